@@ -1,0 +1,42 @@
+package app.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.kk.grow.motivation.R
+import com.kk.grow.motivation.databinding.FragmentOnboardingPreparingPersonalDataBinding
+
+object PreparingDataInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPreparingPersonalDataBinding {
+  override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentOnboardingPreparingPersonalDataBinding {
+    // Inflated detached so attachment depends only on p3; p3 true with a null parent throws at the
+    // !! below.
+    val root = p1.inflate(R.layout.fragment_onboarding_preparing_personal_data, p2, false)
+    if (p3) {
+      p2!!.addView(root)
+    }
+    // Layouts lacking a required view fail here at inflation instead of later on access.
+    val id_lottieView = ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.lottieView)
+    if (id_lottieView == null) {
+      missingId(root, R.id.lottieView)
+    }
+    val id_tvHeader = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvHeader)
+    if (id_tvHeader == null) {
+      missingId(root, R.id.tvHeader)
+    }
+
+    return FragmentOnboardingPreparingPersonalDataBinding(root as ConstraintLayout, root)
+
+  }
+
+  /**
+   * Returns Nothing, so callers can treat the looked-up view as non-null after the check.
+   */
+  private fun missingId(view: View, id: Int): Nothing {
+    val name = view.getResources().getResourceName(id)
+    throw NullPointerException("Missing required view with ID: ".plus(name))
+  }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import k1.a_2;
+
+/**
+ * Holds a ConstraintLayout root with a bar layout and an icon image; b() returns the root view.
+ */
+public final class ConstraintImageBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final LinearLayout bar;
+
+    public final AppCompatImageView icon;
+
+    public ConstraintImageBinding(
+		ConstraintLayout root,
+		LinearLayout bar,
+		AppCompatImageView icon
+	) {
+        this.root = root;
+        this.bar = bar;
+        this.icon = icon;
+    }
+
+    @Override
+	public final View b() {
+        return root;
+    }
+}

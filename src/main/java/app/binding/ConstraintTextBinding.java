@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import k1.a_2;
+
+/**
+ * Pairs a ConstraintLayout root with its text label; b() returns the root view.
+ */
+public final class ConstraintTextBinding implements a_2 {
+    public final ConstraintLayout root;
+
+    public final AppCompatTextView label;
+
+    public ConstraintTextBinding(ConstraintLayout root, AppCompatTextView label) {
+        this.root = root;
+        this.label = label;
+    }
+
+    @Override
+	public final View b() {
+        return root;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import k1.a_2;
+
+/**
+ * Pairs a RelativeLayout root with its text label; b() returns the root view.
+ */
+public final class RelativeTextBinding implements a_2 {
+    public final RelativeLayout root;
+
+    public final AppCompatTextView label;
+
+    public RelativeTextBinding(RelativeLayout root, AppCompatTextView label) {
+        this.root = root;
+        this.label = label;
+    }
+
+    @Override
+	public final View b() {
+        return root;
+    }
+}

@@ -1,0 +1,17 @@
+package app.categories.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemBinding;
+
+/**
+ * Holds the header row binding; its root becomes the item view.
+ */
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBinding binding;
+
+    public HeaderViewHolder(ItemBinding itemBinding) {
+        super(itemBinding.rootView);
+        this.binding = itemBinding;
+    }
+}

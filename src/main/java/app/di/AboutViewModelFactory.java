@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import app.about.AboutViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory lambda: each request builds a new AboutViewModel after ScopeResolver null-checks
+ * both arguments.
+ */
+public final class AboutViewModelFactory extends Lambda implements Function2 {
+    public AboutViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<AboutViewModel> cls = AboutViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import ui.dialog.category.EditorViewModel;
+
+/**
+ * Koin factory lambda: each request builds a new EditorViewModel after ScopeResolver null-checks
+ * both arguments.
+ */
+public final class EditorViewModelFactory extends Lambda implements Function2 {
+    public EditorViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<EditorViewModel> cls = EditorViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
+    }
+}

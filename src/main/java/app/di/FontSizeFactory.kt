@@ -1,0 +1,11 @@
+package app.di
+
+import app.editcategory.EditCategoryViewModel
+import org.koin.core.definition.Definition
+
+/**
+ * Reads only the first parameter, which must be the Int category id.
+ */
+val FontSizeFactory: Definition<EditCategoryViewModel> = { params ->
+    EditCategoryViewModel(categoryId = params.values.first() as Int)
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import app.base.ExtraBase;
+import app.params.DefinitionParameters;
+import scope.Scope;
+import functions.Function2;
+import ob.Lambda;
+
+/**
+ * Factory lambda that hands the scope and parameters to ScopeResolver with ExtraBase.class, giving
+ * a new ExtraBase per request.
+ */
+public final class GrowViewModelFactory extends Lambda implements Function2 {
+    public GrowViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeObj, Object definitionParametersObj) {
+        Class<ExtraBase> clazz = ExtraBase.class;
+        Scope $this$factory = (Scope) scopeObj;
+        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        return ScopeResolver.resolveFactory($this$factory, "$this$factory", it, "it", clazz, $this$factory, it);
+    }
+}

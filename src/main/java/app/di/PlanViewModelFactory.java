@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import app.viewmodel.PlanViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory lambda: each request builds a new PlanViewModel after ScopeResolver null-checks
+ * both arguments.
+ */
+public final class PlanViewModelFactory extends Lambda implements Function2 {
+    public PlanViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<PlanViewModel> cls = PlanViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import androidx.room.Room;
+import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoriesDatabase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+/**
+ * Creates the Room database stored in file "preloaded-categories-db". A different name would start
+ * an empty database.
+ */
+public final class PreloadedCategoriesDatabaseProvider extends Lambda implements Function2 {
+    public static final PreloadedCategoriesDatabaseProvider INSTANCE = new PreloadedCategoriesDatabaseProvider();
+
+    public PreloadedCategoriesDatabaseProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(definitionParameters, "it");
+        // Without migrations, a schema version change fails when the database opens. Queries must
+        // run off the main thread.
+        return Room.databaseBuilder(lc.t_2.b(scope), RawCategoriesDatabase.class, "preloaded-categories-db").build();
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import search.SearchViewModel;
+
+/**
+ * Koin factory lambda: each request builds a new SearchViewModel after ScopeResolver null-checks
+ * both arguments.
+ */
+public final class SearchViewModelFactory extends Lambda implements Function2 {
+    public SearchViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<SearchViewModel> cls = SearchViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.params.DefinitionParameters;
+import org.koin.core.scope.Scope;
+import ui.tutorialstep1.TutorialStep1ViewModel;
+
+/**
+ * Koin factory lambda: each request builds a new TutorialStep1ViewModel once ScopeResolver has
+ * null-checked scope and parameters.
+ */
+public final class TutorialStep1ViewModelFactory extends Lambda implements Function2 {
+    public TutorialStep1ViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<TutorialStep1ViewModel> cls = TutorialStep1ViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.motivation.ui.ValueHolder;
+import app.params.DefinitionParameters;
+import scope.Scope;
+import context.ScopeUtils;
+import functions.Function2;
+import ob.Intrinsics;
+import ob.Lambda;
+
+/**
+ * Singleton creation lambda for ValueHolder. It builds the ValueHolder from the context of the
+ * resolving scope. Definition parameters must be non-null but are otherwise ignored.
+ */
+public final class WordRepositoryProvider extends Lambda implements Function2 {
+    public static final WordRepositoryProvider INSTANCE = new WordRepositoryProvider();
+
+    public WordRepositoryProvider() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object scopeObj, Object definitionParametersObj) {
+        Scope $this$single = (Scope) scopeObj;
+        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ValueHolder(ScopeUtils.getContext($this$single));
+    }
+}

@@ -1,0 +1,20 @@
+package app.di3;
+
+import androidx.fragment.app.j0_2;
+
+import callbacks.Provider;
+
+/**
+ * Factory with no cached instance. Each get() creates a new instance.
+ */
+public final class FactoryProvider<T> extends AbstractProvider<T> {
+    @Override
+    public final T get(j0_2 fragmentManager) {
+        // Delegates to create on every call and keeps no reference to the result.
+        return this.create(fragmentManager);
+    }
+
+    public FactoryProvider(Provider<T> provider) {
+        super(provider);
+    }
+}

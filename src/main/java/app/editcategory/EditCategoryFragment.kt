@@ -1,0 +1,93 @@
+package app.editcategory
+
+import app.activity.HostActivity
+import app.categories.ui.CategoryAdapter
+import app.locale.observe
+import app.motivation.ui.FragmentNavigator
+import app.room.transaction.ScrollRestoreCallback
+import app.ui.base.BaseFragment
+import app.ui.editpopup.EditPopupWindow
+import app.ui.setDebouncedClickListener
+import app.ui.setVisible
+import com.kk.grow.motivation.databinding.FragmentEditCustomCategoryBinding
+import com.kk.grow.motivation.motivations.categories.DisplayCategory
+import app.categories.EditCategoryEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+class EditCategoryFragment :
+  BaseFragment<EditCustomCategoryViewModel, FragmentEditCustomCategoryBinding>(
+    viewModelClass = EditCustomCategoryViewModel::class,
+    bindingInflater = FragmentEditCustomCategoryBinding::inflate
+  ) {
+
+  override val fragmentTag = "EditCategoryFragment"
+  private val adapter = CategoryAdapter(this::onCategoryClick, this::onEditCategoryClick)
+  private var fragmentRef: FragmentNavigator<HostActivity>? = null
+  private var editCategoryId = 0
+  private var optionsPopup: EditPopupWindow? = null
+
+  override fun onViewReady() {
+    activity?.let {
+      // The navigator holds the activity only weakly, so it does not keep it alive. The cast
+      // assumes the host is a HostActivity and throws otherwise.
+      fragmentRef = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
+    }
+    // A missing key or a missing arguments bundle both give 0.
+    editCategoryId = arguments?.getInt("EDIT_CATEGORY_ID", 0) ?: 0
+    binding?.rvCategories?.adapter = adapter
+    observe(viewModel.selectedCategory, ::onDataChanged)
+    binding?.btnClose?.setDebouncedClickListener {
+      fragmentRef?.popBackStackToFragment(this@EditCategoryFragment)
+    }
+    binding?.btnCategoryOptions?.setDebouncedClickListener {
+      // The popup is built on the first click and reused afterwards.
+      if (optionsPopup == null) optionsPopup = EditPopupWindow(requireContext())
+      optionsPopup?.show(binding?.btnCategoryOptions, null, 1, CategoryActionHandler(this))
+    }
+  }
+
+  private fun onCategoryClick(category: DisplayCategory) {
+    // The add-or-remove runs on the IO dispatcher, off the main thread, using the custom category
+    // read when the coroutine runs.
+    viewModel.launch(Dispatchers.IO) {
+      viewModel.displayDataManager.addOrRemoveCategoryFromCustomCategory(
+        viewModel.customCategory.value,
+        category
+      )
+    }
+  }
+
+  private fun onEditCategoryClick(category: DisplayCategory) {
+  }
+
+  override fun hasToolbar(): Boolean = true
+
+  override fun getLayoutType(): Int = 2
+
+  override fun getAnalyticsArgs(): Array<out Any?> =
+    arrayOf(arguments?.getInt("EDIT_CATEGORY_ID", 0) ?: 0)
+
+  private fun onDataChanged(result: EditCategoryEvent?) {
+    // Null events, and events that arrive after the fragment has detached (no context), are
+    // ignored. The list is replaced even when no layout state was saved, because that state goes
+    // through a plain let, not ?.let.
+    if (result != null && context != null) {
+      binding?.tvHeader?.text = result.custom.name
+      binding?.btnCategoryOptions?.setVisible()
+      adapter.gender = viewModel.gender
+      // Keep the scroll position across the list update
+      adapter.recyclerView?.layoutManager
+        ?.onSaveInstanceState()
+        .let { parcelable ->
+          adapter.setCategories(
+            result.editCategories.categories,
+            ScrollRestoreCallback(adapter, parcelable)
+          )
+        }
+    }
+  }
+
+  companion object
+}

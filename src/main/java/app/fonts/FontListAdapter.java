@@ -1,0 +1,203 @@
+package app.fonts;
+
+import a0.g_2;
+
+import app.ui.m0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.c_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FontItemBinding;
+
+import app.locale.d_2;
+
+import cb.e_2;
+import cb.f_2;
+
+import com.kk.grow.motivation.R;
+
+import db.p_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import n0.k_2;
+
+import ob.j_2;
+import ob.l_2;
+import ob.w_2;
+
+import preferences.AppPrefs;
+
+import motivation.theme.MotivationBackgroundTheme;
+import motivation.theme.MotivationFontTheme;
+
+import app.motivation.ui.CategoryDiffCallback;
+
+/**
+ * Each row shows the same text in that row's font. A row is marked selected when its fontResId
+ * matches currentFontTheme.
+ */
+public final class FontListAdapter extends ListAdapter<MotivationFontTheme, FontViewHolder> implements bd.a_2 {
+
+	/**
+	 * currentFontTheme, backgroundTheme and text are public and mutable. A caller that changes
+	 * them must notify the adapter so rows rebind. An UpdateType payload limits what gets redrawn.
+	 */
+	public MotivationFontTheme currentFontTheme;
+
+	public MotivationBackgroundTheme backgroundTheme;
+
+	public String text;
+
+	public RecyclerView recyclerView;
+
+	public final e_2 lazyService;
+
+	/**
+	 * As a payload: TEXT resets only the label text, and COLOR reapplies text size and color.
+	 * SELECTION returns without changing the row.
+	 */
+	public enum UpdateType {
+		TEXT,
+		SELECTION,
+		COLOR
+	}
+
+	/** Resolves {@link AppPrefs} from the component's Koin scope. */
+	public static final class AppPrefsInjector extends l_2 implements nb.a_2 {
+		public final bd.a_2 component;
+
+		public AppPrefsInjector(bd.a_2 component) {
+			super(0);
+			this.component = component;
+		}
+
+		@Override
+		public final Object invoke() {
+			bd.a_2 koinComponent = component;
+			return (koinComponent instanceof bd.b_2 ? ((bd.b_2) koinComponent).a() : koinComponent.d().a.d).a(w_2.a(AppPrefs.class), null, null);
+		}
+	}
+
+	public FontListAdapter(MotivationFontTheme motivationFontTheme, MotivationBackgroundTheme motivationBackgroundTheme) {
+		super(new CategoryDiffCallback(3));
+		this.currentFontTheme = motivationFontTheme;
+		this.backgroundTheme = motivationBackgroundTheme;
+		this.text = "";
+		// AppPrefs is resolved through AppPrefsInjector. Settings are loaded here once, and a null
+		// result throws NullPointerException, so construction fails.
+		this.lazyService = f_2.a(1, new AppPrefsInjector(this));
+		((AppPrefs) lazyService.getValue()).loadSettings();
+		Objects.requireNonNull(((AppPrefs) lazyService.getValue()).getSettings());
+	}
+
+	@Override
+	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		j_2.e(recyclerView, "recyclerView");
+		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
+		FontViewHolder fontViewHolder2 = fontViewHolder;
+		Object obj = getCurrentList().get(i);
+		j_2.d(obj, "currentList[position]");
+		MotivationFontTheme motivationFontTheme = (MotivationFontTheme) obj;
+		String str = this.text;
+		MotivationFontTheme motivationFontTheme2 = this.currentFontTheme;
+		MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
+		j_2.e(str, "text");
+		j_2.e(motivationFontTheme2, "currentFontTheme");
+		j_2.e(motivationBackgroundTheme, "backgroundTheme");
+		// Rows are matched by fontResId alone, so themes sharing a font resource all show as
+		// selected.
+		m0_2.j(fontViewHolder2.binding.selected, motivationFontTheme.fontResId == motivationFontTheme2.fontResId, false);
+		fontViewHolder2.binding.label.setText(str);
+		fontViewHolder2.binding.label.setTypeface(g_2.a(fontViewHolder2.itemView.getContext(), motivationFontTheme.fontResId));
+		// The color comes from currentFontTheme, not the row's theme, so all rows share one color.
+		// When textColorType is 1, a background mode of 3 uses theme_text_main_color and any other
+		// mode uses the background's defaultColor.
+		int i2 = motivationFontTheme2.textColor;
+		if (motivationFontTheme2.textColorType == 1) {
+			if (motivationBackgroundTheme.mode == 3) {
+				i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
+			} else {
+				i2 = motivationBackgroundTheme.defaultColor;
+			}
+		}
+		// A full bind never sets text size. Only the COLOR payload path passes textSize, min and
+		// max to k_2.b.
+		fontViewHolder2.binding.label.setTextColor(i2);
+	}
+
+	@Override
+	public final FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+		j_2.e(viewGroup, "parent");
+		// attachToRoot is false because RecyclerView adds the row itself.
+		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_edit_font, viewGroup, false);
+		// i2 holds the id looked up last, so the exception names whichever view is missing.
+		int i2 = R.id.tvMotivationText;
+		AppCompatTextView appCompatTextView = (AppCompatTextView) d_2.B(inflate, R.id.tvMotivationText);
+		if (appCompatTextView != null) {
+			i2 = R.id.tvSelected;
+			LinearLayout linearLayout = (LinearLayout) d_2.B(inflate, R.id.tvSelected);
+			if (linearLayout != null) {
+				return new FontViewHolder(new FontItemBinding((ConstraintLayout) inflate, appCompatTextView, linearLayout));
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+	}
+
+	@Override
+	public final ad.b_2 d() {
+		return bd.a_2.a_3.a(this);
+	}
+
+	@Override
+	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i, List list) {
+		FontViewHolder fontViewHolder2 = fontViewHolder;
+		j_2.e(list, "payloads");
+		// Only a list whose p_2.f0 element is an UpdateType takes the partial path. An empty list
+		// or any other payload falls back to the full bind.
+		if (!list.isEmpty() && (p_2.f0(list) instanceof UpdateType)) {
+			UpdateType updateType = (UpdateType) p_2.f0(list);
+			int ordinal = updateType.ordinal();
+			if (ordinal == 0) {
+				d_2.f(this, "UpdateType.TEXT " + i);
+				String str = this.text;
+				j_2.e(str, "text");
+				fontViewHolder2.binding.label.setText(str);
+				return;
+			}
+			if (ordinal != 2) {
+				return;
+			}
+			MotivationFontTheme motivationFontTheme = this.currentFontTheme;
+			MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
+			j_2.e(motivationFontTheme, "currentFontTheme");
+			j_2.e(motivationBackgroundTheme, "backgroundTheme");
+			k_2.b(fontViewHolder2.binding.label, fontViewHolder2.min, motivationFontTheme.textSize, fontViewHolder2.max);
+			int i2 = motivationFontTheme.textColor;
+			if (motivationFontTheme.textColorType == 1) {
+				if (motivationBackgroundTheme.mode == 3) {
+					i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
+				} else {
+					i2 = motivationBackgroundTheme.defaultColor;
+				}
+			}
+			fontViewHolder2.binding.label.setTextColor(i2);
+			return;
+		}
+		d_2.f(this, c_2.c("1onBindViewHolder ").append(list.isEmpty()).toString());
+		onBindViewHolder(fontViewHolder2, i);
+	}
+}

@@ -1,0 +1,25 @@
+package app.fonts;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.FontItemBinding;
+
+import com.kk.grow.motivation.R;
+
+public final class FontViewHolder extends RecyclerView.ViewHolder {
+
+	public final FontItemBinding binding;
+
+	public final int min;
+
+	public final int max;
+
+	public FontViewHolder(FontItemBinding fontItemBinding) {
+		super(fontItemBinding.root);
+		this.binding = fontItemBinding;
+		// Both pixel sizes are read once per holder, from text_size_12 and text_size_1. They are
+		// used only by the COLOR payload path.
+		this.min = fontItemBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_12);
+		this.max = fontItemBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_1);
+	}
+}

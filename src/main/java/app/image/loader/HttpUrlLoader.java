@@ -1,0 +1,71 @@
+package app.image.loader;
+
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+
+import load.Option;
+import load.Options;
+
+import java.io.InputStream;
+import java.util.ArrayDeque;
+
+import model.GlideUrl;
+import model.ModelCache;
+import model.ModelLoader;
+import model.ModelLoaderFactory;
+import model.MultiModelLoaderFactory;
+
+/**
+ * Glide loader that fetches any GlideUrl over HTTP. When a cache is present, equal URLs are
+ * collapsed to one instance.
+ */
+public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
+    /**
+     * Timeout passed to HttpUrlFetcher in milliseconds. It is 2500 when the request sets no value.
+     */
+    public static final Option<Integer> TIMEOUT = Option.of("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final class HttpUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
+        /**
+         * One cache per factory, shared by every loader that factory builds.
+         */
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>();
+        @Override // model.ModelLoaderFactory
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new HttpUrlLoader(this.modelCache);
+        }
+    }
+
+    public HttpUrlLoader(ModelCache<GlideUrl, GlideUrl> modelCache) {
+        this.modelCache = modelCache;
+    }
+
+    @Override // model.ModelLoader
+    public boolean handles(GlideUrl model) {
+        return true;
+    }
+
+    @Override // model.ModelLoader
+    public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        GlideUrl urlWithUrlMod = model;
+        ModelCache<GlideUrl, GlideUrl> modelCache = this.modelCache;
+        if (modelCache != null) {
+            // Reuse an equal URL that is already cached, otherwise cache this one.
+            ModelCache.Entry entryOf = ModelCache.Entry.of(urlWithUrlMod);
+            Object obj = modelCache.cache.get(entryOf);
+            // The lookup key goes back to the shared pool under its lock once the lookup is done.
+            // A fresh key is taken for the put.
+            ArrayDeque queue = ModelCache.Entry.queue;
+            synchronized (queue) {
+                queue.offer(entryOf);
+            }
+            GlideUrl glideUrl = (GlideUrl) obj;
+            if (glideUrl == null) {
+                ModelCache<GlideUrl, GlideUrl> modelCache2 = this.modelCache;
+                modelCache2.cache.put(ModelCache.Entry.of(urlWithUrlMod), urlWithUrlMod);
+            } else {
+                urlWithUrlMod = glideUrl;
+            }
+        }
+        return new LoadData<>(urlWithUrlMod, new HttpUrlFetcher(urlWithUrlMod, options.get(TIMEOUT).intValue()));
+    }
+}

@@ -1,0 +1,16 @@
+package app.motivation
+
+class OnNotificationClickedSuspend(
+    private val viewModel: MotivationsViewModel,
+    private val id: Int,
+    private val date: Int
+) {
+    suspend operator fun invoke() {
+        val previousId = viewModel.repository().settings.readInt()
+        // Reopening the notification whose id is already stored does nothing.
+        if (previousId != id) {
+            viewModel.selectDate(date)
+            viewModel.notificationOpened = true
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.motivation.addnew
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun AddNewMotivationViewModel.addNewMotivation(motivationText: String) {
+    // Runs in viewModelScope, so dismissing the dialog doesn't cancel the save.
+    viewModelScope.launch {
+        motivationRepository.addMyMotivation(
+            motivationText
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.net.headers;
+
+import http.Headers;
+
+import java.io.EOFException;
+
+import ob.Intrinsics;
+
+import io.BufferedSource;
+
+import text.StringsKt;
+
+/**
+ * Reads header lines until the first empty line. All lines share one byte budget.
+ */
+public final class HeaderReader {
+    public final BufferedSource source;
+    public long remaining;
+
+    public HeaderReader(BufferedSource source) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        this.source = source;
+        // Upper bound on the total number of header bytes read.
+        this.remaining = 262144L;
+    }
+
+    public Headers readHeaders() throws EOFException {
+        Headers.Builder builder = new Headers.Builder();
+        while (true) {
+            // Each line's length is deducted from the budget. readUtf8LineStrict throws
+            // EOFException when no line end appears within what remains.
+            String line = this.source.readUtf8LineStrict(this.remaining);
+            this.remaining -= (long) line.length();
+            if (line.length() == 0) {
+                break;
+            }
+            // The colon search starts at index 1, so a leading colon is not taken as the
+            // separator. For example, ":authority:x" splits into name ":authority" and value "x".
+            int index = StringsKt.indexOf$default(line, ':', 1, false, 4);
+            if (index != -1) {
+                String substring = line.substring(0, index);
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String substring2 = line.substring(index + 1);
+                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
+                builder.add(substring, substring2);
+            } else if (line.charAt(0) == ':') {
+                String substring3 = line.substring(1);
+                Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.String).substring(startIndex)");
+                builder.add("", substring3);
+            } else {
+                builder.add("", line);
+            }
+        }
+        return builder.build();
+    }
+}

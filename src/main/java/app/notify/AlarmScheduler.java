@@ -1,0 +1,144 @@
+package app.notify;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.kk.grow.motivation.notification.AlarmManagerBroadcastReceiver;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+
+import ob.j_2;
+
+import preferences.AppPrefs;
+
+/**
+ * Schedules one exact alarm clock per time slot of the saved settings, each under its own
+ * PendingIntent request code.
+ */
+public final class AlarmScheduler {
+
+    public final Context context;
+
+    public final AppPrefs prefs;
+
+    public final AlarmManager alarmManager;
+
+
+    public final void resetAlarms() {
+        MotivationSettings currentSettings = prefs.getNotificationSettings();
+        prefs.getPreviousNotificationSettings();
+
+        // Cancel the alarms of all slots before scheduling them again
+        if (currentSettings != null) {
+            // Every built slot is cancelled, including slots without a time, so a slot that lost
+            // its time stops firing.
+            for (MotivationSettings.TimeSlot slot : currentSettings.buildSlots()) {
+                Context context = this.context;
+                // Request code is the slot's notification id plus 888, e.g. Morning 777 gives
+                // 1665. It must match the scheduling loop below so the cancel reaches the same
+                // PendingIntent.
+                int alarmId = slot.type.getNotificationId() + 888;
+                Intent alarmIntent = new Intent(context, AlarmManagerBroadcastReceiver.class);
+                alarmIntent.setAction("ACTION_SEND_NOTIFICATION");
+                alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
+                // Request code, component and action identify the PendingIntent; extras do not, so
+                // this finds the one scheduled earlier.
+                PendingIntent alarmPIntent = PendingIntent.getBroadcast(
+                        context,
+                        alarmId,
+                        alarmIntent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                );
+
+                AlarmManager alarmManager1 = alarmManager;
+
+                if (alarmManager1 != null) {
+                    alarmManager1.cancel(alarmPIntent);
+                }
+                if (alarmPIntent != null) {
+                    // Cancelling the PendingIntent itself makes the scheduling loop create a fresh
+                    // one.
+                    alarmPIntent.cancel();
+                }
+
+            }
+        }
+
+        currentSettings = prefs.getNotificationSettings();
+
+        if(currentSettings == null) return;
+
+        List<MotivationSettings.TimeSlot> slots = currentSettings.buildSlots();
+
+        for (MotivationSettings.TimeSlot slot : slots) {
+            // -1 in hour or minute marks an untimed slot, such as a WholeDay midpoint at midnight;
+            // it stays cancelled.
+            boolean haveTime = slot.hour != -1 && slot.minute != -1;
+            if (haveTime) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, slot.hour);
+                calendar.set(Calendar.MINUTE, slot.minute);
+                // Milliseconds keep the current value, so the trigger can lie up to 999 ms past
+                // the full second.
+                calendar.set(Calendar.SECOND, 0);
+                // A time already passed today is scheduled for tomorrow
+                if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+                    // Adding a day also rolls month and year, e.g. 07:00 seen at 08:15 becomes
+                    // 07:00 tomorrow.
+                    calendar.add(Calendar.DATE, 1);
+                }
+
+                Context context = this.context;
+                int alarmId = slot.type.getNotificationId() + 888;
+                Intent alarmIntent = new Intent(context, AlarmManagerBroadcastReceiver.class);
+                alarmIntent.setAction("ACTION_SEND_NOTIFICATION");
+                alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
+                PendingIntent pintent = PendingIntent.getBroadcast(
+                        context,
+                        alarmId,
+                        alarmIntent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                );
+                j_2.d(pintent,
+                        "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
+
+                // The computed time is saved even when no AlarmManager is available.
+                prefs.saveAlarmTime(calendar.getTime().getTime(), slot.type);
+                // setAlarmClock fires exactly and shows the alarm to the user; the same
+                // PendingIntent serves as the show intent.
+                if(alarmManager != null) alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(
+                        calendar.getTime().getTime(), pintent), pintent);
+            }
+        }
+
+    }
+
+
+    public AlarmScheduler(Context context, AppPrefs prefs) {
+
+        j_2.e(context, "context");
+        j_2.e(prefs, "prefs");
+
+        this.context = context;
+        this.prefs = prefs;
+
+        AlarmManager alarmManager;
+        try {
+            // A failed lookup leaves alarmManager null; every use checks it, so scheduling then
+            // does nothing.
+            alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+        } catch (Exception e) {
+            alarmManager = null;
+        }
+
+
+        this.alarmManager = alarmManager;
+
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd ; HH:mm:ss");
+    }
+
+}

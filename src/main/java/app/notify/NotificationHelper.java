@@ -1,0 +1,187 @@
+package app.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import cb.e_2;
+import cb.f_2;
+
+import com.kk.grow.motivation.R;
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity;
+
+import app.displaydata.DisplayMotivation;
+
+import ob.j_2;
+
+import preferences.AppPrefs;
+
+import y.m;
+import y.n_2;
+
+public final class NotificationHelper implements bd.a_2 {
+
+    public static final NotificationHelper INSTANCE = new NotificationHelper();
+
+
+
+    /**
+     * Alternating off/on durations in ms: wait 0, vibrate 75, pause 100, vibrate 75.
+     */
+    public static final long[] VIBRATION_PATTERN = new long[]{
+            0, 75, 100, 75
+    };
+
+    public static final e_2 prefsLazy = f_2.a(1,
+            new PrefsSupplier(INSTANCE));
+
+
+    public final void showNotification(Context c, DisplayMotivation displayMotivation, MotivationSettings.SlotType type, int mListIndex) {
+
+        j_2.e(displayMotivation, "displayMotivation");
+        j_2.e(type, "type");
+
+        // Without a context nothing is posted.
+        if (c == null) return;
+
+        NotificationManager notificationManager;
+        try {
+            notificationManager = (NotificationManager)c.getSystemService(NotificationManager.class);
+        } catch(Exception e) {
+            notificationManager = null;
+        }
+
+        if(notificationManager == null) return;
+
+        // Channels exist only from API 26. Creating an existing channel id again keeps the user's
+        // changed settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            String header = c.getString(R.string.channel_header);
+            j_2.d(header, "context.getString(R.string.channel_header)");
+
+            // This id must match createChannel and the builder below; a different id creates a
+            // separate channel.
+            NotificationChannel channel = new NotificationChannel(
+                    "GROW_DAILY_MOTIVATIONS",
+                    header, NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("");
+            channel.setShowBadge(true);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(VIBRATION_PATTERN);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // One id per slot type, so a new notification replaces only the previous one of the same
+        // slot, e.g. Morning always 777.
+        int id = type.getNotificationId();
+
+
+        n_2 nBuilder = new n_2(c, "GROW_DAILY_MOTIVATIONS");
+
+        nBuilder.p.icon = R.drawable.ic_notification;
+        nBuilder.p.flags |= Notification.FLAG_AUTO_CANCEL;
+        Bitmap largeIcon = BitmapFactory.decodeResource(c.getResources(), R.mipmap.ic_launcher);
+        // Older versions need the large icon scaled down to the allowed size
+        if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+
+            int widthResId;
+            int heightResId;
+
+            widthResId = R.dimen.compat_notification_large_icon_max_width;
+            heightResId = R.dimen.compat_notification_large_icon_max_height;
+
+
+            Resources res = nBuilder.a.getResources();
+            int width = res.getDimensionPixelSize(widthResId);
+            int height = res.getDimensionPixelSize(heightResId);
+            if (largeIcon.getWidth() > width || largeIcon.getHeight() > height) {
+
+                double scale = Math.min((double) width / Math.max(1, largeIcon.getWidth()),
+                        (double) height / Math.max(1, largeIcon.getHeight()));
+
+                largeIcon = Bitmap.createScaledBitmap(
+                        largeIcon, (int) Math.ceil(largeIcon.getWidth() * scale),
+                        (int) Math.ceil(largeIcon.getHeight() * scale), true);
+            }
+        }
+
+        nBuilder.h = largeIcon;
+        nBuilder.e = n_2.b(c.getString(type.getResId()));
+
+        nBuilder.f = n_2.b(displayMotivation.localize(c, ((AppPrefs) prefsLazy.getValue()).getLanguage()));
+        nBuilder.p.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
+        m bigTextStyle = new m();
+        bigTextStyle.b = n_2.b(displayMotivation.localize(c,
+                ((AppPrefs) prefsLazy.getValue()).getLanguage()));
+        nBuilder.c(bigTextStyle);
+
+
+        Intent intent = new Intent(c, MotivationsActivity.class);
+        // An existing MotivationsActivity is reused instead of stacking a new one when it is on
+        // top.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.setAction(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        // Negative indices leave out MOTIVATION_LIST_INDEX entirely.
+        if(mListIndex > -1) intent.putExtra("MOTIVATION_LIST_INDEX", mListIndex);
+
+        // All slots use request code 0 with the same intent, so they share one PendingIntent;
+        // FLAG_UPDATE_CURRENT lets the newest extras replace earlier ones. From API 31 mutability
+        // must be stated explicitly.
+        PendingIntent p = PendingIntent.getActivity(
+                c, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                        : PendingIntent.FLAG_UPDATE_CURRENT);
+        nBuilder.g = p;
+
+        Notification n = nBuilder.a();
+        j_2.d(n,"Builder(context, NOTIFIC…   )\n            .build()");
+        notificationManager.notify(id, n);
+    }
+
+
+    /**
+     * Creates the channel without posting; its settings must stay identical to showNotification.
+     */
+    public final void createChannel(Context c) {
+
+        NotificationManager notificationManager;
+        try {
+            notificationManager = c.getSystemService(NotificationManager.class);
+        } catch(Exception e) {
+            notificationManager = null;
+        }
+
+        if(notificationManager == null) return;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String header = c.getString(R.string.channel_header);
+            j_2.d(header, "context.getString(R.string.channel_header)");
+            NotificationChannel channel = new NotificationChannel(
+                    "GROW_DAILY_MOTIVATIONS",
+                    header, NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("");
+            channel.setShowBadge(true);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(VIBRATION_PATTERN);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+
+    @Override
+    public final ad.b_2 d() {
+        return bd.a_2.a_3.a(this);
+    }
+}

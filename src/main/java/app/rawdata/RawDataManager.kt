@@ -1,0 +1,116 @@
+package app.rawdata
+
+import app.category.db.PreloadedCategoryDao
+import app.displaydata.DisplayMotivation
+import app.motivation.db.MotivationDao
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import com.kk.grow.motivation.motivations.categories.DisplayCategory
+import com.kk.grow.motivation.motivations.raw_data.json.JsonMotivationData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import decryption.Decryptor
+import preferences.AppPrefs
+import kotlin.coroutines.CoroutineContext
+
+class RawDataManager(
+    private val decrypt: Decryptor,
+    private val prefs: AppPrefs,
+    private val motivationDB : MotivationDao,
+    private val categoryDB: PreloadedCategoryDao
+) : CoroutineScope {
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + categoriesJob
+    private var categoriesJob: Job = Job()
+    private var generalCategoryJob: Job = Job()
+
+    init {
+        synchronized(this) {
+            // The load runs on IO because it does database and file work.
+            launch(Dispatchers.IO) {
+                // Skip reloading when the databases already hold the full preloaded set
+                if(prefs.getPreloadState()==1 && motivationDB.count()==839 && categoryDB.count()==13) {
+                    preloadMotivations()
+                    return@launch
+                }
+                // Both tables are emptied first, so the reload never adds rows on top of a partial
+                // earlier load.
+                motivationDB.deleteAll()
+                categoryDB.deleteAll()
+
+                 val json = try {
+                     decrypt.readCategoriesData()?.let{ categories ->
+                         val data = decrypt.fileStore.find("m.jpg")?.let {
+                             decrypt.decrypt(it, categories.value + decrypt.context.packageName)
+                         } ?: ""
+                         decrypt.json.parse(data) as JsonMotivationData
+                     }
+                }catch (e : Exception){
+                     e.printStackTrace()
+                     null
+                }
+
+                // When json is null, no motivations are inserted, but categories still load.
+                motivationDB.insertAll(json?.mapToEntities() ?: arrayListOf())
+                val jsonCategory = decrypt.readCategoriesData()
+                categoryDB.insertAll(jsonCategory?.mapToEntities() ?: arrayListOf())
+
+                // The load is marked done only after both inserts, so an interrupted run reloads
+                // on the next start.
+                prefs.markPreloaded()
+                preloadMotivations()
+            }
+        }
+    }
+
+    private suspend fun preloadMotivations() {
+        // Ids are drawn only once. A stored non-empty list is kept as it is.
+        if(prefs.getPreloadedIds().isNotEmpty()) return
+        val ids = arrayListOf<Int>()
+        val categories : List<DisplayCategory.DefaultDisplayCategory> = getCategories()
+        val motivations = getMotivations()
+        // General and grow-selection categories get no preloaded ids.
+        categories.filter { !it.isGeneralCategory() && !it.isGrowSelection()  }.forEach { category ->
+            val motivationIds = arrayListOf<DisplayMotivation>().apply {
+                motivations.forEach { motivation ->
+                    if(motivation.categoryIds.contains(category.id)){
+                        add(motivation)
+                    }
+                }
+            }
+            // The ids list is shared across categories, so each draw must be new across all of
+            // them.
+            repeat(20){
+               addUniqueMotivationId(motivationIds.random().id,ids,category,motivationIds)
+            }
+        }
+        prefs.setPreloadedIds(ids)
+    }
+
+    fun addUniqueMotivationId(id : Int,motivationList : ArrayList<Int>, category : DisplayCategory, motivationIds : ArrayList<DisplayMotivation>){
+            if(motivationList.contains(id)){
+                // Draws again until it finds an id not yet in motivationList.
+                addUniqueMotivationId(motivationIds.random().id,motivationList,category, motivationIds)
+            }else{
+                motivationList.add(id)
+            }
+    }
+
+    suspend fun getCategories() : List<DisplayCategory.DefaultDisplayCategory> {
+        return categoryDB.getAll().map { DisplayCategory.DefaultDisplayCategory(it.name,it.id) }
+    }
+
+    suspend fun getGeneralCategory(): DisplayCategory.DefaultDisplayCategory {
+        // Falls back to a created general category when the table has none.
+        return getCategories().find { it.isGeneralCategory() } ?: DisplayCategory.DefaultDisplayCategory.createGeneral()
+    }
+
+    suspend fun getMotivationById(id: Int): DisplayMotivation? {
+        return motivationDB.getById(id)?.toMotivation()
+    }
+
+    suspend fun getMotivations(): List<DisplayMotivation> {
+        return motivationDB.getAll().map { it.toMotivation() }
+    }
+}

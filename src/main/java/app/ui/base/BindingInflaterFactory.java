@@ -1,0 +1,33 @@
+package app.ui.base;
+
+import android.view.LayoutInflater;
+
+import k1.ViewBinding;
+
+import nb.Function0;
+import nb.Function1;
+
+import ob.Intrinsics;
+import ob.Lambda;
+
+/**
+ * Deferred factory for the activity's view binding. When invoked, it runs the activity's
+ * bindingInflater against that activity's own LayoutInflater and returns the result.
+ */
+public final class BindingInflaterFactory extends Lambda implements Function0 {
+    public final BaseActivity<BaseViewModel, ViewBinding> activity;
+
+    public BindingInflaterFactory(BaseActivity<BaseViewModel, ViewBinding> baseActivity) {
+        super(0);
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseActivity<BaseViewModel, ViewBinding> baseActivity = this.activity;
+        Function1<LayoutInflater, ViewBinding> acquire = baseActivity.bindingInflater;
+        LayoutInflater layoutInflaterFrom = baseActivity.getLayoutInflater();
+        Intrinsics.d(layoutInflaterFrom, "layoutInflater");
+        return (ViewBinding) acquire.invoke(layoutInflaterFrom);
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.delay;
+
+import app.ui.base.BaseViewModel;
+
+/**
+ * Adds no members. It behaves exactly as BaseViewModel under its own type name.
+ */
+public final class BaseCategoryViewModel extends BaseViewModel {
+}

@@ -1,0 +1,48 @@
+package app.ui.delay;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.OnboardingIntroductionBinding;
+import app.ui.ViewUtils;
+
+import ob.Intrinsics;
+
+/**
+ * Callback posted by OnBoardingIntroductionFragment. The tag chosen at construction decides which
+ * step runs when it fires.
+ */
+public final class DeferredRunnable implements Runnable {
+    public final /* synthetic */ int tag;
+    public final /* synthetic */ OnBoardingIntroductionFragment owner;
+
+    public /* synthetic */ DeferredRunnable(OnBoardingIntroductionFragment onboardingIntroductionFragment, int n) {
+        this.tag = n;
+        this.owner = onboardingIntroductionFragment;
+    }
+
+    // Tag 0 shows the phrase view; any other tag advances to the next phrase.
+    public final void run() {
+        switch (this.tag) {
+            default: {
+                OnBoardingIntroductionFragment onboardingIntroductionFragment = this.owner;
+                OnBoardingIntroductionFragment.Companion companion = OnBoardingIntroductionFragment.Companion;
+                Intrinsics.checkNotNullParameter(onboardingIntroductionFragment, "this$0");
+                onboardingIntroductionFragment.advancePhrase();
+                return;
+            }
+            // Case 0 falls out of the switch and into the code below.
+            case 0: 
+        }
+        OnBoardingIntroductionFragment onboardingIntroductionFragment = this.owner;
+        OnBoardingIntroductionFragment.Companion companion0 = OnBoardingIntroductionFragment.Companion;
+        Intrinsics.checkNotNullParameter(onboardingIntroductionFragment, "this$0");
+        // If the binding or its phrase view is null when this fires, the run does nothing.
+        OnboardingIntroductionBinding onboardingIntroductionBinding = (OnboardingIntroductionBinding)onboardingIntroductionFragment.binding;
+        if (onboardingIntroductionBinding != null) {
+            AppCompatTextView appCompatTextView = onboardingIntroductionBinding.phrase;
+            if (appCompatTextView != null) {
+                ViewUtils.setVisible(appCompatTextView);
+            }
+        }
+    }
+}

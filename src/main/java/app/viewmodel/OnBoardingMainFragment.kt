@@ -1,0 +1,204 @@
+package app.viewmodel
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.binding.FragmentOnboardingMainBinding
+import app.categories.Category
+import app.locale.launchCoroutine
+import app.locale.observeEvent
+import app.motivation.MotivationViewModel
+import app.notify.MotivationSettings
+import app.notify.MotivationSettings.IntensityLevel
+import app.notify.MotivationSettings.SlotType
+import app.notify.MotivationSettings.TimeSlot
+import app.onboarding.OnBoardingAdapter
+import app.onboarding.OnBoardingButtonClicks
+import app.onboarding.OnBoardingData
+import app.ui.base.BaseFragment
+import com.kk.grow.motivation.motivations.categories.DisplayCategory
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.onboarding.select_gender.Gender
+
+class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnboardingMainBinding>(
+     OnBoardingMainViewModel::class,FragmentOnboardingMainBinding::inflate
+), OnBoardingButtonClicks {
+    companion object {
+    }
+
+    override fun hasToolbar(): Boolean = false
+    private lateinit var onboardAdapter: OnBoardingAdapter
+    override fun shouldShowProgress() = false
+    private val viewModel: MotivationViewModel by sharedViewModel()
+
+    override fun getProgressSteps() = BaseFragment.ProgressSteps.OnBoarding.steps()
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Each time the activity is created, the pager goes back to the first page.
+        binding?.pager?.currentItem = 0
+    }
+    override val fragmentTag: String = "OnBoardingMainFragment"
+    
+    override fun onDestroyView() {
+        // autoScroll reads binding, so pending posts are dropped before the view goes away.
+        // Passing null also clears every other message on this handler.
+        handler.removeCallbacks(autoScroll)
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+    /**
+     * This uses the main looper, so autoScroll changes the pager on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private var autoScroll = Runnable {
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+
+    override fun onPayWallPassed() {
+        val onBoardingViewModel = planViewModel()
+        launchCoroutine(onBoardingViewModel, Dispatchers.IO) {
+            // If no choices were recorded, these defaults apply: whole-day intensity from 9:00 to
+            // 21:00, skipped gender and no category.
+            val category = onBoardingViewModel.plans.value ?: OnBoardingData(
+                gender = Gender.Skipped,
+                category = Category.None,
+                intensity = IntensityLevel.WholeDay,
+                startTime = TimeSlot(9, 0, SlotType.Morning),
+                endTime = TimeSlot(21, 0, SlotType.Evening)
+            )
+            
+            var interest = category.category
+            // A skipped category is saved as General.
+            if(interest == Category.None){
+                interest = Category.General
+            }
+            val categoriesData = onBoardingViewModel.motivationRepository.getInitialCategoriesData()
+            // Now use the final category in onboarding config
+            val displayCategory = categoriesData.categories.firstOrNull { 
+                it is DisplayCategory.DefaultDisplayCategory && it.category == interest 
+            } ?: DisplayCategory.DefaultDisplayCategory.defaultCategory()
+            
+            onBoardingViewModel.userRepository.setName(category.name)
+            onBoardingViewModel.userRepository.setGender(category.gender)
+            onBoardingViewModel.userRepository.setMotivationSettings(MotivationSettings(category.startTime, category.endTime, category.intensity))
+            onBoardingViewModel.userRepository.setCategoryId(displayCategory.id)
+            onBoardingViewModel.setSelectedCategory(displayCategory)
+            onBoardingViewModel.settingsRepository.value.resetAlarms()
+            // Onboarding is marked complete only after name, gender, settings and category are
+            // stored and the alarms are reset.
+            onBoardingViewModel.userRepository.completeOnboarding()
+        }
+
+        // The pager advances at once and does not wait for the saves launched on IO above.
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+        handler.removeCallbacks(autoScroll)
+        handler.removeCallbacksAndMessages(null)
+        // The auto-advance fires 3777 ms later. Earlier callbacks are cleared first, so only one
+        // advance is ever pending.
+        handler.postDelayed(autoScroll, 3777)
+    }
+
+    override fun onReminderTimesChanged(
+        intensity: IntensityLevel,
+        startTime: TimeSlot?,
+        endTime: TimeSlot?
+    ) {
+        val category = planViewModel().plans.value ?: OnBoardingData(
+            gender = Gender.Skipped,
+            category = Category.None,
+            intensity = IntensityLevel.WholeDay,
+            startTime = TimeSlot(9, 0, SlotType.Morning),
+            endTime = TimeSlot(21, 0, SlotType.Evening)
+        )
+        category.intensity = intensity
+        category.startTime = startTime
+        category.endTime = endTime
+        
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+
+    override fun onNextClicked() {
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+    override fun onNameEntered(name: String?) {
+        // The same defaults are used when nothing is stored yet. Assigning the object back to
+        // plans keeps it for later steps.
+        val category = planViewModel().plans.value ?: OnBoardingData(
+            gender = Gender.Skipped,
+            category = Category.None,
+            intensity = IntensityLevel.WholeDay,
+            startTime = TimeSlot(9, 0, SlotType.Morning),
+            endTime = TimeSlot(21, 0, SlotType.Evening)
+        )
+        category.name = name
+        planViewModel().plans.value = category
+        
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+    override fun onCategorySelected(category: Category) {
+        val onBoardingData = planViewModel().plans.value ?: OnBoardingData(
+            gender = Gender.Skipped,
+            category = Category.None,
+            intensity = IntensityLevel.WholeDay,
+            startTime = TimeSlot(9, 0, SlotType.Morning),
+            endTime = TimeSlot(21, 0, SlotType.Evening)
+        )
+        onBoardingData.category = category
+        planViewModel().plans.value = onBoardingData
+        
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+
+    override fun onGenderSelected(gender: Gender) {
+        val data = planViewModel().plans.value ?: OnBoardingData(
+            gender = Gender.Skipped,
+            category = Category.None,
+            intensity = IntensityLevel.WholeDay,
+            startTime = TimeSlot(9, 0, SlotType.Morning),
+            endTime = TimeSlot(21, 0, SlotType.Evening)
+        )
+        data.gender = gender
+        planViewModel().plans.value = data
+        
+        binding?.pager?.let { pager ->
+            pager.currentItem++
+        }
+    }
+
+    override fun setupPager() {
+        onboardAdapter = OnBoardingAdapter(this)
+        binding?.pager?.adapter = onboardAdapter
+        // Swiping is off, so pages change only through these callbacks and autoScroll.
+        binding?.pager?.isUserInputEnabled = false
+        binding?.pager?.offscreenPageLimit = 1
+        observeEvent(this, planViewModel().navigationEvents, ::onCategoryChanged)
+    }
+
+    private fun onCategoryChanged(category: DisplayCategory?) {
+        if(category != null){
+            // The paywall opens only from page index 6 while planViewModel() is loading. Any other
+            // page, or a null category, is ignored, and the pending auto-scroll is cancelled
+            // before the paywall opens.
+            if(binding?.pager?.currentItem == 6){
+                if(planViewModel().isLoading){
+                    handler.removeCallbacks(autoScroll)
+                    handler.removeCallbacksAndMessages(null)
+                    viewModel.paywallEvent.value = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package billing.sku;
+
+import b1.e_2;
+
+import com.android.billingclient.api.SkuDetails;
+
+import ob.j_2;
+
+import org.json.JSONException;
+
+public final class SkuEntity{
+   public int id;
+   public String sku;
+   public String originalJson;
+
+   public SkuEntity(int id,String sku,String originalJson){
+      this.sku=sku;
+      this.originalJson=originalJson;
+      this.id=id;
+   }
+
+   /**
+    * Throws JSONException when originalJson cannot be parsed by SkuDetails.
+    */
+   public SkuDetails toSkuDetails() throws JSONException{
+      return new SkuDetails(originalJson);
+   }
+
+   /**
+    * Id is left out here, matching equals.
+    */
+   @Override public int hashCode(){
+      int res=e_2.a(sku,527,31);
+      return originalJson.hashCode()+res;
+   }
+
+   @Override public String toString(){
+      return "SkuEntity(id="+id+", sku="+sku+", originalJson="+originalJson+')';
+   }
+
+   /**
+    * Two entities with different ids but equal sku and originalJson compare equal.
+    */
+   @Override public boolean equals(Object other){
+      if(this==other)
+         return true;
+      if(!(other instanceof SkuEntity))
+         return false;
+      return !j_2.a(sku,((SkuEntity)other).sku)
+         ||!j_2.a(originalJson,((SkuEntity)other).originalJson)
+         ?false
+         :true;
+   }
+}

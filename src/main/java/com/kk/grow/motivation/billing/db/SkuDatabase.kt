@@ -1,0 +1,11 @@
+package com.kk.grow.motivation.billing.db
+
+import androidx.room.RoomDatabase
+import billing.sku.SkuDetailsStore
+
+/**
+ * Callers reach SKU details only through skuDetailsStore(), never directly.
+ */
+abstract class SkuDatabase : RoomDatabase() {
+  abstract fun skuDetailsStore(): SkuDetailsStore
+}

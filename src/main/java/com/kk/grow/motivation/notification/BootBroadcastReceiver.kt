@@ -1,0 +1,19 @@
+package com.kk.grow.motivation.notification
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.notify.AlarmScheduler
+import app.di2.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Koin's inject is lazy, so the AlarmScheduler is resolved only when repository is first read.
+ */
+class BootBroadcastReceiver : BroadcastReceiver(), KoinComponent {
+
+    private val repository by inject<AlarmScheduler>()
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+    }
+}

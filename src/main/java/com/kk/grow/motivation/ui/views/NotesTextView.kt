@@ -1,0 +1,63 @@
+package com.kk.grow.motivation.ui.views
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import utils.toPx
+
+class NotesTextView(context: Context, attrs: AttributeSet?)
+    :AppCompatTextView(context,attrs,0) {
+
+    /* The [Paint] used to draw the lines of this text view.
+     */
+    val linePaint = Paint()
+
+    /* The [Rect] used to calculate line bounds within the text view.
+     */
+    var rect = Rect()
+
+    init {
+        // Setup line paint
+        linePaint.style = Paint.Style.STROKE
+        // The 1 is converted to pixels with toPx before becoming the stroke width.
+        linePaint.strokeWidth = 1.toPx()
+        linePaint.color = Color.parseColor("#FFE082")
+    }
+
+    /**
+     * Each underline sits 2 (via toPx) below its line's baseline from getLineBounds. With zero
+     * lines the loop draws nothing. super.onDraw runs last so the text paints over the lines.
+     */
+    override fun onDraw(canvas: Canvas?) {
+
+        // Get line count
+        val lineCount = lineCount
+
+        // Get view boundaries
+        val r = rect
+        val w = linePaint
+
+        // Draw a line for each line of text
+        for (i in 0..(lineCount - 1)) {
+
+            // Get bounds of line
+            val baseLine = getLineBounds(i, r)
+
+            // Draw
+            canvas?.drawLine(
+                r.left.toFloat(),
+                (baseLine.toFloat()) + 2.toPx(),
+                r.right.toFloat(),
+                (baseLine.toFloat()) + 2.toPx(),
+                w
+            )
+        }
+
+        // Draw text
+        super.onDraw(canvas)
+    }
+}

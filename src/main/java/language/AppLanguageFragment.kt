@@ -1,0 +1,112 @@
+package language
+
+import android.content.Context
+import androidx.core.content.edit
+import app.binding.FragmentAppLanguageBinding
+import app.host.HostActivity
+import app.locale.LocaleHelper
+import app.motivation.ui.FragmentNavigator
+import app.room.transaction.ScrollRestoreCallback
+import app.ui.base.BaseFragment
+import app.ui.language.LanguageAdapter
+import app.ui.language.LanguageAdapter.AppLanguage
+import app.ui.language.LanguageAdapter.LanguageType
+import app.ui.setDebouncedClickListener
+import java.lang.ref.WeakReference
+
+class AppLanguageFragment :
+    BaseFragment<AppLanguageViewModel, FragmentAppLanguageBinding>(
+        classOfViewModel = AppLanguageViewModel::class,
+        layoutInflater = FragmentAppLanguageBindingInflater
+    ) {
+    private val screenTag = "AppLanguageFragment"
+
+    private var weakListener: FragmentNavigator<HostActivity>? = null
+    private val languageAdapter = LanguageAdapter(::onLanguageClicked)
+
+
+    override fun getScreenTag() = screenTag
+
+    override fun setupUi() {
+        // The activity is held weakly by the navigator; with no attached activity the listener
+        // stays null and the close button does nothing.
+        if (activity != null) {
+            // The host must be a HostActivity, otherwise this cast throws ClassCastException.
+            val activity = requireActivity() as HostActivity
+            weakListener = FragmentNavigator(WeakReference(activity))
+        }
+
+        binding?.btnClose?.apply {
+            setDebouncedClickListener { weakListener?.popBackStackToFragment(this@AppLanguageFragment) }
+        }
+
+        // Only English and Russian are offered; each is flagged current by checking its locale tag
+        // against the context.
+        val languages = arrayListOf(
+            AppLanguage(
+                type = LanguageType.English,
+                isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+                    context,
+                    LanguageType.English.localeTag
+                )
+            ),
+            AppLanguage(
+                type = LanguageType.Russian,
+                isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+                    context,
+                    LanguageType.Russian.localeTag
+                )
+            )
+        )
+
+        binding?.rvLanguages?.adapter = languageAdapter
+        // Scroll state is saved before submitting so ScrollRestoreCallback can restore it after
+        // the list update; it is null if the adapter has no RecyclerView or layout manager.
+        val layoutManager = languageAdapter.recyclerView?.layoutManager
+        val layoutManagerState = layoutManager?.onSaveInstanceState()
+
+        languageAdapter.submitList(
+            languages,
+            ScrollRestoreCallback(
+                adapter = languageAdapter,
+                layoutManagerState = layoutManagerState
+            )
+        )
+    }
+
+    override fun isTransparent() = true
+
+    override fun getNavigationMode() = 1
+
+
+    private fun onLanguageClicked(language: AppLanguage) {
+        val isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+            context,
+            language.type.localeTag
+        )
+
+        // Picking the language already in use changes nothing.
+        if (isCurrentLanguage.not()) {
+            val context = context
+            val rtlLanguage = language.type.localeTag
+
+            context?.getSharedPreferences("Locale.PREFS", Context.MODE_PRIVATE)
+                ?.edit(commit = false) {
+                    this.putString("Locale.Helper.Selected.Language", rtlLanguage)
+                    this.putBoolean("Locale.Helper.Selected.Language.Changed", true)
+                }
+
+            LocaleHelper.thirdInstance.updateContextLocale(context, rtlLanguage)
+
+            // Recreation is skipped when the fragment is no longer attached to an activity.
+            if (this@AppLanguageFragment.activity != null) {
+                requireActivity().recreate()
+            }
+
+
+        }
+    }
+
+    companion object {}
+
+}

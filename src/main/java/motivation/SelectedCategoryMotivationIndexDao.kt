@@ -1,0 +1,39 @@
+package motivation
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface SelectedCategoryMotivationIndexDao {
+
+    @Query("SELECT * FROM selected_motivation_index")
+    fun getIndexLiveData(): LiveData<List<SelectedCategoryMotivationIndex>>
+
+    /**
+     * Returns null when the table has no rows.
+     */
+    @Query("SELECT motivationIndex FROM selected_motivation_index limit 1")
+    suspend fun getSelectedIndex(): Int?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertNewIndices(indices: List<SelectedCategoryMotivationIndex>)
+
+    /**
+     * Delete and insert run in one transaction, so readers never see the emptied table without the
+     * new rows, and a failed insert rolls back the delete.
+     */
+    @Transaction
+    suspend fun insertNewIndicesDeleteOldTransaction(indices: List<SelectedCategoryMotivationIndex>){
+        // deleteAll is declared on the implementation, not on this interface
+        (this as SelectedCategoryMotivationIndexDaoImpl).deleteAll()
+        insertNewIndices(indices)
+    }
+
+    @Query("SELECT * FROM selected_motivation_index")
+    suspend fun getAllIndices() : List<SelectedCategoryMotivationIndex>
+
+}

@@ -1,0 +1,147 @@
+package motivation.theme;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.u0;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import types.FragmentOpType;
+
+public final class MotivationFontTheme implements Parcelable {
+
+    public final int id;
+
+    /**
+     * These fields are mutable, so changing one after the object is placed in a hashed collection
+     * changes its hashCode.
+     */
+    public int fontResId;
+
+    public int textSize;
+
+    public int textSizeType;
+
+    public int textColor;
+
+    public int textColorType;
+
+    public static final class FontThemeCreator implements Creator<MotivationFontTheme> {
+        @Override
+        public MotivationFontTheme createFromParcel(Parcel parcel) {
+            // The read order must match writeToParcel: id, font, size, size type, color, then
+            // color type.
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            final int id = parcel.readInt();
+            final int resId = parcel.readInt();
+            final int size = parcel.readInt();
+            // The type must round-trip: n_2.f has to accept what n_2.c wrote for the same value.
+            final int sizeType = n_2.f(parcel.readString());
+            final int textColor = parcel.readInt();
+            final int colorType = a_2.e(parcel.readString());
+            return new MotivationFontTheme(
+                    id,
+                    resId,
+                    size,
+                    sizeType,
+                    textColor,
+                    colorType);
+        }
+
+        @Override
+        public MotivationFontTheme[] newArray(int size) {
+            return new MotivationFontTheme[size];
+        }
+    }
+
+    public static final Creator<MotivationFontTheme> CREATOR = new FontThemeCreator();
+
+    public MotivationFontTheme(
+            int id,
+            int fontResId,
+            int textSize,
+            int textSizeType,
+            int textColor,
+            int textColorType) {
+        // Both types are checked before any field is set, so an invalid one never yields a partly
+        // built object.
+        u0.c(textSizeType, "textSizeType");
+        u0.c(textColorType, "textColorType");
+        this.id = id;
+        this.fontResId = fontResId;
+        this.textSize = textSize;
+        this.textSizeType = textSizeType;
+        this.textColor = textColor;
+        this.textColorType = textColorType;
+    }
+
+    /**
+     * Returns a new instance with equal fields, so changes to the copy's mutable fields leave the
+     * target unchanged.
+     */
+    public static MotivationFontTheme copy(MotivationFontTheme target) {
+        u0.c(target.textSizeType, "textSizeType");
+        u0.c(target.textColorType, "textColorType");
+        return new MotivationFontTheme(
+                target.id,
+                target.fontResId,
+                target.textSize,
+                target.textSizeType,
+                target.textColor,
+                target.textColorType
+        );
+    }
+
+    @Override
+    public String toString() {
+        return "MotivationFontTheme(id=" + id + ", fontResId=" + fontResId +
+                ", textSize=" + textSize + ", textSizeType=" + n_2.e(textSizeType) +
+                ", textColor=" + textColor + ", textColorType=" + a_2.d(textColorType) + ')';
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof MotivationFontTheme)) return false;
+
+        final MotivationFontTheme target = (MotivationFontTheme) other;
+        if (id != target.id) return false;
+        if (fontResId != target.fontResId) return false;
+        if (textSize != target.textSize) return false;
+        if (textSizeType != target.textSizeType) return false;
+        if (textColor != target.textColor) return false;
+        return textColorType == target.textColorType;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + fontResId;
+        result = 31 * result + textSize;
+        // The two type fields are hashed through hashOf, while equals compares their raw ints.
+        result = 31 * result + FragmentOpType.hashOf(textSizeType);
+        result = 31 * result + textColor;
+        result = 31 * result + FragmentOpType.hashOf(textColorType);
+        return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        out.writeInt(id);
+        out.writeInt(fontResId);
+        out.writeInt(textSize);
+        // Types are stored as strings produced by n_2.c and a_2.c, not as their ints.
+        out.writeString(n_2.c(textSizeType));
+        out.writeInt(textColor);
+        out.writeString(a_2.c(textColorType));
+    }
+}

@@ -1,0 +1,654 @@
+package preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+import com.android.billingclient.api.Purchase;
+import com.kk.grow.motivation.R;
+import com.kk.grow.motivation.motivations.categories.DisplayCategory;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.AdapterFactory;
+import apptheme.AppThemeAdapter;
+import checks.NullChecks;
+import converter.JsonConverter;
+import converter.TypeFactory;
+import converter.TypedAdapter;
+import ui.onboarding.select_gender.Gender;
+import json.JsonHelper;
+import app.notify.AlarmEntry;
+import app.notify.MotivationSettings;
+import motivation.theme.MotivationBackgroundTheme;
+import motivation.theme.MotivationFontTheme;
+import types.JsonTypes;
+import util.KotlinUtilsKt;
+
+/**
+ * Settings store backed by one SharedPreferences file. Every write uses commit(), so the value is
+ * on disk when the method returns. Each setter opens and commits its own editor, so separate
+ * setters are never grouped into one atomic change.
+ */
+public final class AppPreferences implements AppPrefs {
+    public final Context context;
+    public final SharedPreferences prefs;
+    public JsonConverter moshi;
+    public JsonConverter fallbackMoshi;
+    public TypedAdapter<MotivationSettings> growSettingsAdapter;
+    public TypedAdapter<MotivationBackgroundTheme> backgroundThemeAdapter;
+    public TypedAdapter<MotivationFontTheme> fontThemeAdapter;
+    public TypedAdapter<AlarmEntry> alarmTimeAdapter;
+    public final JsonTypes.ListType integerListType;
+    public final TypedAdapter<List<Integer>> integerListAdapter;
+
+    /**
+     * Builds the converters and stored adapters once, then makes sure both dialog timestamps exist
+     * before any getter reads them.
+     */
+    public AppPreferences(Context context, SharedPreferences _prefs) {
+        super();
+        NullChecks.checkParameter(context, "context");
+        this.context = context;
+        this.prefs = _prefs;
+        JsonConverter.ConverterBuilder jsonconverterbuilder = new JsonConverter.ConverterBuilder();
+        jsonconverterbuilder.add(new AdapterFactory());
+        // This converter, with the custom AdapterFactory, serves settings, themes, alarms and the
+        // integer list. Selected category goes through fallbackMoshi instead.
+        this.moshi = new JsonConverter(jsonconverterbuilder);
+        // The selected category is read and written only through this converter. Both sides must
+        // keep using the same one, or stored JSON may not read back.
+        this.fallbackMoshi = KotlinUtilsKt.createConverter(new JsonConverter.ConverterBuilder());
+        SharedPreferences prefs = this.prefs;
+        this.growSettingsAdapter = this.moshi.adapter(MotivationSettings.class);
+        this.backgroundThemeAdapter = this.moshi.adapter(MotivationBackgroundTheme.class);
+        this.fontThemeAdapter = this.moshi.adapter(MotivationFontTheme.class);
+        this.alarmTimeAdapter = this.moshi.adapter(AlarmEntry.class);
+        this.moshi.adapter(AppThemeAdapter.AppThemeMode.class);
+        ParameterizedType listType = TypeFactory.parameterized(List.class, Integer.class);
+        this.integerListType = (JsonTypes.ListType) listType;
+        this.integerListAdapter = this.moshi.adapter(listType);
+        // On first start, begin the rate-app and premium-dialog timers now
+        long rateAppShownTimeStamp = prefs.getLong(PreferenceKey.RateAppShownTimeStamp.getKey(), 0);
+        long premiumDialogShownTimeStamp = prefs.getLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), 0);
+        Editor editor = prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        // getLong returns 0 for a missing key, so only an unset timestamp is seeded. An existing
+        // one survives restarts, and the timers keep counting from the first start.
+        if (rateAppShownTimeStamp == 0L) {
+            editor.putLong(PreferenceKey.RateAppShownTimeStamp.getKey(), System.currentTimeMillis());
+        }
+        if (premiumDialogShownTimeStamp == 0L) {
+            editor.putLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), System.currentTimeMillis());
+        }
+        // Commits even when neither key was added. An empty commit leaves the stored values
+        // unchanged.
+        editor.commit();
+    }
+
+    @Override
+    public void incrementTotalAppStartTimes() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        int startTimes = this.prefs.getInt(PreferenceKey.TotalAppStartTimes.getKey(), 0);
+        editor.putInt(PreferenceKey.TotalAppStartTimes.getKey(), startTimes + 1);
+        editor.commit();
+    }
+
+    @Override
+    public void recordRateAppShown() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        int shownTimes = this.prefs.getInt(PreferenceKey.RateAppShownTimes.getKey(), 0);
+        editor.putInt(PreferenceKey.RateAppShownTimes.getKey(), shownTimes + 1);
+        editor.putLong(PreferenceKey.RateAppShownTimeStamp.getKey(), System.currentTimeMillis());
+        editor.commit();
+    }
+
+    @Override
+    public MotivationFontTheme getMotivationFontTheme() {
+        MotivationFontTheme fontTheme;
+        SharedPreferences prefs = this.prefs;
+        String fallback = "";
+        String string = prefs.getString(PreferenceKey.MotivationFontTheme.getKey(), fallback);
+        if(string == null) {
+            string = fallback;
+        }
+
+        try {
+            fontTheme = this.fontThemeAdapter.fromJson(string);
+            if(fontTheme == null) {
+                Context ctx = this.context;
+                NullChecks.checkParameter(ctx, "context");
+                fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+            }
+        }
+        catch(Exception e) {
+            Context ctx = this.context;
+            NullChecks.checkParameter(ctx, "context");
+            fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+        }
+
+        return fontTheme;
+    }
+
+    @Override
+    public void scheduleAlarm(long timeStamp, MotivationSettings.SlotType type) {
+        NullChecks.checkParameter(type, "type");
+        switch(type) {
+            case Morning: {
+                this.saveMorningAlarm(new AlarmEntry(timeStamp, type));
+                break;
+            }
+            case Daily: {
+                this.saveDailyAlarm(new AlarmEntry(timeStamp, type));
+                break;
+            }
+            case Evening: {
+                AlarmEntry alarm = new AlarmEntry(timeStamp, type);
+                Editor editor = this.prefs.edit();
+                NullChecks.checkExpression(editor, "editor");
+                try {
+                    editor.putString(PreferenceKey.EveningAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
+                }
+                catch(Exception e) {
+                    editor.putString(PreferenceKey.EveningAlarmTime.getKey(), "");
+                }
+
+                editor.commit();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean isTutorialCompleted() {
+        return this.prefs.getBoolean(PreferenceKey.IsTutorialCompleted.getKey(), false);
+    }
+
+    @Override
+    public void setPremiumEnabled(boolean enabled) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.IsPremiumEnabled.getKey(), enabled);
+        editor.commit();
+    }
+
+    @Override
+    public boolean isRateAppClicked() {
+        return this.prefs.getBoolean(PreferenceKey.RateAppClicked.getKey(), false);
+    }
+
+    @Override
+    public void clearAlarms() {
+        this.saveDailyAlarm(null);
+        this.saveMorningAlarm(null);
+        this.saveMorningAlarm(null);
+    }
+
+    @Override
+    public MotivationSettings getGrowNotificationSettings() {
+        SharedPreferences prefs = this.prefs;
+        String json = "";
+        String string = prefs.getString(PreferenceKey.GrowNotificationSettings.getKey(), json);
+        if(string != null) {
+            json = string;
+        }
+
+        try {
+            return this.growSettingsAdapter.fromJson(json);
+        }
+        catch(Exception ignored) {
+            return null;
+        }
+    }
+
+    @Override
+    public void registerPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        NullChecks.checkParameter(listener, "listener");
+        this.prefs.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public long getRateAppShownTimeStamp() {
+        return this.prefs.getLong(PreferenceKey.RateAppShownTimeStamp.getKey(), 0);
+    }
+
+    @Override
+    public int getTotalAppStartTimes() {
+        return this.prefs.getInt(PreferenceKey.TotalAppStartTimes.getKey(), 0);
+    }
+
+    @Override
+    public void saveActivePurchase(Purchase purchase) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        try {
+            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new JsonHelper().toJson(((Object)purchase)));
+        }
+        catch(Exception ignored) {
+            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), "");
+        }
+
+        editor.commit();
+    }
+
+    @Override
+    public void setLastShownMotivationIndex(int index) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.LastShownMotivationIndex.getKey(), index);
+        editor.commit();
+    }
+
+    @Override
+    public void markPreloadedDbVersion() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.PreloadedDBVersion.getKey(), 1);
+        editor.commit();
+    }
+
+    @Override
+    public void setFreeCategoryId(int categoryId) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.FreeCategoryId.getKey(), categoryId);
+        editor.commit();
+    }
+
+    @Override
+    public void resetPremiumDialogTimer() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.TotalAppStartTimes.getKey(), 0);
+        editor.putLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), System.currentTimeMillis());
+        editor.commit();
+    }
+
+    @Override
+    public void setSelectedCategory(DisplayCategory category) {
+        NullChecks.checkParameter(category, "category");
+        this.resetLastShownMotivationIndex();
+        this.resetCurrentShownMotivationIndex();
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.SelectedCategory.getKey(), this.fallbackMoshi.adapter(DisplayCategory.class).toJson(category));
+        editor.commit();
+    }
+
+    @Override
+    public boolean isMyMotivationsShuffled() {
+        return this.prefs.getBoolean(PreferenceKey.MyMotivationsShuffled.getKey(), false);
+    }
+
+    @Override
+    public int getCurrentShownMotivationIndex() {
+        return this.prefs.getInt(PreferenceKey.CurrentShownMotivationIndex.getKey(), 0);
+    }
+
+    @Override
+    public int getPreloadedDbVersion() {
+        return this.prefs.getInt(PreferenceKey.PreloadedDBVersion.getKey(), 0);
+    }
+
+    @Override
+    public boolean canUseFreeTrial() {
+        return this.prefs.getBoolean(PreferenceKey.CanUseFreeTrial.getKey(), true);
+    }
+
+    @Override
+    public void setUserName(String name) {
+        NullChecks.checkParameter(name, "name");
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.UserName.getKey(), name);
+        editor.commit();
+    }
+
+    @Override
+    public void setFavoritesShuffled(boolean shuffled) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.FavoritesShuffled.getKey(), shuffled);
+        editor.commit();
+    }
+
+    @Override
+    public void setOnBoardingCompleted() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.IsOnBoardingCompleted.getKey(), true);
+        editor.commit();
+    }
+
+    @Override
+    public void setTutorialCompleted() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.IsTutorialCompleted.getKey(), true);
+        editor.commit();
+    }
+
+    @Override
+    public boolean isOnBoardingCompleted() {
+        return this.prefs.getBoolean(PreferenceKey.IsOnBoardingCompleted.getKey(), false);
+    }
+
+    @Override
+    public void setMyMotivationsShuffled(boolean shuffled) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.MyMotivationsShuffled.getKey(), shuffled);
+        editor.commit();
+    }
+
+    @Override
+    public void setGrowNotificationSettings(MotivationSettings motivationSettings) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.GrowNotificationSettings.getKey(), this.growSettingsAdapter.toJson(motivationSettings));
+        editor.commit();
+    }
+
+    @Override
+    public void unregisterPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        NullChecks.checkParameter(listener, "listener");
+        this.prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
+    @Override
+    public void resetLastShownMotivationIndex() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.LastShownMotivationIndex.getKey(), 0);
+        editor.commit();
+    }
+
+    @Override
+    public void setGeneralCategoryIds(ArrayList<Integer> data) {
+        NullChecks.checkParameter(data, "data");
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        // Read back by getGeneralCategoryIds with the same adapter.
+        editor.putString(PreferenceKey.GeneralCategoryIds.getKey(), this.integerListAdapter.toJson(data));
+        editor.commit();
+    }
+
+    @Override
+    public void resetCurrentShownMotivationIndex() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.CurrentShownMotivationIndex.getKey(), 0);
+        editor.commit();
+    }
+
+    @Override
+    public void setRateAppClicked() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.RateAppClicked.getKey(), true);
+        editor.commit();
+    }
+
+    /**
+     * Writes the daily slot only. clearAlarms passes null here.
+     */
+    public final void saveDailyAlarm(AlarmEntry alarm) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        try {
+            editor.putString(PreferenceKey.DailyAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
+        }
+        catch(Exception ignored) {
+            editor.putString(PreferenceKey.DailyAlarmTime.getKey(), "");
+        }
+
+        editor.commit();
+    }
+
+    @Override
+    public void markFontTutorialShown() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.FontTutorialFragmentShown.getKey(), true);
+        editor.commit();
+    }
+
+    /**
+     * Same pattern as saveDailyAlarm, for the morning key.
+     */
+    public final void saveMorningAlarm(AlarmEntry alarm) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        try {
+            editor.putString(PreferenceKey.MorningAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
+        }
+        catch(Exception ignored) {
+            editor.putString(PreferenceKey.MorningAlarmTime.getKey(), "");
+        }
+
+        editor.commit();
+    }
+
+    @Override
+    public MotivationBackgroundTheme getMotivationBackgroundTheme() {
+        MotivationBackgroundTheme backgroundTheme;
+        SharedPreferences prefs = this.prefs;
+        String fallback = "";
+        String string = prefs.getString(PreferenceKey.MotivationBackgroundTheme.getKey(), fallback);
+        if(string == null) {
+            string = fallback;
+        }
+
+        try {
+            backgroundTheme = this.backgroundThemeAdapter.fromJson(string);
+            if(backgroundTheme == null) {
+                backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+            }
+        }
+        catch(Exception e) {
+            backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+        }
+
+        return backgroundTheme;
+    }
+
+    @Override
+    public boolean isPremiumEnabled() {
+        return this.prefs.getBoolean(PreferenceKey.IsPremiumEnabled.getKey(), false);
+    }
+
+    @Override
+    public void setAppTheme(AppThemeAdapter.AppThemeMode value) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        // Written with JsonHelper, not the moshi adapter. getAppTheme must read it back with
+        // JsonHelper too.
+        editor.putString(PreferenceKey.AppTheme.getKey(), new JsonHelper().toJson(((Object)value)));
+        editor.commit();
+    }
+
+    @Override
+    public ArrayList<Integer> getGeneralCategoryIds() {
+        SharedPreferences prefs = this.prefs;
+        String json = "";
+        String string = prefs.getString(PreferenceKey.GeneralCategoryIds.getKey(), json);
+        if(string != null) {
+            json = string;
+        }
+
+        List<Integer> ids = null;
+        try {
+            ids = this.integerListAdapter.fromJson(json);
+        }
+        catch(Exception ignored) {
+        }
+
+        return (ArrayList<Integer>) (ids == null ? new ArrayList<Integer>() : ids);
+    }
+
+    @Override
+    public DisplayCategory getSelectedCategory() {
+        SharedPreferences prefs = this.prefs;
+        String json = "";
+        String string = prefs.getString(PreferenceKey.SelectedCategory.getKey(), json);
+        if(string != null) {
+            json = string;
+        }
+
+        try {
+            // Must use the same converter as setSelectedCategory. Returns null when nothing is
+            // stored or parsing fails.
+            return this.fallbackMoshi.adapter(DisplayCategory.class).fromJson(json);
+        }
+        catch(Exception ignored) {
+            return null;
+        }
+    }
+
+    @Override
+    public int getRateAppShownTimes() {
+        return this.prefs.getInt(PreferenceKey.RateAppShownTimes.getKey(), 0);
+    }
+
+    @Override
+    public boolean isFavoritesShuffled() {
+        return this.prefs.getBoolean(PreferenceKey.FavoritesShuffled.getKey(), false);
+    }
+
+    @Override
+    public boolean isFontTutorialFragmentShown() {
+        return this.prefs.getBoolean(PreferenceKey.FontTutorialFragmentShown.getKey(), false);
+    }
+
+    @Override
+    public int getLastShownMotivationIndex() {
+        return this.prefs.getInt(PreferenceKey.LastShownMotivationIndex.getKey(), 0);
+    }
+
+    @Override
+    public void setMotivationFontTheme(MotivationFontTheme motivationFontTheme) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.MotivationFontTheme.getKey(), this.fontThemeAdapter.toJson(motivationFontTheme));
+        editor.commit();
+    }
+
+    @Override
+    public int getFreeCategoryId() {
+        return this.prefs.getInt(PreferenceKey.FreeCategoryId.getKey(), 0);
+    }
+
+    @Override
+    public Purchase getCurrentActivePurchase() {
+        SharedPreferences prefs = this.prefs;
+        String json = "";
+        String string = prefs.getString(PreferenceKey.CurrentActivePurchase.getKey(), json);
+        if(string != null) {
+            json = string;
+        }
+
+        try {
+            return (Purchase)new JsonHelper().fromJson(json, Purchase.class);
+        }
+        catch(Exception ignored) {
+            return null;
+        }
+    }
+
+    @Override
+    public void disableFreeTrial() {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putBoolean(PreferenceKey.CanUseFreeTrial.getKey(), false);
+        editor.commit();
+    }
+
+    @Override
+    public Gender getUserGender() {
+        Gender gender;
+        SharedPreferences prefs = this.prefs;
+        String fallback = "";
+        String string = prefs.getString(PreferenceKey.UserGender.getKey(), fallback);
+        if(string == null) {
+            string = fallback;
+        }
+
+        try {
+            gender = (Gender)new JsonHelper().fromJson(string, Gender.class);
+            if(gender == null) {
+                gender = Gender.Skipped;
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            gender = Gender.Skipped;
+        }
+
+        return gender;
+    }
+
+    @Override
+    public AppThemeAdapter.AppThemeMode getAppTheme() {
+        AppThemeAdapter.AppThemeMode themeMode;
+        SharedPreferences prefs = this.prefs;
+        String fallback = "";
+        String string = prefs.getString(PreferenceKey.AppTheme.getKey(), fallback);
+        if(string == null) {
+            string = fallback;
+        }
+
+        try {
+            themeMode = (AppThemeAdapter.AppThemeMode)new JsonHelper().fromJson(string, AppThemeAdapter.AppThemeMode.class);
+            if(themeMode == null) {
+                themeMode = AppThemeAdapter.AppThemeMode.System;
+            }
+        }
+        catch(Exception ignored) {
+            themeMode = AppThemeAdapter.AppThemeMode.System;
+        }
+
+        return themeMode;
+    }
+
+    @Override
+    public long getPremiumDialogShownTimeStamp() {
+        return this.prefs.getLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), 0);
+    }
+
+    @Override
+    public void setMotivationBackgroundTheme(MotivationBackgroundTheme motivationBackgroundTheme) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.MotivationBackgroundTheme.getKey(), this.backgroundThemeAdapter.toJson(motivationBackgroundTheme));
+        editor.commit();
+    }
+
+    @Override
+    public String getUserName() {
+        String string = this.prefs.getString(PreferenceKey.UserName.getKey(), "");
+        return string != null ? string : "";
+    }
+
+    @Override
+    public void setUserGender(Gender gender) {
+        NullChecks.checkParameter(gender, "gender");
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putString(PreferenceKey.UserGender.getKey(), new JsonHelper().toJson(((Object)gender)));
+        editor.commit();
+    }
+
+    @Override
+    public void setCurrentShownMotivationIndex(int index) {
+        Editor editor = this.prefs.edit();
+        NullChecks.checkExpression(editor, "editor");
+        editor.putInt(PreferenceKey.CurrentShownMotivationIndex.getKey(), index);
+        editor.commit();
+    }
+}

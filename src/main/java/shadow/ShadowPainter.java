@@ -1,0 +1,42 @@
+package shadow;
+
+import android.graphics.Paint;
+
+import b0.a_2;
+
+public final class ShadowPainter {
+   public static final int[] shadowColors=new int[3];
+   public static final float[] shadowStops={
+      0f,.5f,1f
+   };
+   public static final int[] ambientColors=new int[4];
+   public static final float[] ambientStops={
+      0f,0f,.5f,1f
+   };
+   public final Paint fillPaint,outlinePaint,
+      shadowPaint=new Paint();
+   public int ambientAlpha,colorAlpha,spotAlpha;
+   public final android.graphics.Path shadowPath=new android.graphics.Path();
+
+   public Paint debugPaint=new Paint();
+
+   public ShadowPainter(){
+      // Starts from opaque black (0xFF000000), so the three alpha fields hold black-derived values
+      // until applyShadowColor is called again.
+      applyShadowColor(-16777216);
+      debugPaint.setColor(0);
+
+      // 4 is Paint.DITHER_FLAG
+      fillPaint=new Paint(4);
+      fillPaint.setStyle(Paint.Style.FILL);
+      // Copied after fillPaint gets its flags and FILL style, so outlinePaint starts with both.
+      outlinePaint=new Paint(fillPaint);
+   }
+
+   public final void applyShadowColor(int color){
+      spotAlpha=a_2.e(color,68);
+      ambientAlpha=a_2.e(color,20);
+      colorAlpha=a_2.e(color,0);
+      shadowPaint.setColor(spotAlpha);
+   }
+}

@@ -1,0 +1,99 @@
+package tutorial
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import binding.FragmentTutorialSelectFontBinding
+import app.motivation.ui.FragmentNavigator
+import ui.setDebouncedClickListener
+import app.ui.base.BaseFragment
+import util.dp
+import host.HostActivity
+import java.lang.ref.WeakReference
+
+class FontTutorialFragment :
+    BaseFragment<FontTutorialViewModel, FragmentTutorialSelectFontBinding>(
+        viewModelClass = FontTutorialViewModel::class,
+        bindingInflater = FontTutorialInflater
+    ) {
+    override val screenName = "FontTutorialFragment"
+
+    init {
+        24.dp
+    }
+
+    override fun pages(): Array<Int> =
+        BaseFragment.Pages.OnBoarding.pageIds()
+
+    override fun isFullScreen(): Boolean = false
+    override fun getTotalSteps(): Int = 4
+
+    private var hostRef: FragmentNavigator<HostActivity>? = null
+
+
+    override fun setupViews() {
+
+        activity?.let {
+            // The cast throws if the fragment is hosted by another activity type.
+            with(requireActivity() as HostActivity) {
+                // The navigator keeps the activity only through a weak reference.
+                hostRef = FragmentNavigator(WeakReference(this))
+            }
+        }
+
+        val dp100 = 100.dp
+        // Starts at once and moves the hand right by 100 dp, then back.
+        animateSlide(binding?.hand, 0, dp100, false)
+
+        binding?.btnNext?.setDebouncedClickListener {
+            hostRef?.popBackStackToFragment(this@FontTutorialFragment)
+        }
+
+        viewModel().progress().advance()
+    }
+
+    companion object
+
+    object FontTutorialInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTutorialSelectFontBinding> by FragmentTutorialSelectFontBinding::inflate
+
+    /**
+     * Slides [view] horizontally by [distance] (to the left when [reverse]) after [startDelay] ms.
+     */
+    fun animateSlide(
+        view: View?,
+        startDelay: Long,
+        distance: Float,
+        reverse: Boolean
+    ) {
+
+        if (view == null) return
+        // The later setInterpolator call replaces this one on the same animator, so the outward
+        // slide runs linearly over 1200 ms.
+        view.animate()
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .translationXBy(if (reverse) -distance else distance)
+            .withEndAction {
+                view.animate()
+                    .translationXBy(if (reverse) distance else -distance)
+                    .setInterpolator(AccelerateDecelerateInterpolator())
+                    .setStartDelay(200.toLong())
+                    .withEndAction {
+                        // Restarts the cycle with a 200 ms delay, so the view keeps sliding out
+                        // and back with a pause at each end; nothing in this method ends the loop.
+                        animateSlide(
+                            view,
+                            200.toLong(),
+                            distance,
+                            reverse
+                        )
+                    }
+                    .start()
+            }
+            .setInterpolator(LinearInterpolator())
+            .setStartDelay(startDelay)
+            .setDuration(1200.toLong())
+            .start()
+    }
+}

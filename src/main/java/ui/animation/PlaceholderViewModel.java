@@ -1,0 +1,9 @@
+package ui.animation;
+
+import app.ui.base.BaseViewModel;
+
+/**
+ * A ViewModel without behaviour of its own.
+ */
+public final class PlaceholderViewModel extends BaseViewModel {
+}

@@ -1,0 +1,49 @@
+package ui.maintutorial
+
+import androidx.fragment.app.Fragment
+import app.motivation.ui.FragmentNavigator
+import app.ui.base.BaseFragment
+import app.ui.setDebouncedClickListener
+import com.kk.grow.motivation.databinding.FragmentMainTutorialBinding
+import d.e_2
+import java.lang.ref.WeakReference
+
+class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTutorialBinding>(
+    MainTutorialViewModel::class, FragmentMainTutorialBinding::inflate
+) {
+    private val tag = "MainTutorialFragment"
+
+    override fun onViewBound() {
+        fragmentNavigator.navigateTo("MainTutorialStep1Fragment", null)
+        binding?.btnNext?.let { it.setDebouncedClickListener { goToNextStep() } }
+    }
+
+    /**
+     * Lazy because requireActivity() throws until the fragment is attached; the navigator is built
+     * only on the first Next click.
+     */
+    private val activityLazy: Lazy<FragmentNavigator<e_2>> = lazy {
+        FragmentNavigator(WeakReference(requireActivity() as e_2))
+    }
+
+    private val fragmentNavigator = FragmentNavigator<Fragment>(WeakReference(this))
+
+    private fun goToNextStep() {
+        viewModel.router.navigateNext()
+        // Runs after navigateNext() so the router's next screen is requested before this
+        // fragment's back stack entry is popped.
+        activityLazy.value.popBackStackToFragment(this)
+    }
+
+    override val showsToolbar: Boolean
+        get() = false
+
+    override val pages: Array<Int>
+        get() = PageType.Tutorial.pages
+
+    override val screenTag: String
+        get() = tag
+
+    override val hasBottomBar: Boolean
+        get() = false
+}

@@ -1,0 +1,68 @@
+package ui.tutorialstep1
+
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.Fragment
+import app.motivation.ui.FragmentNavigator
+import app.room.transaction.ScrollRestoreCallback
+import app.ui.base.BaseFragment
+import app.ui.dpToPx
+import app.ui.setDebouncedClickListener
+import com.kk.grow.motivation.databinding.FragmentMainTutorialStep1Binding
+import java.lang.ref.WeakReference
+
+class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutorialStep1Binding>(
+    Step1ViewModel::class, FragmentMainTutorialStep1Binding::inflate
+) {
+    private val tag = "MainTutorialStep1Fragment"
+    /**
+     * Null when there is no parent fragment, and then the Next click does nothing. Lazy, so
+     * parentFragment is read on the first click.
+     */
+    private val fragmentLazy: Lazy<FragmentNavigator<Fragment>?> = lazy {
+        parentFragment?.let {
+            FragmentNavigator(WeakReference(it))
+        }
+    }
+
+    private val translationDistance = 24.dpToPx()
+
+    private fun animateIn(v: View?, delay: Long) {
+        if (v == null) return
+        v.alpha = 0f
+        // The view starts one distance below its rest position and ends one distance above it. At
+        // 24 dp that is 48 dp of travel over 1500 ms at constant speed.
+        v.translationY = translationDistance
+        v.animate()
+            .translationY(-translationDistance)
+            .setUpdateListener(AlphaUpdateListener(v))
+            .withEndAction(ScrollRestoreCallback(this, v))
+            .setInterpolator(LinearInterpolator())
+            .setStartDelay(delay)
+            .setDuration(1500)
+            .start()
+    }
+
+    override fun onViewBound() {
+        animateIn(binding?.hand, 0L)
+        binding?.btnNext?.let {
+            it.setDebouncedClickListener {
+                fragmentLazy.value?.navigateTo("MainTutorialStep2Fragment", null)
+            }
+        }
+    }
+
+    override val showsToolbar: Boolean
+        get() = false
+    override val pages: Array<Int>
+        get() = PageType.OnBoarding.pages
+
+    override val screenTag: String
+        get() = tag
+
+    override val hasBottomBar: Boolean
+        get() = false
+
+    override val stepNumber: Int
+        get() = 4
+}
