@@ -23,6 +23,8 @@ for aar in "$target"/aars/*.aar; do
   unzip -q -o "$aar" 'classes.jar' 'AndroidManifest.xml' 'res/*' -d "$work" 2>/dev/null || true
   if [ -f "$work/classes.jar" ]; then
     unzip -q -o "$work/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+    unzip -q -o "$work/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   fi
   if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
     # Debian's aapt links against Android 10: folders for newer platforms are left out, and the
@@ -31,7 +33,8 @@ for aar in "$target"/aars/*.aar; do
     find "$work/res" -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#"@id/#"@+id/#g' \
-      -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' {} +
+      -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
+      -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
     find "$work/res" -path '*/values*' -name '*.xml' -exec python3 "$base/build/dedupe_attrs.py" {} +
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1)
     packages+=("$pkg")

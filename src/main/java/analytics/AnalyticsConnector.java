@@ -1,21 +1,29 @@
 package analytics;
 
+/*
 import h6.i_2;
 import h6.t_2;
+*/
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
 
 import java.util.ArrayList;
 
 public final class AnalyticsConnector {
     public final ArrayList pendingEvents;
-    public volatile k6.a_2 eventHandler;
-    public volatile l6.b_2 logger;
+    public volatile BreadcrumbSource eventHandler;
+    public volatile AnalyticsEventLogger logger;
 
-    public AnalyticsConnector(d7.a_2<f6.a_2> analyticsDeferred) {
-        l6.c_2 initialLogger = new l6.c_2();
-        f2.a_2 initialHandler = new f2.a_2();
+    public AnalyticsConnector(Deferred<com.google.firebase.analytics.connector.AnalyticsConnector> analyticsDeferred) {
+        UnavailableAnalyticsEventLogger initialLogger = new UnavailableAnalyticsEventLogger();
+        DisabledBreadcrumbSource initialHandler = new DisabledBreadcrumbSource();
         this.logger = initialLogger;
         this.pendingEvents = new ArrayList<>();
         this.eventHandler = initialHandler;
+        /*
         m0.b_2 callback = new m0.b_2(this, 5);
         t_2 provider = (t_2) analyticsDeferred;
         d7.b_2 current = provider.b;
@@ -45,5 +53,6 @@ public final class AnalyticsConnector {
                 callback.d(latest);
             }
         }
+        */
     }
 }

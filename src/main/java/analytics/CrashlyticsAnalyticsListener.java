@@ -3,14 +3,17 @@ package analytics;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+
 import java.util.Locale;
 
-public final class CrashlyticsAnalyticsListener implements f6.a_2.b_2 {
+public final class CrashlyticsAnalyticsListener implements AnalyticsConnectorListener {
 
-    public k6.b_2 clxListener;
-    public k6.b_2 defaultListener;
+    public AnalyticsEventReceiver clxListener;
+    public AnalyticsEventReceiver defaultListener;
 
-    public final void a(int id, Bundle bundle) {
+    public final void onMessageTriggered(int id, Bundle bundle) {
 
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(id), bundle);
         // Level 2 is Log.VERBOSE. The message above is formatted even when it is not logged.
@@ -27,10 +30,10 @@ public final class CrashlyticsAnalyticsListener implements f6.a_2.b_2 {
             }
             // Events whose origin is "clx" go to the clx listener, all others to the default one.
             String origin = params.getString("_o");
-            k6.b_2 listener = "clx".equals(origin) ? this.clxListener : this.defaultListener;
+            AnalyticsEventReceiver listener = "clx".equals(origin) ? this.clxListener : this.defaultListener;
             // An unset listener drops the event silently.
             if (listener != null) {
-                listener.a(name, params);
+                listener.onEvent(name, params);
             }
         }
     }

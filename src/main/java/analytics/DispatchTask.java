@@ -4,18 +4,22 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+/*
 import m6.l0_2;
 import m6.m0_2;
 import m6.s_2;
 import m6.u_2;
 
 import u4.i_2;
+*/
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
 
 public final class DispatchTask implements Callable {
 
     public final boolean enabled;
-    public final u_2 manager;
-    public final t6.b_2 request;
+    public final CrashlyticsCore manager;
+    public final SettingsController request;
 
 
     @Override
@@ -23,6 +27,8 @@ public final class DispatchTask implements Callable {
         // When disabled, nothing is scheduled. Either way call() returns null at once without
         // waiting for the work.
         if (this.enabled) {
+            this.manager.doBackgroundInitializationAsync(this.request);
+            /*
             u_2 manager = this.manager;
             t6.b_2 request = this.request;
             Executor executor = manager.j;
@@ -31,11 +37,12 @@ public final class DispatchTask implements Callable {
             i_2 completion = new i_2<>();
             // The work runs on the manager's executor, not on the caller's thread.
             executor.execute(new l0_2(task, completion));
+            */
         }
         return null;
     }
 
-    public DispatchTask(boolean enabled, u_2 manager, t6.b_2 request) {
+    public DispatchTask(boolean enabled, CrashlyticsCore manager, SettingsController request) {
         this.enabled = enabled;
         this.manager = manager;
         this.request = request;

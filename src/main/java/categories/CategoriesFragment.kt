@@ -2,15 +2,16 @@ package categories
 
 import android.widget.Toast
 import app.category.list.CategoryAdapter
-import app.lifecycle.observe
-import app.main.HostActivity
+import app.ui.observe
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.motivation.ui.CategoryDiffCallback2
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
 import app.ui.startAnimationDrawable
-import app.util.dpToPx
+import utils.dpToPx
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.kk.grow.motivation.R
@@ -24,8 +25,8 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
     FragmentCategoriesBinding::inflate,
 ) {
 
-    override val pageId: Int = 1
-    override val screenName: String = "CategoriesFragment"
+    override val opType = FragmentOpType.Hide
+    override val fragmentTag: String = "CategoriesFragment"
 
     private val adapter = CategoryAdapter(::onCategoryClick, ::onCategoryEditClick)
     private var navigator: FragmentNavigator<HostActivity>? = null

@@ -1,5 +1,7 @@
 package coroutines
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * `in T` lets a Continuation<Any> be used where a Continuation<String> is expected.
  */

@@ -1,23 +1,28 @@
 package ib;
 
-import ob.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation base that keeps a coroutine context and hands its intercepted continuation back to
  * the context's interceptor when released.
  */
-public abstract class c_2 extends a_2 {
-  public final gb.f_2 r;
+public abstract class c_2 extends BaseContinuationImpl {
+  public final CoroutineContext r;
   /**
    * transient keeps s out of Java serialization.
    */
-  public transient gb.d_2<Object> s;
+  public transient Continuation<Object> s;
 
   /**
    * @param completion The continuation to resume when this one completes, or null.
    * @param context The coroutine context of this continuation, or null.
    */
-  public c_2(gb.d_2<Object> completion, gb.f_2 context) {
+  public c_2(Continuation<Object> completion, CoroutineContext context) {
     super(completion);
     this.r = context;
   }
@@ -27,33 +32,35 @@ public abstract class c_2 extends a_2 {
    *
    * @param completion The continuation to resume when this one completes, or null.
    */
-  public c_2(gb.d_2<Object> completion) {
+  public c_2(Continuation<Object> completion) {
     super(completion);
     // r stays null when there is no completion.
-    gb.f_2 context = completion != null ? completion.c() : null;
+    CoroutineContext context = completion != null ? completion.getContext() : null;
     this.r = context;
   }
 
   @Override
-  public final gb.f_2 c() {
-    gb.f_2 context = this.r;
-    j_2.c(context);
+  public final CoroutineContext getContext() {
+    CoroutineContext context = this.r;
+    Intrinsics.checkNotNull(context);
     return context;
   }
 
   @Override
-  public final void f() {
-    gb.d_2<Object> intercepted = this.s;
+  public final void releaseIntercepted() {
+    Continuation<Object> intercepted = this.s;
     // The interceptor is only called when s holds a continuation other than this one.
     if (intercepted != null && intercepted != this) {
-      gb.f_2 context = this.r;
-      j_2.c(context);
+      CoroutineContext context = this.r;
+      Intrinsics.checkNotNull(context);
+      /*
       int ignored = gb.e_2.e;
-      gb.f_2.a_2 interceptor = context.get(gb.e_2.a_2.q);
-      j_2.c(interceptor);
-      ((gb.e_2) interceptor).b(intercepted);
+      */
+      CoroutineContext.Element interceptor = context.get(ContinuationInterceptor.Key);
+      Intrinsics.checkNotNull(interceptor);
+      ((ContinuationInterceptor) interceptor).releaseInterceptedContinuation(intercepted);
     }
-    // s is overwritten with b_2.q whether or not the interceptor was called.
-    this.s = b_2.q;
+    // s is overwritten with CompletedContinuation.INSTANCE whether or not the interceptor was called.
+    this.s = CompletedContinuation.INSTANCE;
   }
 }

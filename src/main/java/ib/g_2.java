@@ -1,26 +1,31 @@
 package ib;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 /**
  * Continuation base whose completion, if any, must run in the empty coroutine context.
  */
-public abstract class g_2 extends a_2 {
+public abstract class g_2 extends BaseContinuationImpl {
   /**
    * @param completion The continuation to resume when this one completes, or null.
    * @throws IllegalArgumentException if {@code completion} has another context.
    */
-  public g_2(gb.d_2<Object> completion) {
+  public g_2(Continuation<Object> completion) {
     super(completion);
-    // Compared by identity: a null completion passes, any context object other than gb.h_2.q is
+    // Compared by identity: a null completion passes, any context object other than EmptyCoroutineContext is
     // rejected.
-    if (completion != null && completion.c() != gb.h_2.q) {
+    if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
       throw new IllegalArgumentException(
           "Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
   }
 
   @Override
-  public final gb.f_2 c() {
-    // Always gb.h_2.q, whatever the completion's context.
-    return gb.h_2.q;
+  public final CoroutineContext getContext() {
+    // Always EmptyCoroutineContext, whatever the completion's context.
+    return EmptyCoroutineContext.INSTANCE;
   }
 }

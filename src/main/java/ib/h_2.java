@@ -1,14 +1,14 @@
 package ib;
 
-import ob.w_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspending lambda base with an arity of two.
  */
-public abstract class h_2 extends c_2 implements ob.f_2<Object> {
+public abstract class h_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object> {
   public final int t;
 
-  public h_2(gb.d_2 completion) {
+  public h_2(kotlin.coroutines.Continuation completion) {
     super(completion);
     // Fixed at 2 for every subclass; getArity only returns it.
     this.t = 2;
@@ -22,8 +22,8 @@ public abstract class h_2 extends c_2 implements ob.f_2<Object> {
   @Override
   public final String toString() {
     String result;
-    if (q == null) {
-      result = w_2.a.f(this);
+    if (getCompletion() == null) {
+      result = Reflection.renderLambdaToString(this);
     } else {
       result = super.toString();
     }

@@ -16,7 +16,7 @@ import app.room.transaction.RestoreRecyclerState
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.DialogSelectFontColorBinding
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import motivation.theme.MotivationFontTheme
 import java.lang.ref.WeakReference
 import ui.colorpicker.ColorPickerAdapter

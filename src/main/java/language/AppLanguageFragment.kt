@@ -3,11 +3,12 @@ package language
 import android.content.Context
 import androidx.core.content.edit
 import app.binding.FragmentAppLanguageBinding
-import app.host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.locale.LocaleHelper
 import app.motivation.ui.FragmentNavigator
 import app.room.transaction.ScrollRestoreCallback
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.language.LanguageAdapter
 import app.ui.language.LanguageAdapter.AppLanguage
 import app.ui.language.LanguageAdapter.LanguageType
@@ -16,8 +17,8 @@ import java.lang.ref.WeakReference
 
 class AppLanguageFragment :
     BaseFragment<AppLanguageViewModel, FragmentAppLanguageBinding>(
-        classOfViewModel = AppLanguageViewModel::class,
-        layoutInflater = FragmentAppLanguageBindingInflater
+        viewModelClass = AppLanguageViewModel::class,
+        bindingInflater = FragmentAppLanguageBindingInflater
     ) {
     private val screenTag = "AppLanguageFragment"
 
@@ -25,9 +26,9 @@ class AppLanguageFragment :
     private val languageAdapter = LanguageAdapter(::onLanguageClicked)
 
 
-    override fun getScreenTag() = screenTag
+    override val fragmentTag get() = screenTag
 
-    override fun setupUi() {
+    override fun setupViews() {
         // The activity is held weakly by the navigator; with no attached activity the listener
         // stays null and the close button does nothing.
         if (activity != null) {
@@ -74,9 +75,9 @@ class AppLanguageFragment :
         )
     }
 
-    override fun isTransparent() = true
+    override fun shouldAddToBackStack() = true
 
-    override fun getNavigationMode() = 1
+    override val opType = FragmentOpType.Hide
 
 
     private fun onLanguageClicked(language: AppLanguage) {

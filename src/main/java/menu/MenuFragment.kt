@@ -4,11 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.binding.FragmentMenuBinding
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.motivation.ui.FragmentNavigator
 import app.ui.ViewUtils
-import util.Utils
+import app.ui.observe
 import java.lang.ref.WeakReference
 
 class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
@@ -16,15 +17,15 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
 ) {
     private var navigator: FragmentNavigator<HostActivity>? = null
 
-    override val title = "MenuFragment"
+    override val fragmentTag = "MenuFragment"
 
-    override fun isTopLevel(): Boolean {
+    override fun shouldAddToBackStack(): Boolean {
         return true
     }
 
-    override val order = 1
+    override val opType = FragmentOpType.Hide
 
-    override fun bindListeners() {
+    override fun setupViews() {
         if (m() != null) {
             // The navigator stays null when m() is null, and every navigation click below then
             // does nothing.
@@ -96,7 +97,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
         }
 
         // Observe premium state
-        Utils.observe(this, viewModel.premiumStatus, ::onPremiumStatusChanged)
+        observe(this, viewModel.premiumStatus, ::onPremiumStatusChanged)
 
         binding?.let { binding ->
             ViewUtils.setDebouncedClickListener(binding.btnGoPremium) {

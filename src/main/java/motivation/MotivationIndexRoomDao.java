@@ -5,38 +5,39 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import cb.n_2;
-import cb.p_2;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.room.transaction.c0_2;
-import app.room.transaction.e0_2;
-import app.room.transaction.z_2;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 public final class MotivationIndexRoomDao implements SelectedCategoryMotivationIndexDao {
 
     public final SelectedMotivationInsertAdapter insertAdapter;
-    public final z_2 database;
+    public final RoomDatabase database;
     public final SelectedMotivationDeleteAdapter deleteAdapter;
 
     @Override
-    public final LiveData<List<SelectedCategoryMotivationIndex>> getAllLive() {
-        final e0_2 query = e0_2.d("SELECT * FROM selected_category_motivations_index_table", 0);
-        return this.database.e.c(new String[]{"selected_category_motivations_index_table"}, new Callable() {
+    public final LiveData<List<SelectedCategoryMotivationIndex>> getIndexLiveData() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM selected_category_motivations_index_table", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"selected_category_motivations_index_table"}, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = MotivationIndexRoomDao.this.database.n(query);
+                Cursor cursor = MotivationIndexRoomDao.this.database.query(query);
                 try {
-                    int idColumn = b1.b_2.a(cursor, "id");
-                    int motivationIdColumn = b1.b_2.a(cursor, "motivation_id");
-                    int isCustomColumn = b1.b_2.a(cursor, "is_custom");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int motivationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "motivation_id");
+                    int isCustomColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
                     // An empty table yields an empty list, not null.
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -58,19 +59,19 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
             // The query is released only once the LiveData's callable is collected.
             @Override
             public final void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public final Object getCount(d_2<? super Integer> continuation) {
+    public final Object getCount(Continuation<? super Integer> continuation) {
         CancellationSignal cancellationSignal = new CancellationSignal();
-        final e0_2 query = e0_2.d("SELECT COUNT(*) FROM selected_category_motivations_index_table", 0);
-        return n_2.h(this.database, cancellationSignal, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM selected_category_motivations_index_table", 0);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = MotivationIndexRoomDao.this.database.n(query);
+                Cursor cursor = MotivationIndexRoomDao.this.database.query(query);
                 try {
                     // COUNT(*) always returns one row, so an empty table gives 0. The null branch
                     // is only a guard.
@@ -79,25 +80,25 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
                     cursor.close();
                     // The query is released after this run, so this callable must not run a second
                     // time.
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getAll(d_2<? super List<SelectedCategoryMotivationIndex>> continuation) {
-        final e0_2 query = e0_2.d("SELECT * FROM selected_category_motivations_index_table", 0);
-        return n_2.h(this.database, new CancellationSignal(), new Callable() {
+    public final Object getAllIndices(Continuation<? super List<SelectedCategoryMotivationIndex>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM selected_category_motivations_index_table", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                // The row mapping duplicates getAllLive. Column or type changes must be made in
+                // The row mapping duplicates getIndexLiveData. Column or type changes must be made in
                 // both places.
-                Cursor cursor = MotivationIndexRoomDao.this.database.n(query);
+                Cursor cursor = MotivationIndexRoomDao.this.database.query(query);
                 try {
-                    int idColumn = b1.b_2.a(cursor, "id");
-                    int motivationIdColumn = b1.b_2.a(cursor, "motivation_id");
-                    int isCustomColumn = b1.b_2.a(cursor, "is_custom");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int motivationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "motivation_id");
+                    int isCustomColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_custom");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -108,59 +109,60 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
                     return list;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
-    public MotivationIndexRoomDao(z_2 database) {
+    public MotivationIndexRoomDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SelectedMotivationInsertAdapter(database);
         this.deleteAdapter = new SelectedMotivationDeleteAdapter(database);
     }
 
     @Override
-    public final Object insertAll(final List<SelectedCategoryMotivationIndex> list, d_2<? super p_2> continuation) {
-        return n_2.i(this.database, new Callable<p_2>() {
+    public final Object insertNewIndices(final List<SelectedCategoryMotivationIndex> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final p_2 call() {
-                MotivationIndexRoomDao.this.database.c();
+            public final Unit call() {
+                MotivationIndexRoomDao.this.database.beginTransaction();
                 // database.k() runs even if the insert throws. database.o() is reached only when
                 // the insert completes.
                 try {
                     // Rows that conflict are skipped by OR IGNORE rather than replaced.
-                    MotivationIndexRoomDao.this.insertAdapter.f(list);
-                    MotivationIndexRoomDao.this.database.o();
-                    return p_2.a;
+                    MotivationIndexRoomDao.this.insertAdapter.insert(list);
+                    MotivationIndexRoomDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MotivationIndexRoomDao.this.database.k();
+                    MotivationIndexRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insertNewIndicesDeleteOld(List<SelectedCategoryMotivationIndex> list, d_2<? super p_2> continuation) {
+    public final Object insertNewIndicesDeleteOldTransaction(List<SelectedCategoryMotivationIndex> list, Continuation<? super Unit> continuation) {
         // The replace logic lives in SelectedMotivationsFunction, which calls back into this dao.
-        return c0_2.b(this.database, new SelectedMotivationsFunction(this, list), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new SelectedMotivationsFunction(this, list), continuation);
     }
 
-    public final Object deleteAll(d_2<? super p_2> continuation) {
-        return n_2.i(this.database, new Callable<p_2>() {
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final p_2 call() {
+            public final Unit call() {
                 // The statement is taken before the try so the finally block can always hand it
                 // back. It is returned after database.k().
-                f_2 statement = MotivationIndexRoomDao.this.deleteAdapter.a();
-                MotivationIndexRoomDao.this.database.c();
+                SupportSQLiteStatement statement = MotivationIndexRoomDao.this.deleteAdapter.acquire();
+                MotivationIndexRoomDao.this.database.beginTransaction();
                 try {
-                    statement.K();
-                    MotivationIndexRoomDao.this.database.o();
-                    return p_2.a;
+                    statement.executeUpdateDelete();
+                    MotivationIndexRoomDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MotivationIndexRoomDao.this.database.k();
-                    MotivationIndexRoomDao.this.deleteAdapter.d(statement);
+                    MotivationIndexRoomDao.this.database.endTransaction();
+                    MotivationIndexRoomDao.this.deleteAdapter.release(statement);
                 }
             }
         }, continuation);

@@ -11,7 +11,7 @@ public final class SelectedCategoryMotivationIndex {
 
     @Override
     public final String toString() {
-        return androidx.activity.c_2.c("SelectedCategoryMotivationIndex(id=").append(this.id).append(", motivationId=")
+        return new StringBuilder("SelectedCategoryMotivationIndex(id=").append(this.id).append(", motivationId=")
                 .append(this.motivationId).append(", isCustom=").append(this.isCustom).append(')').toString();
     }
 

@@ -13,11 +13,8 @@ interface SelectedCategoryMotivationIndexDao {
     @Query("SELECT * FROM selected_motivation_index")
     fun getIndexLiveData(): LiveData<List<SelectedCategoryMotivationIndex>>
 
-    /**
-     * Returns null when the table has no rows.
-     */
     @Query("SELECT motivationIndex FROM selected_motivation_index limit 1")
-    suspend fun getSelectedIndex(): Int?
+    suspend fun getCount(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNewIndices(indices: List<SelectedCategoryMotivationIndex>)
@@ -28,12 +25,14 @@ interface SelectedCategoryMotivationIndexDao {
      */
     @Transaction
     suspend fun insertNewIndicesDeleteOldTransaction(indices: List<SelectedCategoryMotivationIndex>){
-        // deleteAll is declared on the implementation, not on this interface
-        (this as SelectedCategoryMotivationIndexDaoImpl).deleteAll()
+        deleteAll()
         insertNewIndices(indices)
     }
 
     @Query("SELECT * FROM selected_motivation_index")
     suspend fun getAllIndices() : List<SelectedCategoryMotivationIndex>
+
+    @Query("DELETE FROM selected_category_motivations_index_table")
+    suspend fun deleteAll()
 
 }

@@ -1,16 +1,16 @@
 package motivation;
 
-import app.room.transaction.i0_2;
-import app.room.transaction.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class SelectedMotivationDeleteAdapter extends i0_2 {
+public final class SelectedMotivationDeleteAdapter extends SharedSQLiteStatement {
 
-    public SelectedMotivationDeleteAdapter(z_2 database) {
+    public SelectedMotivationDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row is removed.
         return "DELETE FROM selected_category_motivations_index_table";
     }

@@ -3,9 +3,10 @@ package motivation;
 import java.util.List;
 import java.util.Objects;
 
-import nb.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectedMotivationsFunction implements l_2 {
+public final class SelectedMotivationsFunction implements Function1 {
 
     public final List motivations;
     public final MotivationIndexRoomDao dao;
@@ -16,11 +17,11 @@ public final class SelectedMotivationsFunction implements l_2 {
     }
 
     @Override
-    public final Object v(Object o) {
+    public final Object invoke(Object o) {
         MotivationIndexRoomDao dao = this.dao;
         List motivations = this.motivations;
         // The argument must be a gb.d_2, otherwise a ClassCastException is thrown.
-        gb.d_2 continuation = (gb.d_2) o;
+        Continuation continuation = (Continuation) o;
         Objects.requireNonNull(dao);
 
         // Uses the list captured at construction, not one passed at call time.

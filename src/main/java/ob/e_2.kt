@@ -2,42 +2,48 @@ package ob
 
 import android.graphics.PointF
 import java.util.Arrays
+/*
 import k4.l9_2
 import q4.x1_2
 import x1.a0_2
-import x1.l_2
-import y1.b_2
+*/
+import com.airbnb.lottie.parser.PointFParser
+import com.airbnb.lottie.parser.moshi.JsonReader as b_2
+/*
 import y1.c_2
+*/
 
-class e_2 : x1_2, a0_2<PointF> {
+class e_2 {
 
-    @Throws(e2.e_2::class)
-    override fun b(reader: b_2, scale: Float): PointF {
-        val token = reader.q()
-        // Tokens 1 and 3 go to l_2.b; token 7 is read as two numbers and the rest of the value is skipped.
+    @Throws(java.io.IOException::class)
+    fun b(reader: b_2, scale: Float): PointF {
+        val token = reader.peek().ordinal + 1
+        // Tokens 1 and 3 go to PointFParser; token 7 is read as two numbers and the rest of the value is skipped.
         return when (token) {
             1, 3 -> {
-                l_2.b(reader, scale)
+                PointFParser.INSTANCE.parse(reader, scale)
             }
             7 -> {
                 // x is read before y, and both are multiplied by scale.
-                PointF(reader.i().toFloat() * scale, reader.i().toFloat() * scale).apply {
-                    while (reader.f()) {
-                        reader.E()
+                PointF(reader.nextDouble().toFloat() * scale, reader.nextDouble().toFloat() * scale).apply {
+                    while (reader.hasNext()) {
+                        reader.skipValue()
                     }
                 }
             }
             else -> {
-                // Any other token fails here, and the message names the token through c_2.b.
+                // Any other token fails here, and the message names the token.
                 throw IllegalArgumentException("Cannot convert json to point. Next token is ${
-                    c_2.b(token)}")
+                    b_2.Token.values()[token - 1]}")
             }
         }
     }
 
+    /*
     override fun a(): Any? {
         return l9_2.r.a().f()
     }
+    */
 
     companion object {
         @JvmField

@@ -10,14 +10,14 @@ import app.categories.Category
 import com.kk.grow.motivation.R
 import data.OnBoardingData
 import app.binding.FragmentOnboardingSelectInitialCategoryBinding
-import extensions.observe
+import app.ui.observe
 import onboarding.OnBoardingSelectCategoryViewModel.InitialCategoryData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import ui.OnBoardingButtonClicks
 import app.viewmodel.PlanViewModel
-import views.animateSizeAndColors
-import views.setDebouncedClickListener
-import views.show
+import app.ui.ViewUtils.animateSizeAndColors
+import app.ui.ViewUtils.setDebouncedClickListener
+import app.ui.setVisible
 
 /**
  * Onboarding step with nine category buttons. At most one is selected (scale 1.3f, the rest 1f),
@@ -42,9 +42,9 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
     companion object {
     }
 
-    override fun isAnalyticsEnabled() = false
+    override fun shouldAddToBackStack() = false
 
-    override fun getScreenName() = screenName
+    override val fragmentTag get() = screenName
 
     override fun onResume() {
         super.onResume()
@@ -91,7 +91,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
         }, 300)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
 
         // Stops layout transitions from also animating the parents when a button changes size.
         binding?.root?.layoutTransition?.setAnimateParentHierarchy(false)
@@ -229,7 +229,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
 
         // The next-step button is only shown here, never hidden.
         if(buttons.any { it.scale > 1f })
-            binding?.btnNextStep?.show()
+            binding?.btnNextStep?.setVisible()
     }
 
     private fun onInitialDataChanged(dataNullable: OnBoardingData?) {
@@ -267,7 +267,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
             }
 
             if(buttons.any { it.scale > 1f })
-                binding?.btnNextStep?.show()
+                binding?.btnNextStep?.setVisible()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.binding.FragmentOnboardingSetUsernameBinding
-import app.locale.observeWithLifecycle
+import app.ui.observe
 import app.ui.ViewUtils
 import app.ui.base.BaseFragment
 import app.viewmodel.PlanViewModel
@@ -52,11 +52,11 @@ class OnBoardingSetUserNameFragment :
     }
   }
 
-  override fun getScreenTag(): String {
+  override val fragmentTag: String get() {
     return "OnBoardingSetUserNameFragment"
   }
 
-  override fun onViewCreated() {
+  override fun setupViews() {
     binding?.root?.layoutTransition?.setAnimateParentHierarchy(false)
     binding?.btnNextStep?.setDebouncedClickListener {
       val callback = parentFragment
@@ -88,7 +88,7 @@ class OnBoardingSetUserNameFragment :
       }
     })
 
-    observeWithLifecycle(viewModel.plans, ::onInitialDataChanged)
+    observe(viewModel.plans, ::onInitialDataChanged)
   }
 
   private fun onInitialDataChanged(data: OnBoardingData?) {
@@ -103,7 +103,7 @@ class OnBoardingSetUserNameFragment :
 
   private var bottomInset = 0
 
-  override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat) {
+  override fun onWindowInsetsApplied(v: View, insets: WindowInsetsCompat) {
     // The system-bar bottom is read only while bottomInset is 0, so a keyboard height already
     // stored by onProgress is not overwritten here.
     if (bottomInset == 0) {
@@ -112,7 +112,7 @@ class OnBoardingSetUserNameFragment :
     view?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, bottomInset) }
   }
 
-  override fun onProgress(
+  override fun onInsetsAnimationProgress(
     insets: WindowInsetsCompat,
     runningAnimations: List<WindowInsetsAnimationCompat>,
   ) {
@@ -138,7 +138,7 @@ class OnBoardingSetUserNameFragment :
     binding?.etUserName?.let(ViewUtils::postRelayout)
   }
 
-  override fun shouldKeepBackStack(): Boolean {
+  override fun shouldAddToBackStack(): Boolean {
     return false
   }
 }

@@ -12,19 +12,18 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import apptheme.AppThemeAdapter;
-import checks.NullChecks;
-import converter.JsonConverter;
-import converter.TypeFactory;
-import converter.TypedAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
 import ui.onboarding.select_gender.Gender;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import app.notify.AlarmEntry;
 import app.notify.MotivationSettings;
 import motivation.theme.MotivationBackgroundTheme;
 import motivation.theme.MotivationFontTheme;
-import types.JsonTypes;
 import util.KotlinUtilsKt;
 
 /**
@@ -35,14 +34,14 @@ import util.KotlinUtilsKt;
 public final class AppPreferences implements AppPrefs {
     public final Context context;
     public final SharedPreferences prefs;
-    public JsonConverter moshi;
-    public JsonConverter fallbackMoshi;
-    public TypedAdapter<MotivationSettings> growSettingsAdapter;
-    public TypedAdapter<MotivationBackgroundTheme> backgroundThemeAdapter;
-    public TypedAdapter<MotivationFontTheme> fontThemeAdapter;
-    public TypedAdapter<AlarmEntry> alarmTimeAdapter;
-    public final JsonTypes.ListType integerListType;
-    public final TypedAdapter<List<Integer>> integerListAdapter;
+    public Moshi moshi;
+    public Moshi fallbackMoshi;
+    public JsonAdapter<MotivationSettings> growSettingsAdapter;
+    public JsonAdapter<MotivationBackgroundTheme> backgroundThemeAdapter;
+    public JsonAdapter<MotivationFontTheme> fontThemeAdapter;
+    public JsonAdapter<AlarmEntry> alarmTimeAdapter;
+    public final ParameterizedType integerListType;
+    public final JsonAdapter<List<Integer>> integerListAdapter;
 
     /**
      * Builds the converters and stored adapters once, then makes sure both dialog timestamps exist
@@ -50,31 +49,31 @@ public final class AppPreferences implements AppPrefs {
      */
     public AppPreferences(Context context, SharedPreferences _prefs) {
         super();
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefs = _prefs;
-        JsonConverter.ConverterBuilder jsonconverterbuilder = new JsonConverter.ConverterBuilder();
-        jsonconverterbuilder.add(new AdapterFactory());
-        // This converter, with the custom AdapterFactory, serves settings, themes, alarms and the
+        Moshi.Builder jsonconverterbuilder = new Moshi.Builder();
+        jsonconverterbuilder.add(new KotlinJsonAdapterFactory());
+        // This converter, with KotlinJsonAdapterFactory, serves settings, themes, alarms and the
         // integer list. Selected category goes through fallbackMoshi instead.
-        this.moshi = new JsonConverter(jsonconverterbuilder);
+        this.moshi = jsonconverterbuilder.build();
         // The selected category is read and written only through this converter. Both sides must
         // keep using the same one, or stored JSON may not read back.
-        this.fallbackMoshi = KotlinUtilsKt.createConverter(new JsonConverter.ConverterBuilder());
+        this.fallbackMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
         SharedPreferences prefs = this.prefs;
         this.growSettingsAdapter = this.moshi.adapter(MotivationSettings.class);
         this.backgroundThemeAdapter = this.moshi.adapter(MotivationBackgroundTheme.class);
         this.fontThemeAdapter = this.moshi.adapter(MotivationFontTheme.class);
         this.alarmTimeAdapter = this.moshi.adapter(AlarmEntry.class);
         this.moshi.adapter(AppThemeAdapter.AppThemeMode.class);
-        ParameterizedType listType = TypeFactory.parameterized(List.class, Integer.class);
-        this.integerListType = (JsonTypes.ListType) listType;
+        ParameterizedType listType = Types.newParameterizedType(List.class, Integer.class);
+        this.integerListType = (ParameterizedType) listType;
         this.integerListAdapter = this.moshi.adapter(listType);
         // On first start, begin the rate-app and premium-dialog timers now
         long rateAppShownTimeStamp = prefs.getLong(PreferenceKey.RateAppShownTimeStamp.getKey(), 0);
         long premiumDialogShownTimeStamp = prefs.getLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), 0);
         Editor editor = prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // getLong returns 0 for a missing key, so only an unset timestamp is seeded. An existing
         // one survives restarts, and the timers keep counting from the first start.
         if (rateAppShownTimeStamp == 0L) {
@@ -91,7 +90,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void incrementTotalAppStartTimes() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         int startTimes = this.prefs.getInt(PreferenceKey.TotalAppStartTimes.getKey(), 0);
         editor.putInt(PreferenceKey.TotalAppStartTimes.getKey(), startTimes + 1);
         editor.commit();
@@ -100,7 +99,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void recordRateAppShown() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         int shownTimes = this.prefs.getInt(PreferenceKey.RateAppShownTimes.getKey(), 0);
         editor.putInt(PreferenceKey.RateAppShownTimes.getKey(), shownTimes + 1);
         editor.putLong(PreferenceKey.RateAppShownTimeStamp.getKey(), System.currentTimeMillis());
@@ -121,13 +120,13 @@ public final class AppPreferences implements AppPrefs {
             fontTheme = this.fontThemeAdapter.fromJson(string);
             if(fontTheme == null) {
                 Context ctx = this.context;
-                NullChecks.checkParameter(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
             }
         }
         catch(Exception e) {
             Context ctx = this.context;
-            NullChecks.checkParameter(ctx, "context");
+            Intrinsics.checkNotNullParameter(ctx, "context");
             fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
         }
 
@@ -136,7 +135,7 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public void scheduleAlarm(long timeStamp, MotivationSettings.SlotType type) {
-        NullChecks.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         switch(type) {
             case Morning: {
                 this.saveMorningAlarm(new AlarmEntry(timeStamp, type));
@@ -149,7 +148,7 @@ public final class AppPreferences implements AppPrefs {
             case Evening: {
                 AlarmEntry alarm = new AlarmEntry(timeStamp, type);
                 Editor editor = this.prefs.edit();
-                NullChecks.checkExpression(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 try {
                     editor.putString(PreferenceKey.EveningAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
                 }
@@ -173,7 +172,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setPremiumEnabled(boolean enabled) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.IsPremiumEnabled.getKey(), enabled);
         editor.commit();
     }
@@ -187,7 +186,7 @@ public final class AppPreferences implements AppPrefs {
     public void clearAlarms() {
         this.saveDailyAlarm(null);
         this.saveMorningAlarm(null);
-        this.saveMorningAlarm(null);
+        this.saveEveningAlarm(null);
     }
 
     @Override
@@ -209,7 +208,7 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public void registerPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.prefs.registerOnSharedPreferenceChangeListener(listener);
     }
 
@@ -226,9 +225,9 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void saveActivePurchase(Purchase purchase) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         try {
-            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new JsonHelper().toJson(((Object)purchase)));
+            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new Gson().toJson(((Object)purchase)));
         }
         catch(Exception ignored) {
             editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), "");
@@ -240,7 +239,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setLastShownMotivationIndex(int index) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.LastShownMotivationIndex.getKey(), index);
         editor.commit();
     }
@@ -248,7 +247,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void markPreloadedDbVersion() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.PreloadedDBVersion.getKey(), 1);
         editor.commit();
     }
@@ -256,7 +255,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setFreeCategoryId(int categoryId) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.FreeCategoryId.getKey(), categoryId);
         editor.commit();
     }
@@ -264,7 +263,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void resetPremiumDialogTimer() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.TotalAppStartTimes.getKey(), 0);
         editor.putLong(PreferenceKey.PremiumDialogShownTimeStamp.getKey(), System.currentTimeMillis());
         editor.commit();
@@ -272,11 +271,11 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public void setSelectedCategory(DisplayCategory category) {
-        NullChecks.checkParameter(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.resetLastShownMotivationIndex();
         this.resetCurrentShownMotivationIndex();
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(PreferenceKey.SelectedCategory.getKey(), this.fallbackMoshi.adapter(DisplayCategory.class).toJson(category));
         editor.commit();
     }
@@ -303,9 +302,9 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public void setUserName(String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(PreferenceKey.UserName.getKey(), name);
         editor.commit();
     }
@@ -313,7 +312,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setFavoritesShuffled(boolean shuffled) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.FavoritesShuffled.getKey(), shuffled);
         editor.commit();
     }
@@ -321,7 +320,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setOnBoardingCompleted() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.IsOnBoardingCompleted.getKey(), true);
         editor.commit();
     }
@@ -329,7 +328,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setTutorialCompleted() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.IsTutorialCompleted.getKey(), true);
         editor.commit();
     }
@@ -342,7 +341,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setMyMotivationsShuffled(boolean shuffled) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.MyMotivationsShuffled.getKey(), shuffled);
         editor.commit();
     }
@@ -350,30 +349,30 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setGrowNotificationSettings(MotivationSettings motivationSettings) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(PreferenceKey.GrowNotificationSettings.getKey(), this.growSettingsAdapter.toJson(motivationSettings));
         editor.commit();
     }
 
     @Override
     public void unregisterPreferenceListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.prefs.unregisterOnSharedPreferenceChangeListener(listener);
     }
 
     @Override
     public void resetLastShownMotivationIndex() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.LastShownMotivationIndex.getKey(), 0);
         editor.commit();
     }
 
     @Override
     public void setGeneralCategoryIds(ArrayList<Integer> data) {
-        NullChecks.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Read back by getGeneralCategoryIds with the same adapter.
         editor.putString(PreferenceKey.GeneralCategoryIds.getKey(), this.integerListAdapter.toJson(data));
         editor.commit();
@@ -382,7 +381,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void resetCurrentShownMotivationIndex() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.CurrentShownMotivationIndex.getKey(), 0);
         editor.commit();
     }
@@ -390,7 +389,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setRateAppClicked() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.RateAppClicked.getKey(), true);
         editor.commit();
     }
@@ -400,7 +399,7 @@ public final class AppPreferences implements AppPrefs {
      */
     public final void saveDailyAlarm(AlarmEntry alarm) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         try {
             editor.putString(PreferenceKey.DailyAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
         }
@@ -414,7 +413,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void markFontTutorialShown() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.FontTutorialFragmentShown.getKey(), true);
         editor.commit();
     }
@@ -424,12 +423,28 @@ public final class AppPreferences implements AppPrefs {
      */
     public final void saveMorningAlarm(AlarmEntry alarm) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         try {
             editor.putString(PreferenceKey.MorningAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
         }
         catch(Exception ignored) {
             editor.putString(PreferenceKey.MorningAlarmTime.getKey(), "");
+        }
+
+        editor.commit();
+    }
+
+    /**
+     * Same pattern as saveDailyAlarm, for the evening key. clearAlarms passes null here.
+     */
+    public final void saveEveningAlarm(AlarmEntry alarm) {
+        Editor editor = this.prefs.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        try {
+            editor.putString(PreferenceKey.EveningAlarmTime.getKey(), this.alarmTimeAdapter.toJson(alarm));
+        }
+        catch(Exception ignored) {
+            editor.putString(PreferenceKey.EveningAlarmTime.getKey(), "");
         }
 
         editor.commit();
@@ -466,10 +481,10 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setAppTheme(AppThemeAdapter.AppThemeMode value) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
-        // Written with JsonHelper, not the moshi adapter. getAppTheme must read it back with
-        // JsonHelper too.
-        editor.putString(PreferenceKey.AppTheme.getKey(), new JsonHelper().toJson(((Object)value)));
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        // Written with Gson, not the moshi adapter. getAppTheme must read it back with Gson
+        // too.
+        editor.putString(PreferenceKey.AppTheme.getKey(), new Gson().toJson(((Object)value)));
         editor.commit();
     }
 
@@ -534,7 +549,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setMotivationFontTheme(MotivationFontTheme motivationFontTheme) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(PreferenceKey.MotivationFontTheme.getKey(), this.fontThemeAdapter.toJson(motivationFontTheme));
         editor.commit();
     }
@@ -554,7 +569,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            return (Purchase)new JsonHelper().fromJson(json, Purchase.class);
+            return (Purchase)new Gson().fromJson(json, Purchase.class);
         }
         catch(Exception ignored) {
             return null;
@@ -564,7 +579,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void disableFreeTrial() {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean(PreferenceKey.CanUseFreeTrial.getKey(), false);
         editor.commit();
     }
@@ -580,7 +595,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            gender = (Gender)new JsonHelper().fromJson(string, Gender.class);
+            gender = (Gender)new Gson().fromJson(string, Gender.class);
             if(gender == null) {
                 gender = Gender.Skipped;
             }
@@ -604,7 +619,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            themeMode = (AppThemeAdapter.AppThemeMode)new JsonHelper().fromJson(string, AppThemeAdapter.AppThemeMode.class);
+            themeMode = (AppThemeAdapter.AppThemeMode)new Gson().fromJson(string, AppThemeAdapter.AppThemeMode.class);
             if(themeMode == null) {
                 themeMode = AppThemeAdapter.AppThemeMode.System;
             }
@@ -624,7 +639,7 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public void setMotivationBackgroundTheme(MotivationBackgroundTheme motivationBackgroundTheme) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(PreferenceKey.MotivationBackgroundTheme.getKey(), this.backgroundThemeAdapter.toJson(motivationBackgroundTheme));
         editor.commit();
     }
@@ -637,17 +652,17 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public void setUserGender(Gender gender) {
-        NullChecks.checkParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
-        editor.putString(PreferenceKey.UserGender.getKey(), new JsonHelper().toJson(((Object)gender)));
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        editor.putString(PreferenceKey.UserGender.getKey(), new Gson().toJson(((Object)gender)));
         editor.commit();
     }
 
     @Override
     public void setCurrentShownMotivationIndex(int index) {
         Editor editor = this.prefs.edit();
-        NullChecks.checkExpression(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putInt(PreferenceKey.CurrentShownMotivationIndex.getKey(), index);
         editor.commit();
     }

@@ -7,15 +7,16 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.hideKeyboard
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.R
 import app.binding.FragmentPersonalInformationBinding
 import ui.onboarding.select_gender.Gender
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 
 class PersonalInformationFragment :
@@ -27,7 +28,7 @@ class PersonalInformationFragment :
     private var activityRef: FragmentNavigator<HostActivity>? = null
     private val TAG = "PersonalInformationFragment"
 
-    override fun bindViews() {
+    override fun setupViews() {
         if (activity != null) {
             activityRef = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
         }
@@ -135,15 +136,14 @@ class PersonalInformationFragment :
         }
     }
 
-    override val showsBackButton: Boolean
-        get() = true
+    override fun shouldAddToBackStack() = true
 
-    override fun getScreenName(): String {
+    override val fragmentTag: String get() {
         return TAG
     }
 
-    override fun getContainerType(): Int {
-        return 1
+    override val opType: FragmentOpType? get() {
+        return FragmentOpType.Hide
     }
 
     companion object {

@@ -2,7 +2,7 @@ package shadow;
 
 import android.graphics.Paint;
 
-import b0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
    public static final int[] shadowColors=new int[3];
@@ -34,9 +34,9 @@ public final class ShadowPainter {
    }
 
    public final void applyShadowColor(int color){
-      spotAlpha=a_2.e(color,68);
-      ambientAlpha=a_2.e(color,20);
-      colorAlpha=a_2.e(color,0);
+      spotAlpha=ColorUtils.setAlphaComponent(color,68);
+      ambientAlpha=ColorUtils.setAlphaComponent(color,20);
+      colorAlpha=ColorUtils.setAlphaComponent(color,0);
       shadowPaint.setColor(spotAlpha);
    }
 }

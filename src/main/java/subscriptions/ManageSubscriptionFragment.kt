@@ -2,14 +2,15 @@ package subscriptions
 
 import android.content.Intent
 import android.net.Uri
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.startAnimationDrawable
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentManageSubscriptionBinding
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -29,9 +30,9 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
         const val TAG = "ManageSubscriptionFragment"
     }
 
-    override fun getFragmentTag() = TAG
-    override fun isFullScreen() = true
-    override fun getContainerType() = 1
+    override val fragmentTag = TAG
+    override fun shouldAddToBackStack() = true
+    override val opType = FragmentOpType.Hide
 
     private var fragmentNavigatorHost: FragmentNavigator<HostActivity>? = null
 
@@ -42,7 +43,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
         getViewModel().getPremiumChecker().refreshPremiumStatus()
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         if (activity != null) {
             // The navigator holds the activity only weakly. If the fragment has no activity here,
             // it stays null and the navigation clicks do nothing.

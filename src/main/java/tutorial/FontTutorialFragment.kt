@@ -7,10 +7,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import binding.FragmentTutorialSelectFontBinding
 import app.motivation.ui.FragmentNavigator
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.ui.base.BaseFragment
-import util.dp
-import host.HostActivity
+import app.ui.fragment.FragmentOpType
+import app.ui.toPx
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 
 class FontTutorialFragment :
@@ -18,17 +19,17 @@ class FontTutorialFragment :
         viewModelClass = FontTutorialViewModel::class,
         bindingInflater = FontTutorialInflater
     ) {
-    override val screenName = "FontTutorialFragment"
+    override val fragmentTag = "FontTutorialFragment"
 
     init {
-        24.dp
+        24.toPx()
     }
 
-    override fun pages(): Array<Int> =
-        BaseFragment.Pages.OnBoarding.pageIds()
+    override val animations: Array<Int> get() =
+        PageType.OnBoarding.pages
 
-    override fun isFullScreen(): Boolean = false
-    override fun getTotalSteps(): Int = 4
+    override fun shouldAddToBackStack(): Boolean = false
+    override val opType = FragmentOpType.Keep
 
     private var hostRef: FragmentNavigator<HostActivity>? = null
 
@@ -43,7 +44,7 @@ class FontTutorialFragment :
             }
         }
 
-        val dp100 = 100.dp
+        val dp100 = 100.toPx()
         // Starts at once and moves the hand right by 100 dp, then back.
         animateSlide(binding?.hand, 0, dp100, false)
 

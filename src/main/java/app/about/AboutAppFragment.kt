@@ -3,24 +3,25 @@ package app.about
 import android.content.Intent
 import android.net.Uri
 import app.binding.FragmentAboutAppBinding
-import app.host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.R
 import java.lang.ref.WeakReference
 
 class AboutAppFragment  : BaseFragment<AboutAppViewModel, FragmentAboutAppBinding>(
     viewModelClass = AboutAppViewModel::class,
-    inflater = BindingInflater
+    bindingInflater = BindingInflater
 ) {
 
     private val screenName = "AboutAppFragment"
     var hostRef : FragmentNavigator<HostActivity>? = null
 
-    override fun getScreenName() = screenName
+    override val fragmentTag get() = screenName
 
-    override fun onViewCreated()
+    override fun setupViews()
     {
         // The navigator is built only while the fragment is attached to an activity; otherwise
         // hostRef stays null and the close button does nothing.
@@ -43,7 +44,7 @@ class AboutAppFragment  : BaseFragment<AboutAppViewModel, FragmentAboutAppBindin
         binding?.tvAppVersion?.text = getString(R.string.app_version, "1.1")
     }
 
-    override fun getLayoutId(): Int = 1
-    override fun shouldShowBackButton(): Boolean = true
+    override val opType = FragmentOpType.Hide
+    override fun shouldAddToBackStack(): Boolean = true
     companion object { }
 }

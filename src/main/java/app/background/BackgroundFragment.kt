@@ -2,11 +2,12 @@ package app.background
 
 import app.background2.BackgroundAdapter
 import app.binding.FragmentEditBackgroundBinding
-import app.host.HostActivity
-import app.locale.observe
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.motivation.ui.GridSpacingItemDecoration
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.R
 import motivation.theme.MotivationBackgroundTheme
@@ -24,11 +25,11 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     BackgroundBindingInflater
 ) {
 
-    override val isTrackingEnabled = true
+    override fun shouldAddToBackStack() = true
 
     override val fragmentTag: String = "BackgroundFragment"
 
-    override fun getSpanCount(): Int = 1
+    override val opType = FragmentOpType.Hide
 
     private var themesFragmentRef: FragmentNavigator<HostActivity>? = null
 
@@ -450,7 +451,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
      */
     private val adapter = BackgroundAdapter(::onBackgroundThemeClicked)
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         // Null when no arguments or no "Background" entry are passed. The null reaches
         // onMotivationBackgroundThemeChanged as id -1, which matches no item.
         val currentTheme =

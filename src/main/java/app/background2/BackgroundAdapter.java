@@ -123,11 +123,11 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
 
             // Mode 3 shows laySystem in place of the image. Both visibilities are set on every
             // bind so a recycled holder cannot keep the other state.
-            ViewUtils.setVisible(backgroundHolder.binding.laySystem,
+            ViewUtils.setVisibilityState(backgroundHolder.binding.laySystem,
                     theme.mode == 3,
                     false
             );
-            ViewUtils.setVisible(backgroundHolder.binding.ivBackground,
+            ViewUtils.setVisibilityState(backgroundHolder.binding.ivBackground,
                     theme.mode != 3,
                     false
             );
@@ -158,12 +158,12 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                 }
                 // The lock shows only for themes locked by default, and only while the user is not
                 // premium.
-                ViewUtils.setVisible(backgroundHolder.binding.tvLock,
+                ViewUtils.setVisibilityState(backgroundHolder.binding.tvLock,
                         theme.lockByDefault && !isPremiumTemp,
                         false
                 );
 
-                ViewUtils.setVisible(backgroundHolder.binding.tvSelected,
+                ViewUtils.setVisibilityState(backgroundHolder.binding.tvSelected,
                         isSelectedTemp,
                         false
                 );
@@ -192,7 +192,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                         backgroundHolder.isPremium = isPremiumTemp;
 
                         // Uses the theme stored on the holder by its last full bind.
-                        ViewUtils.setVisible(backgroundHolder.binding.tvLock,
+                        ViewUtils.setVisibilityState(backgroundHolder.binding.tvLock,
                                 backgroundHolder.theme.lockByDefault && !isPremiumTemp,
                                 false
                         );
@@ -206,7 +206,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                         // selected rows need this payload for the mark to move.
                         boolean isSelectedTemp = selectedThemeId == getCurrentList().get(position).id;
 
-                        ViewUtils.setVisible(backgroundHolder.binding.tvSelected,
+                        ViewUtils.setVisibilityState(backgroundHolder.binding.tvSelected,
                                 isSelectedTemp,
                                 false
                         );

@@ -34,7 +34,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.onBackgroundClick = (Function1<MotivationBackgroundTheme, Unit>) onBackgroundClick;
 
-        ViewUtils.setOnClick(binding.root, new Function1<View, Unit>() {
+        ViewUtils.setDebouncedClickListener(binding.root, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // The theme field is read when the click happens, not when the listener is

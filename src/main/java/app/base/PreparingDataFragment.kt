@@ -6,7 +6,7 @@ import com.kk.grow.motivation.databinding.FragmentOnboardingPreparingPersonalDat
 class PreparingDataFragment : BaseFragment<ExtraBase, FragmentOnboardingPreparingPersonalDataBinding>(
     ExtraBase::class, PreparingDataInflater) {
 
-    override val screenName = "PreparingYourDataFragment"
+    override val fragmentTag = "PreparingYourDataFragment"
 
     override fun setupViews() {
         // Keeps layout-change animations inside the root instead of also animating its parent
@@ -14,7 +14,7 @@ class PreparingDataFragment : BaseFragment<ExtraBase, FragmentOnboardingPreparin
         binding?.root?.layoutTransition?.setAnimateParentHierarchy(false)
     }
 
-    override fun isBottomNavVisible() = false
+    override fun shouldAddToBackStack() = false
 
     companion object
 }

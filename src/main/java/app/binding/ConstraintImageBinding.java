@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root with a bar layout and an icon image; b() returns the root view.
  */
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final LinearLayout bar;
@@ -29,7 +29,7 @@ public final class ConstraintImageBinding implements a_2 {
     }
 
     @Override
-	public final View b() {
+	public final View getRoot() {
         return root;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with its text label; b() returns the root view.
  */
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final AppCompatTextView label;
@@ -21,7 +21,7 @@ public final class ConstraintTextBinding implements a_2 {
     }
 
     @Override
-	public final View b() {
+	public final View getRoot() {
         return root;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a RelativeLayout root with its text label; b() returns the root view.
  */
-public final class RelativeTextBinding implements a_2 {
+public final class RelativeTextBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final AppCompatTextView label;
@@ -21,7 +21,7 @@ public final class RelativeTextBinding implements a_2 {
     }
 
     @Override
-	public final View b() {
+	public final View getRoot() {
         return root;
     }
 }

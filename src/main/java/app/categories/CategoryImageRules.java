@@ -12,7 +12,7 @@ public final class CategoryImageRules {
 
     @Override
     public final String toString() {
-        return androidx.activity.c_2.c("CategoryImageRules(margin=").append(margin).append(", alpha=").append(alpha)
+        return new StringBuilder("CategoryImageRules(margin=").append(margin).append(", alpha=").append(alpha)
                 .append(')').toString();
     }
 

@@ -5,7 +5,8 @@ import com.kk.grow.motivation.motivations.display_data.custom_category.CustomCat
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.params.DefinitionParameters;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
@@ -22,11 +23,11 @@ public final class CustomCategoryDatabaseProvider extends Lambda implements Func
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        ParametersHolder definitionParameters = (ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // No migrations are added, so a schema version change fails on open. Queries must run off
         // the main thread.
-        return Room.databaseBuilder(lc.t_2.b(scope), CustomCategoryDatabase.class, "custom-category-db").build();
+        return Room.databaseBuilder(ModuleExtKt.androidContext(scope), CustomCategoryDatabase.class, "custom-category-db").build();
     }
 }

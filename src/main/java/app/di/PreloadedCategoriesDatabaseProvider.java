@@ -5,7 +5,8 @@ import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawC
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.params.DefinitionParameters;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
@@ -22,11 +23,11 @@ public final class PreloadedCategoriesDatabaseProvider extends Lambda implements
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        ParametersHolder definitionParameters = (ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // Without migrations, a schema version change fails when the database opens. Queries must
         // run off the main thread.
-        return Room.databaseBuilder(lc.t_2.b(scope), RawCategoriesDatabase.class, "preloaded-categories-db").build();
+        return Room.databaseBuilder(ModuleExtKt.androidContext(scope), RawCategoriesDatabase.class, "preloaded-categories-db").build();
     }
 }

@@ -6,16 +6,17 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 
-import db.s_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import ob.j_2;
-
-import xa.k_2;
-import xa.w_2;
-import xa.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either the JSON converters built by the no-argument constructor
@@ -40,28 +41,28 @@ public final class CategoryListParser {
      * DisplayCategory list adapter from jsonAdapter.
      */
     public CategoryListParser() {
-        w_2.a_2 builder = new w_2.a_2();
-        builder.a(new ab.b_2());
-        converter = new w_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
+        converter = builder.build();
 
-        jsonAdapter = a0.b_2.o(new w_2.a_2());
+        jsonAdapter = util.KotlinUtilsKt.createConverter(new Moshi.Builder());
 
         // A parameterized type keeps the element type, which a plain List.class would lose.
-        integerListType = z_2.e(List.class, Integer.class);
-        integerListAdapter = ((w_2) converter).b((ParameterizedType) integerListType);
+        integerListType = Types.newParameterizedType(List.class, Integer.class);
+        integerListAdapter = ((Moshi) converter).adapter((ParameterizedType) integerListType);
 
-        categoryListType = z_2.e(List.class, DisplayCategory.class);
-        categoryListAdapter = ((w_2) jsonAdapter).b((ParameterizedType) categoryListType);
+        categoryListType = Types.newParameterizedType(List.class, DisplayCategory.class);
+        categoryListAdapter = ((Moshi) jsonAdapter).adapter((ParameterizedType) categoryListType);
     }
 
     /**
      * Arguments go into the same fields whatever their names say, so the field names describe only
      * the no-argument constructor.
      */
-    public CategoryListParser(ub.d_2 clazz, jd.a_2 descriptor, nb.a_2 factory, Bundle bundle,
-            ViewModelStore viewModelStore, androidx.savedstate.c_2 savedStateSource) {
-        j_2.e(clazz, "clazz");
-        j_2.e(viewModelStore, "viewModelStore");
+    public CategoryListParser(kotlin.reflect.KClass clazz, org.koin.core.qualifier.Qualifier descriptor, kotlin.jvm.functions.Function0 factory, Bundle bundle,
+            ViewModelStore viewModelStore, androidx.savedstate.SavedStateRegistryOwner savedStateSource) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
         converter = clazz;
         this.jsonAdapter = descriptor;
         this.integerListType = factory;
@@ -70,11 +71,11 @@ public final class CategoryListParser {
         this.categoryListAdapter = savedStateSource;
     }
 
-    public final List parseCategories(String value) {
-        j_2.e(value, "value");
+    public final List parseCategories(String value) throws IOException {
+        Intrinsics.checkNotNullParameter(value, "value");
         // Works only when categoryListAdapter holds a k_2, as the no-argument constructor sets it.
-        List list = (List) ((k_2) categoryListAdapter).a(value);
+        List list = (List) ((JsonAdapter) categoryListAdapter).fromJson(value);
         // A null parse result is replaced by s_2.q rather than returned.
-        return list == null ? s_2.q : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.categories.CategoriesDataEvent
 import app.categories.CategorySource
-import app.livedata.SingleLiveEvent
+import app.motivation.ui.ObservableFlagLiveData as SingleLiveEvent
 import app.motivation.db.FavoriteMotivation
-import app.motivation.db.FavoriteMotivationsDao
+import com.kk.grow.motivation.motivations.display_data.favorite_motivations.dao.FavoriteMotivationsDao
 import motivation.SelectedCategoryMotivationIndex
 import motivation.SelectedCategoryMotivationIndexDao
 import app.motivation2.MotivationDao

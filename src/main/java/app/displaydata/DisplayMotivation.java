@@ -4,15 +4,13 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb.n_2;
-
 import com.kk.grow.motivation.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.onboarding.select_gender.Gender;
 
@@ -42,9 +40,9 @@ public final class DisplayMotivation implements Parcelable {
 
     public DisplayMotivation(final int id, final String enMale, final String enFemale, final String ruMale, final String ruFemale,
             final List<Integer> categoriesIds, final boolean isFavorite, final boolean isCustom) {
-        j_2.e(enMale, "enMale");
-        j_2.e(ruMale, "ruMale");
-        j_2.e(categoriesIds, "categoriesIds");
+        Intrinsics.checkNotNullParameter(enMale, "enMale");
+        Intrinsics.checkNotNullParameter(ruMale, "ruMale");
+        Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
         this.id = id;
         this.enMale = enMale;
         this.enFemale = enFemale;
@@ -60,8 +58,8 @@ public final class DisplayMotivation implements Parcelable {
      * and, for women, uses the female variant when it is not blank.
      */
     public final String getLocalizedText(final Context context, final Gender gender) {
-        j_2.e(context, "context");
-        j_2.e(gender, "gender");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gender, "gender");
         final boolean isFemale;
         if (gender == Gender.Female) {
             isFemale = true;
@@ -74,21 +72,21 @@ public final class DisplayMotivation implements Parcelable {
         String language;
         if (this.isCustom) {
             // Custom entries ignore both language and gender and always use enMale.
-            return n_2.j(this.enMale);
+            return this.enMale;
         }
         else {
             // The language comes from a string resource, so it follows the app's resolved locale;
             // any value other than "ru" falls through to English.
             language = context.getString(R.string.lang_verifier);
-            j_2.d(language, "context.getString(R.string.lang_verifier)");
+            Intrinsics.checkNotNullExpressionValue(language, "context.getString(R.string.lang_verifier)");
         }
         boolean isBlank = true;
         String value;
-        if (j_2.a(language, "ru")) {
+        if (Intrinsics.areEqual(language, "ru")) {
             if (isFemale) {
                 femaleText = this.ruFemale;
                 // A null female text, or one that fails this check, falls back to ruMale.
-                if (femaleText != null && !yb.j_2.Z(femaleText)) {
+                if (femaleText != null && !kotlin.text.StringsKt.isBlank(femaleText)) {
                     isBlank = false;
                 }
                 if (!isBlank) {
@@ -104,13 +102,13 @@ public final class DisplayMotivation implements Parcelable {
             else {
                 text = this.ruMale;
             }
-            return n_2.j(text);
+            return text;
         }
 
         if (isFemale) {
             femaleText = this.enFemale;
             // A null female text, or one that fails this check, falls back to enMale.
-            if (femaleText != null && !yb.j_2.Z(femaleText)) {
+            if (femaleText != null && !kotlin.text.StringsKt.isBlank(femaleText)) {
                 isBlank = false;
             }
             if (!isBlank) {
@@ -126,7 +124,7 @@ public final class DisplayMotivation implements Parcelable {
         else {
             text = this.enMale;
         }
-        return n_2.j(text);
+        return text;
     }
 
     @Override
@@ -147,19 +145,19 @@ public final class DisplayMotivation implements Parcelable {
         if (this.id != displayMotivation.id) {
             return false;
         }
-        if (!j_2.a(this.enMale, displayMotivation.enMale)) {
+        if (!Intrinsics.areEqual(this.enMale, displayMotivation.enMale)) {
             return false;
         }
-        if (!j_2.a(this.enFemale, displayMotivation.enFemale)) {
+        if (!Intrinsics.areEqual(this.enFemale, displayMotivation.enFemale)) {
             return false;
         }
-        if (!j_2.a(this.ruMale, displayMotivation.ruMale)) {
+        if (!Intrinsics.areEqual(this.ruMale, displayMotivation.ruMale)) {
             return false;
         }
-        if (!j_2.a(this.ruFemale, displayMotivation.ruFemale)) {
+        if (!Intrinsics.areEqual(this.ruFemale, displayMotivation.ruFemale)) {
             return false;
         }
-        if (!j_2.a(this.categoriesIds, displayMotivation.categoriesIds)) {
+        if (!Intrinsics.areEqual(this.categoriesIds, displayMotivation.categoriesIds)) {
             return false;
         }
         if (this.isFavorite != displayMotivation.isFavorite) {
@@ -219,7 +217,7 @@ public final class DisplayMotivation implements Parcelable {
 
     @Override
     public final void writeToParcel(final Parcel out, final int flags) {
-        j_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match createFromParcel exactly: id, the four texts, the id count,
         // the ids, isFavorite, isCustom.
         out.writeInt(this.id);
@@ -243,7 +241,7 @@ public final class DisplayMotivation implements Parcelable {
     public static final class DisplayMotivationCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(final Parcel parcel) {
-            j_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             final int id = parcel.readInt();
             final String enMale = parcel.readString();
             final String enFemale = parcel.readString();

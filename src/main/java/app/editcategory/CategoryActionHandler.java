@@ -8,7 +8,7 @@ import category.dao.CustomCategoryEntity;
 
 import com.kk.grow.motivation.R;
 
-import host.HostActivity;
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity;
 
 import app.motivation.ui.FragmentNavigator;
 
@@ -34,7 +34,7 @@ public final class CategoryActionHandler extends l_2 implements nb.l_2 {
   public final Object v(Object o) {
     // The argument is the id of the clicked view; ids other than btnDelete and btnEdit do nothing.
     int viewId = ((Number) o).intValue();
-    FragmentNavigator<HostActivity> navigator;
+    FragmentNavigator<MotivationsActivity> navigator;
     if (viewId == R.id.btnDelete) {
       navigator = fragment.navigator;
       // No dialog opens while the fragment has no navigator.

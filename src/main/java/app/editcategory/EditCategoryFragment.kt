@@ -1,11 +1,12 @@
 package app.editcategory
 
-import app.activity.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.categories.ui.CategoryAdapter
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.room.transaction.ScrollRestoreCallback
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.editpopup.EditPopupWindow
 import app.ui.setDebouncedClickListener
 import app.ui.setVisible
@@ -28,7 +29,7 @@ class EditCategoryFragment :
   private var editCategoryId = 0
   private var optionsPopup: EditPopupWindow? = null
 
-  override fun onViewReady() {
+  override fun setupViews() {
     activity?.let {
       // The navigator holds the activity only weakly, so it does not keep it alive. The cast
       // assumes the host is a HostActivity and throws otherwise.
@@ -62,11 +63,11 @@ class EditCategoryFragment :
   private fun onEditCategoryClick(category: DisplayCategory) {
   }
 
-  override fun hasToolbar(): Boolean = true
+  override fun shouldAddToBackStack(): Boolean = true
 
-  override fun getLayoutType(): Int = 2
+  override val opType = FragmentOpType.Remove
 
-  override fun getAnalyticsArgs(): Array<out Any?> =
+  override fun getViewModelArgs(): Array<out Any?> =
     arrayOf(arguments?.getInt("EDIT_CATEGORY_ID", 0) ?: 0)
 
   private fun onDataChanged(result: EditCategoryEvent?) {

@@ -1,8 +1,8 @@
 package app.error;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
-import w3.m;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * An {@link Exception} which indicates a failure that can provide a meaningful error message.
@@ -20,11 +20,11 @@ public class DetailMessageException extends Exception {
      *
      * @param detailMessage detail message.
      */
-    public DetailMessageException(@RecentlyNonNull final String detailMessage) {
+    public DetailMessageException(@NonNull final String detailMessage) {
         // Java requires the superclass call first, so the message is already stored in the
         // exception before the following call runs.
         super(detailMessage);
-        m.f(detailMessage, "Detail message must not be empty");
+        Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.insets
 
-import activity.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.PremiumOffersNotLoadedBinding
-import app.ui.debouncedSetOnClickListener
+import app.ui.setDebouncedClickListener
 import app.ui.deletedialog.DeleteCategoryViewModel
 import com.kk.grow.motivation.R
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject
-import views.ViewFinder
+import app.ui.findChildViewById
 
 /**
  * Dialog with one close button. On API 30+ it pads the window's decor view so content clears the
@@ -49,10 +49,10 @@ class PremiumOffersNotLoadedDialog : DialogFragment() {
         // Tracks which required view is being looked up, so the exception names the first one not
         // found.
         var missingId = R.id.btnClose
-        val btnClose = ViewFinder.findChildById(root, R.id.btnClose) as AppCompatTextView?
+        val btnClose = root.findChildViewById(R.id.btnClose) as AppCompatTextView?
         if (btnClose != null) {
             missingId = R.id.tvSubHeader
-            if (ViewFinder.findChildById(root, R.id.tvSubHeader) as AppCompatTextView? != null) {
+            if (root.findChildViewById(R.id.tvSubHeader) as AppCompatTextView? != null) {
                 val layout = root as ConstraintLayout
                 binding = PremiumOffersNotLoadedBinding(layout, btnClose)
                 return layout
@@ -109,7 +109,7 @@ class PremiumOffersNotLoadedDialog : DialogFragment() {
             @Suppress("DEPRECATION")
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
-        binding?.btnClose?.debouncedSetOnClickListener {
+        binding?.btnClose?.setDebouncedClickListener {
             dismiss()
         }
     }

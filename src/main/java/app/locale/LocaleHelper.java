@@ -11,14 +11,17 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
+/*
 import androidx.lifecycle.CoroutineLiveData;
+*/
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.kk.grow.motivation.R;
 
-import animation.Composition;
+import com.airbnb.lottie.LottieComposition;
+/*
 
 import checks.ArgumentChecks;
 
@@ -33,8 +36,10 @@ import coroutines.CoroutineContext;
 import defaults.DefaultParsers;
 
 import engine.ScriptContext;
+*/
 
-import errors.ReaderException;
+import java.io.IOException;
+/*
 
 import factory.DefaultFactory;
 import factory.TreeStore;
@@ -42,9 +47,12 @@ import factory.TreeStore;
 import functions.Function2;
 
 import helpers.KotlinUtilsKt;
+*/
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+/*
 import ob.PointFAdapter;
+*/
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -52,11 +60,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import markers.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
-import parser.KeyframeParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+/*
 import parser.ValueParser;
 
 import script.AppContainer;
@@ -72,16 +81,21 @@ import state.StateProvider;
 
 import util.DisplayUtils;
 
-import values.AnimatedFloat;
+*/
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+/*
 import values.AnimatedPoint;
 import values.AnimatedSequence;
 import values.AnimatedValue;
+*/
 
-public final class LocaleHelper implements Source, DefaultFactory, StateProvider {
-    public static final Marker NO_DECISION = new Marker("NO_DECISION", 7);
+public final class LocaleHelper {
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
     public static final LocaleHelper INSTANCE = new LocaleHelper();
+    /*
     public static final Settings SETTINGS = new Settings();
     public static final SettingsStore SETTINGS_STORE = new SettingsStore();
+    */
     public static final LocaleHelper DEFAULT = new LocaleHelper();
     public static final LocaleHelper SHARED = new LocaleHelper();
 
@@ -89,8 +103,8 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
      * When isDp is set, keyframe values are multiplied by the display's dp scale; otherwise they
      * are left unscaled (factor 1.0).
      */
-    public static AnimatedFloat toFloatValue(JsonReader definition, Composition qualifier, boolean isDp) throws ReaderException {
-        return new AnimatedFloat(KeyframeParser.parse(definition, qualifier, isDp ? DisplayUtils.dpScale() : 1.0f, FloatValueParser.INSTANCE, false));
+    public static AnimatableFloatValue toFloatValue(JsonReader definition, LottieComposition qualifier, boolean isDp) throws IOException {
+        return AnimatableValueParser.parseFloat(definition, qualifier, isDp);
     }
 
     /**
@@ -102,12 +116,14 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
         return updateContextLocale(context, ((prefs != null ? prefs.getBoolean("Locale.Helper.Selected.Language.Changed", false) : false)) ? getPersistedLanguage(context) : null);
     }
 
+    /*
     @Override
     public Object evaluate() {
         // Reads the state holder before the container value is fetched.
         StateHolder<Long> holder = AppStates.LONG_HOLDER;
         return AppContainer.INSTANCE.get().value();
     }
+    */
 
     /**
      * Appends the simple class name, a '{', then the identity hash in hex. A null value appends
@@ -187,10 +203,12 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
      * CoroutineLiveData is given a 5000 ms timeout, so the block keeps running that long after the
      * last observer goes away.
      */
+    /*
     public static LiveData liveData(CoroutineContext context, Function2 block) {
         Intrinsics.checkNotNullParameter(context, "context");
         return new CoroutineLiveData<>(context, 5000L, block);
     }
+    */
 
     /**
      * An existing hintText is never overwritten. Otherwise the nearest ancestor implementing
@@ -209,6 +227,7 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
         return ic;
     }
 
+    /*
     public static List toComplexMap(JsonReader definition, Composition qualifier, ValueParser map) throws ReaderException {
         return KeyframeParser.parse(definition, qualifier, 1.0f, map, false);
     }
@@ -220,14 +239,17 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
     public static AnimatedSequence toComplexList(JsonReader definition, Composition qualifier) throws ReaderException {
         return new AnimatedSequence(toComplexMap(definition, qualifier, DefaultParsers.INSTANCE), 0);
     }
+    */
 
     /**
      * Point values are always scaled by the dp factor, unlike toFloatValue, where scaling is
      * optional.
      */
+    /*
     public static AnimatedPoint toAnimationSet(JsonReader definition, Composition qualifier) throws ReaderException {
         return new AnimatedPoint(KeyframeParser.parse(definition, qualifier, DisplayUtils.dpScale(), PointFAdapter.ARRAY_INSTANCE, true), 1);
     }
+    */
 
     public static void setViewModelStoreOwner(View view, ViewModelStoreOwner viewModelStoreOwner) {
         view.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
@@ -241,6 +263,7 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
      * Takes 1 or 2 args: a callback and an optional initial accumulator. Without an initial value,
      * an empty array throws. With one, an empty array returns it untouched.
      */
+    /*
     public static ScriptValue reduce(ScriptArray array, ScriptContext iteratorFactory, List<ScriptValue> args, boolean fromStart) {
         ArgumentChecks.requireMinArgs("reduce", 1, args);
         ArgumentChecks.requireMaxArgs("reduce", 2, args);
@@ -287,11 +310,13 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
             index += offset;
         }
     }
+    */
 
     /**
      * Maps each present element through method into a new array at the same index, so gaps stay
      * gaps.
      */
+    /*
     public static ScriptArray release(ScriptArray array, ScriptContext iteratorFactory, ScriptMethod method, Boolean earlyReturnValue, Boolean skipReturnValue) {
         ScriptArray result = new ScriptArray();
         Iterator<Integer> it = array.indexIterator();
@@ -313,11 +338,14 @@ public final class LocaleHelper implements Source, DefaultFactory, StateProvider
         }
         return result;
     }
+    */
 
+    /*
     @Override
     public Object createDefault() {
         return new TreeStore<>();
     }
+    */
 
     public String getPersistedLanguage(Context context) {
         SharedPreferences prefs = context != null ? context.getSharedPreferences("Locale.PREFS", 0) : null;

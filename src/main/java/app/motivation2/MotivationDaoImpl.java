@@ -3,6 +3,7 @@ package app.motivation2;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -40,7 +41,7 @@ public final class MotivationDaoImpl implements MotivationDao {
     @Override
     public Object insert(final MyMotivation motivation, Continuation continuation) {
         // runs the callable for the given continuation
-        return cb.n_2.i(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Unit call() {
                 // Each write gets its own transaction. endTransaction in finally rolls back unless
@@ -185,7 +186,7 @@ public final class MotivationDaoImpl implements MotivationDao {
     //updating.
     @Override
     public Object updateText(final int id, final String motivationText, Continuation continuation) {
-        return cb.n_2.i(this.database, new Callable< Unit >() {
+        return CoroutinesRoom.execute(this.database, true, new Callable< Unit >() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement updateStatement = MotivationDaoImpl.this.updateAdapter.acquire();
@@ -219,7 +220,7 @@ public final class MotivationDaoImpl implements MotivationDao {
     //deleting.
     @Override
     public Object deleteById(final int id, Continuation continuation) {
-        return cb.n_2.i(this.database, new Callable< Unit >() {
+        return CoroutinesRoom.execute(this.database, true, new Callable< Unit >() {
             @Override
             public final Unit call() {
                 SupportSQLiteStatement deleteStatement = MotivationDaoImpl.this.deleteAdapter.acquire();

@@ -44,7 +44,7 @@ public final class MyMotivation {
 
     @Override
     public String toString() {
-        return androidx.activity.c_2.c("MyMotivation(id=").append(this.id).append(", motivationText=").append(this.motivationText).append(", isFavorite=").append(this.isFavorite).append(')').toString();
+        return new StringBuilder("MyMotivation(id=").append(this.id).append(", motivationText=").append(this.motivationText).append(", isFavorite=").append(this.isFavorite).append(')').toString();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MyMotivation {
         }
 
         // mixes the text's hash into the running result
-        result = b1.e_2.a(this.motivationText, result * 31, 31);
+        result = (result * 31 + this.motivationText.hashCode()) * 31;
         // After the text is mixed in, a favorite adds 1 and a non-favorite adds 0.
         int favorite = 0;
         if (this.isFavorite) {

@@ -2,7 +2,7 @@ package app.notify;
 
 import java.util.Objects;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload holds either a SlotType or the second constructor's argument; that form leaves
@@ -16,13 +16,13 @@ public final class AlarmEntry {
 
     public AlarmEntry(long timeMillis, MotivationSettings.SlotType type) {
 
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.timeMillis = timeMillis;
         this.payload = type;
     }
 
-    public AlarmEntry(z3.a_2 lesson) {
+    public AlarmEntry(Object lesson) {
         this.payload = Objects.requireNonNull(lesson, "null reference");
     }
 }

@@ -4,7 +4,9 @@ import com.kk.grow.motivation.R;
 
 import java.util.ArrayList;
 
-import ob.j_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MotivationSettings {
 
@@ -74,10 +76,10 @@ public final class MotivationSettings {
 
         ArrayList<TimeSlot> slots;
         switch (intensity) {
-            default: throw new f1.c_2();
+            default: throw new NoWhenBranchMatchedException();
 
             case MorningEvening:
-                slots = a0.b_2.e(new TimeSlot[]{startTime, endTime});
+                slots = CollectionsKt.arrayListOf(new TimeSlot[]{startTime, endTime});
                 break;
 
             case None:
@@ -116,7 +118,7 @@ public final class MotivationSettings {
                     }
                 }
 
-                slots = a0.b_2.e(new TimeSlot[]{startTime, midPoint, endTime});
+                slots = CollectionsKt.arrayListOf(new TimeSlot[]{startTime, midPoint, endTime});
 
                 break;
         }
@@ -134,9 +136,9 @@ public final class MotivationSettings {
 
     public MotivationSettings(TimeSlot startTime, TimeSlot endTime, IntensityLevel notificationIntensity) {
 
-        j_2.e(startTime,"startTime");
-        j_2.e(endTime,"endTime");
-        j_2.e(notificationIntensity,"notificationIntensity");
+        Intrinsics.checkNotNullParameter(startTime,"startTime");
+        Intrinsics.checkNotNullParameter(endTime,"endTime");
+        Intrinsics.checkNotNullParameter(notificationIntensity,"notificationIntensity");
 
         this.startTime = startTime;
         this.endTime = endTime;
@@ -151,8 +153,8 @@ public final class MotivationSettings {
         if (!(obj instanceof MotivationSettings)) return false;
         else {
             MotivationSettings other = (MotivationSettings) obj;
-            if (!j_2.a(this.startTime, other.startTime)) return false;
-            if (!j_2.a(this.endTime, other.endTime))return false;
+            if (!Intrinsics.areEqual(this.startTime, other.startTime)) return false;
+            if (!Intrinsics.areEqual(this.endTime, other.endTime))return false;
 
             return this.intensity == other.intensity;
         }
@@ -185,7 +187,7 @@ public final class MotivationSettings {
 
         public TimeSlot(int hour, int minute, SlotType type) {
 
-            j_2.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
 
             this.hour = hour;
             this.minute = minute;

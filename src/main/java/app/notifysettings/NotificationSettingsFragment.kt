@@ -25,26 +25,27 @@ import java.lang.ref.WeakReference
 
 import app.adapter.NotificationTimeAdapter
 import app.anim.ItemSpacingDecoration
-import app.host.HostActivity
-import app.locale.observe
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
 
 class NotificationSettingsFragment :
     BaseFragment<NotificationSettingsViewModel, FragmentEditNotificationSettingsBinding>(
         viewModelClass = NotificationSettingsViewModel::class,
-        bindingFactory = FragmentEditNotificationSettingsBinding::inflate
+        bindingInflater = FragmentEditNotificationSettingsBinding::inflate
     ) {
 
     private var weakHost: FragmentNavigator<HostActivity>? = null
     private val logTag = "NotificationSettingsFragment"
 
-    override fun getLogTag() = logTag
+    override val fragmentTag get() = logTag
 
-    override fun allowsBackNavigation() = true
-    override fun getStyleRes(): Int = 1
+    override fun shouldAddToBackStack() = true
+    override val opType = FragmentOpType.Hide
 
     // Declare a Handler for scheduling looping
     private val handler = Handler(Looper.getMainLooper())
@@ -145,7 +146,7 @@ class NotificationSettingsFragment :
         binding?.tvBottomHeader?.setVisibilityState(!showExactTimePermission && intensityValue > 0, true)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
 
         // requireActivity throws when the fragment is detached, so the host is only wrapped when
         // an activity exists. The cast assumes the host is a HostActivity.

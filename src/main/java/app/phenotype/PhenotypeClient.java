@@ -5,20 +5,24 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class PhenotypeClient extends w3.f_2 {
-    public PhenotypeClient(Context context, Looper looper, w3.c_2 connectionCallbacks, t3.d_2.a_2 onConnectedListener, t3.d_2.b_2 onConnectionFailedListener)
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class PhenotypeClient extends GmsClient {
+    public PhenotypeClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener)
     {
-        super(context, looper, 51, connectionCallbacks, onConnectedListener, onConnectionFailedListener);
+        super(context, looper, 51, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 
     @Override
-    public final int f()
+    public final int getMinApkVersion()
     {
         return 11925000;
     }
 
     @Override
-    public final IInterface r(IBinder binder)
+    public final IInterface createServiceInterface(IBinder binder)
     {
         // A null binder yields null rather than a proxy.
         if (binder == null)
@@ -35,13 +39,13 @@ public final class PhenotypeClient extends w3.f_2 {
      * Must stay identical to the descriptor string passed to queryLocalInterface above.
      */
     @Override
-    public final String w()
+    public final String getServiceDescriptor()
     {
         return "com.google.android.gms.phenotype.internal.IPhenotypeService";
     }
 
     @Override
-    public final String x()
+    public final String getStartServiceAction()
     {
         return "com.google.android.gms.phenotype.service.START";
     }

@@ -30,7 +30,7 @@ class RawDataManager(
             // The load runs on IO because it does database and file work.
             launch(Dispatchers.IO) {
                 // Skip reloading when the databases already hold the full preloaded set
-                if(prefs.getPreloadState()==1 && motivationDB.count()==839 && categoryDB.count()==13) {
+                if(prefs.getPreloadedDbVersion()==1 && motivationDB.count()==839 && categoryDB.count()==13) {
                     preloadMotivations()
                     return@launch
                 }
@@ -44,7 +44,7 @@ class RawDataManager(
                          val data = decrypt.fileStore.find("m.jpg")?.let {
                              decrypt.decrypt(it, categories.value + decrypt.context.packageName)
                          } ?: ""
-                         decrypt.json.parse(data) as JsonMotivationData
+                         decrypt.json.adapter(JsonMotivationData::class.java).fromJson(data) as JsonMotivationData
                      }
                 }catch (e : Exception){
                      e.printStackTrace()
@@ -58,7 +58,7 @@ class RawDataManager(
 
                 // The load is marked done only after both inserts, so an interrupted run reloads
                 // on the next start.
-                prefs.markPreloaded()
+                prefs.markPreloadedDbVersion()
                 preloadMotivations()
             }
         }
@@ -66,15 +66,17 @@ class RawDataManager(
 
     private suspend fun preloadMotivations() {
         // Ids are drawn only once. A stored non-empty list is kept as it is.
-        if(prefs.getPreloadedIds().isNotEmpty()) return
+        if(prefs.getGeneralCategoryIds().isNotEmpty()) return
         val ids = arrayListOf<Int>()
         val categories : List<DisplayCategory.DefaultDisplayCategory> = getCategories()
         val motivations = getMotivations()
+        // With no motivations loaded (none ships) there is nothing to draw from.
+        if (motivations.isEmpty()) return
         // General and grow-selection categories get no preloaded ids.
         categories.filter { !it.isGeneralCategory() && !it.isGrowSelection()  }.forEach { category ->
             val motivationIds = arrayListOf<DisplayMotivation>().apply {
                 motivations.forEach { motivation ->
-                    if(motivation.categoryIds.contains(category.id)){
+                    if(motivation.categoriesIds.contains(category.id)){
                         add(motivation)
                     }
                 }
@@ -85,7 +87,7 @@ class RawDataManager(
                addUniqueMotivationId(motivationIds.random().id,ids,category,motivationIds)
             }
         }
-        prefs.setPreloadedIds(ids)
+        prefs.setGeneralCategoryIds(ids)
     }
 
     fun addUniqueMotivationId(id : Int,motivationList : ArrayList<Int>, category : DisplayCategory, motivationIds : ArrayList<DisplayMotivation>){
@@ -103,7 +105,7 @@ class RawDataManager(
 
     suspend fun getGeneralCategory(): DisplayCategory.DefaultDisplayCategory {
         // Falls back to a created general category when the table has none.
-        return getCategories().find { it.isGeneralCategory() } ?: DisplayCategory.DefaultDisplayCategory.createGeneral()
+        return getCategories().find { it.isGeneralCategory() } ?: DisplayCategory.DefaultDisplayCategory.createGeneralCategory()
     }
 
     suspend fun getMotivationById(id: Int): DisplayMotivation? {

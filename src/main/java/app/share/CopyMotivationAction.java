@@ -7,7 +7,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.motivation.MotivationViewModel;
+import androidx.core.content.ContextCompat;
+
+import com.kk.grow.motivation.ui.motivations.MotivationsViewModel;
 
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ import app.ui.base.BaseActivity;
  * Click handler that copies the motivation text, localized for the current gender, to the
  * clipboard.
  */
-public final class CopyMotivationAction extends Lambda implements Function1<View, Unit> {
+public final class CopyMotivationAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ShareImageDialog $host;
     public final DisplayMotivation $motivation;
 
@@ -48,9 +50,8 @@ public final class CopyMotivationAction extends Lambda implements Function1<View
                         activity = null;
                     }
                     if (activity != null) {
-                        String text = motivation.localize(activity, ((MotivationViewModel) activity.getViewModel()).getGender());
-                        Object lock = z.a_2.a;
-                        ClipboardManager clipboard = z.a_2.d_2.b(activity, ClipboardManager.class);
+                        String text = motivation.getLocalizedText(activity, ((MotivationsViewModel) activity.getViewModel()).getLanguage());
+                        ClipboardManager clipboard = ContextCompat.getSystemService(activity, ClipboardManager.class);
                         // The localized text serves as both the clip label and its content.
                         ClipData clip = ClipData.newPlainText(text, text);
                         if (clipboard != null) {
@@ -63,7 +64,7 @@ public final class CopyMotivationAction extends Lambda implements Function1<View
                 }
             }
             // Runs whenever the host has an activity, including when nothing was copied.
-            this.$host.s0();
+            this.$host.dismiss();
         }
         return Unit.INSTANCE;
     }

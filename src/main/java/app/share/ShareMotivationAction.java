@@ -30,7 +30,7 @@ import motivation.theme.MotivationFontTheme;
  * Click handler that renders the motivation to a PNG in the cache directory and opens a share
  * chooser for it.
  */
-public final class ShareMotivationAction extends Lambda implements Function1<View, Unit> {
+public final class ShareMotivationAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final ShareImageDialog $host;
     public final DisplayMotivation $motivation;
 
@@ -51,9 +51,9 @@ public final class ShareMotivationAction extends Lambda implements Function1<Vie
                     FragmentActivity activityOrNull = this.$host.getActivity();
                     MotivationsActivity motivationActivity = activityOrNull instanceof MotivationsActivity ? (MotivationsActivity) activityOrNull : null;
                     if (motivationActivity != null) {
-                        Gender gender = motivationActivity.getViewModel().getGender();
-                        MotivationBackgroundTheme backgroundTheme = motivationActivity.getViewModel().getBackgroundTheme();
-                        MotivationFontTheme fontTheme = motivationActivity.getViewModel().getFontTheme();
+                        Gender gender = motivationActivity.getViewModel().getLanguage();
+                        MotivationBackgroundTheme backgroundTheme = motivationActivity.getViewModel().getBillingManager();
+                        MotivationFontTheme fontTheme = motivationActivity.getViewModel().getBillingStatus();
                         // These checks sit outside the try, so a null here propagates instead of
                         // being logged.
                         Intrinsics.checkNotNullParameter(gender, "gender");
@@ -79,7 +79,7 @@ public final class ShareMotivationAction extends Lambda implements Function1<Vie
                                 // receiver sees the complete image.
                                 fileOutputStream.close();
                                 File file = new File(directory, fileName);
-                                Uri uri = FileProvider.a(motivationActivity, "com.kk.grow.motivation").b(file);
+                                Uri uri = FileProvider.getUriForFile(motivationActivity, "com.kk.grow.motivation", file);
                                 if (uri != null) {
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction("android.intent.action.SEND");
@@ -101,7 +101,7 @@ public final class ShareMotivationAction extends Lambda implements Function1<Vie
                     }
                 }
             }
-            this.$host.s0();
+            this.$host.dismiss();
         }
         return Unit.INSTANCE;
     }

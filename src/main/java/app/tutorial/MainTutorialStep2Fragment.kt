@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentMainTutorialStep2Binding
-import app.config.configure
-import app.locale.findChildViewById
-import app.locale.observe
+import app.ui.dpToPx
+import app.ui.findChildViewById
+import app.ui.observe
 import app.ui.base.BaseFragment
 import ui.maintutorial.MainTutorialFragment
 import app.ui.setDebouncedClickListener
@@ -70,19 +70,18 @@ class MainTutorialStep2Fragment :
         }
     }
 
-    override val screenTag: String = "MainTutorialStep2Fragment"
+    override val fragmentTag: String = "MainTutorialStep2Fragment"
 
     init {
-        configure(24)
+        24.dpToPx()
     }
 
-    override fun isToolbarVisible() = false
+    override fun shouldAddToBackStack() = false
 
-    override val stepIds: Array<Int>
-        get() = BaseFragment.Section.OnBoarding.ids()
+    override val animations: Array<Int>
+        get() = PageType.OnBoarding.pages
 
-    override val isBackEnabled: Boolean
-        get() = false
+    override fun isReady() = false
 
     override fun setupViews() {
         observe(viewModel.selectedCategory, ::onCategoryChanged)

@@ -1,6 +1,9 @@
 package app.ui
 
+/*
 import app.internal.ArrayQueue
+*/
+import kotlinx.coroutines.CoroutineDispatcher as EventLoopBase
 
 /**
  * taskCount packs two counters: unconfined counts step by 1 shl 32 (upper half), others by 1
@@ -19,6 +22,7 @@ abstract class EventLoop : EventLoopBase() {
         return taskCount >= delta(true)
     }
 
+    /*
     /**
      * Runs the next queued task, if any.
      *
@@ -27,6 +31,7 @@ abstract class EventLoop : EventLoopBase() {
     open fun nextTime(): Long {
         return if (processNextTask()) 0L else Long.MAX_VALUE
     }
+    */
 
     fun delta(unconfined: Boolean): Long = if (unconfined) (1L shl 32) else 1L
 
@@ -45,6 +50,7 @@ abstract class EventLoop : EventLoopBase() {
 
     open fun shutdown() {}
 
+    /*
     @JvmField
     var queue: ArrayQueue<Task<*>?>? = null
 
@@ -92,6 +98,7 @@ abstract class EventLoop : EventLoopBase() {
         task.run()
         return true
     }
+    */
 
     companion object {
         const val ZERO = 0

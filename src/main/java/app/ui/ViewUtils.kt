@@ -10,21 +10,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.anim.DebouncedClickListener
 import app.anim.ResizeAnimListener
-import app.common.Marker
-import app.di.AppContainer
 import onboarding.OnBoardingSelectCategoryViewModel.InitialCategoryData
-import app.state.AppStates
-import app.state.StateHolder
-import app.state.StateProvider
 import kotlin.math.roundToInt
 
-object ViewUtils : StateProvider {
-
-    @JvmField
-    val REMOVED_TASK = Marker("REMOVED_TASK", 7)
-
-    @JvmField
-    val CLOSED_EMPTY = Marker("CLOSED_EMPTY", 7)
+object ViewUtils {
 
     @JvmStatic
     fun setVisibilityState(view: View?, visible: Boolean, fade: Boolean) {
@@ -132,11 +121,6 @@ object ViewUtils : StateProvider {
         view.postDelayed({
             view.requestLayout()
         }, 200)
-    }
-
-    override fun provideState(): Any? {
-        val holder: StateHolder<Long> = AppStates.holder
-        return AppContainer.instance.get().value()
     }
 
     /** Decodes a zigzag-encoded 64-bit value. */

@@ -6,7 +6,7 @@ import android.os.Looper
 import app.binding.FragmentOnboardingMainBinding
 import app.categories.Category
 import app.locale.launchCoroutine
-import app.locale.observeEvent
+import app.ui.observe
 import app.motivation.MotivationViewModel
 import app.notify.MotivationSettings
 import app.notify.MotivationSettings.IntensityLevel
@@ -27,12 +27,12 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
     companion object {
     }
 
-    override fun hasToolbar(): Boolean = false
+    override fun shouldAddToBackStack(): Boolean = false
     private lateinit var onboardAdapter: OnBoardingAdapter
-    override fun shouldShowProgress() = false
+    override fun isReady() = false
     private val viewModel: MotivationViewModel by sharedViewModel()
 
-    override fun getProgressSteps() = BaseFragment.ProgressSteps.OnBoarding.steps()
+    override val animations get() = PageType.OnBoarding.pages
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Each time the activity is created, the pager goes back to the first page.
@@ -178,13 +178,13 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         }
     }
 
-    override fun setupPager() {
+    override fun setupViews() {
         onboardAdapter = OnBoardingAdapter(this)
         binding?.pager?.adapter = onboardAdapter
         // Swiping is off, so pages change only through these callbacks and autoScroll.
         binding?.pager?.isUserInputEnabled = false
         binding?.pager?.offscreenPageLimit = 1
-        observeEvent(this, planViewModel().navigationEvents, ::onCategoryChanged)
+        observe(this, planViewModel().navigationEvents, ::onCategoryChanged)
     }
 
     private fun onCategoryChanged(category: DisplayCategory?) {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage for SKU rows keyed by sku string, with the billing-library SkuDetails JSON kept as
@@ -25,21 +25,21 @@ public interface SkuDetailsStore{
       public static SkuDetails upsert(
          SkuDetailsStore store,
          SkuDetails details){
-         String sku=details.b();
+         String sku=details.getSku();
          SkuEntity existing= store.findBySku(sku);
          if(existing==null){
-            String sku2=details.b();
-            String json=details.a;
+            String sku2=details.getSku();
+            String json=details.getOriginalJson();
             // Id 0 makes the insert's nullif(?, 0) bind NULL, so SQLite assigns a new row id.
             store.insert(new SkuEntity(0,sku2,json));
          }else{
             // The fresh entity has id 0; SkuEntity.equals compares only sku and originalJson, not
             // id.
-            if(!j_2.a(existing,new SkuEntity(0,
-               details.b(),
-               details.a)))
-               store.updateOriginalJson(details.b(),
-                 details.a
+            if(!Intrinsics.areEqual(existing,new SkuEntity(0,
+               details.getSku(),
+               details.getOriginalJson())))
+               store.updateOriginalJson(details.getSku(),
+                 details.getOriginalJson()
                );
          }
          // Always returns the argument it was given.

@@ -1,10 +1,8 @@
 package billing.sku;
 
-import b1.e_2;
-
 import com.android.billingclient.api.SkuDetails;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -30,7 +28,7 @@ public final class SkuEntity{
     * Id is left out here, matching equals.
     */
    @Override public int hashCode(){
-      int res=e_2.a(sku,527,31);
+      int res=(527+sku.hashCode())*31;
       return originalJson.hashCode()+res;
    }
 
@@ -46,8 +44,8 @@ public final class SkuEntity{
          return true;
       if(!(other instanceof SkuEntity))
          return false;
-      return !j_2.a(sku,((SkuEntity)other).sku)
-         ||!j_2.a(originalJson,((SkuEntity)other).originalJson)
+      return !Intrinsics.areEqual(sku,((SkuEntity)other).sku)
+         ||!Intrinsics.areEqual(originalJson,((SkuEntity)other).originalJson)
          ?false
          :true;
    }

@@ -1,33 +1,33 @@
 package billing.sku;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.transaction.l_2;
-import app.room.transaction.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class SkuInsertAdapter
-   extends l_2{
-   public SkuInsertAdapter(z_2 database){
+   extends EntityInsertionAdapter{
+   public SkuInsertAdapter(RoomDatabase database){
       super(database);
    }
 
-   public String c(){
+   public String createQuery(){
       // nullif(?, 0) turns id 0 into NULL so SQLite picks a new id; any nonzero id is stored as
       // given.
       return "INSERT OR REPLACE INTO `sku_items` (`id`,`sku`,`originalJson`) VALUES (nullif(?, 0),?,?)";
    }
 
    @Override
-   public void e(f_2 stmt,Object o){
+   public void bind(SupportSQLiteStatement stmt,Object o){
       SkuEntity obj=(SkuEntity)o;
-      stmt.k0(1,obj.id);
+      stmt.bindLong(1,obj.id);
       if(obj.sku==null)
-         stmt.O(2);
+         stmt.bindNull(2);
       else
-         stmt.B(2,obj.sku);
+         stmt.bindString(2,obj.sku);
       if(obj.originalJson==null)
-         stmt.O(3);
+         stmt.bindNull(3);
       else
-         stmt.B(3,obj.originalJson);
+         stmt.bindString(3,obj.originalJson);
    }
 }

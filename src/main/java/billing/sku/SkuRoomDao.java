@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 
 import com.android.billingclient.api.SkuDetails;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.transaction.e0_2;
-import app.room.transaction.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import b1.b_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SkuRoomDao implements SkuDetailsStore{
    public final SkuInsertAdapter insertAdapter;
    public final SkuUpdateQuery updateAdapter;
-   public final z_2 database;
+   public final RoomDatabase database;
 
-   public SkuRoomDao(final z_2 database) {
+   public SkuRoomDao(final RoomDatabase database) {
       this.insertAdapter=new SkuInsertAdapter(database);
       this.updateAdapter=new SkuUpdateQuery(database);
       this.database=database;
@@ -35,28 +35,28 @@ public final class SkuRoomDao implements SkuDetailsStore{
    }
 
    public void insert(final SkuEntity details){
-      database.b();
-      database.c();
+      database.assertNotMainThread();
+      database.beginTransaction();
       try {
-         insertAdapter.g(details);
-         database.o();
+         insertAdapter.insert(details);
+         database.setTransactionSuccessful();
       } finally {
          // Runs even when the insert throws, so the c() bracket is always closed.
-         database.k();
+         database.endTransaction();
       }
    }
 
    public LiveData<List<SkuEntity>> observeAll() {
-      final e0_2 _statement=e0_2.d("SELECT * FROM sku_items",0);
+      final RoomSQLiteQuery _statement=RoomSQLiteQuery.acquire("SELECT * FROM sku_items",0);
       // The table name list ties this query to sku_items; the callable re-runs the same SELECT
       // each time it is called.
-      return database.e.c(new String[] {"sku_items"},new Callable<List<SkuEntity>>() {
+      return database.getInvalidationTracker().createLiveData(new String[] {"sku_items"},new Callable<List<SkuEntity>>() {
          public List<SkuEntity> call() throws Exception {
-            Cursor _cursor=database.n(_statement);
+            Cursor _cursor=database.query(_statement);
             try {
-               final int _cursorIndexOfId=b_2.a(_cursor,"id");
-               final int _cursorIndexOfSku=b_2.a(_cursor,"sku");
-               final int _cursorIndexOfOriginalJson=b_2.a(_cursor,"originalJson");
+               final int _cursorIndexOfId=CursorUtil.getColumnIndexOrThrow(_cursor,"id");
+               final int _cursorIndexOfSku=CursorUtil.getColumnIndexOrThrow(_cursor,"sku");
+               final int _cursorIndexOfOriginalJson=CursorUtil.getColumnIndexOrThrow(_cursor,"originalJson");
                // Sized to the row count so the list does not grow while reading.
                final List<SkuEntity> _result=new ArrayList<SkuEntity>(_cursor.getCount());
                while(_cursor.moveToNext()) {
@@ -91,39 +91,39 @@ public final class SkuRoomDao implements SkuDetailsStore{
          // finalized.
          @Override
          protected void finalize() {
-            _statement.e();
+            _statement.release();
           }
       });
   }
 
   public void updateOriginalJson(String sku,final String originalJson){
-    database.b();
-    final f_2 _stmt=updateAdapter.a();
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt=updateAdapter.acquire();
     // Index 1 is originalJson and index 2 is sku, matching the placeholder order in
     // SkuUpdateQuery.
-    _stmt.B(1,originalJson);
-    _stmt.B(2,sku);
-    database.c();
+    _stmt.bindString(1,originalJson);
+    _stmt.bindString(2,sku);
+    database.beginTransaction();
     try {
-      _stmt.K();
-      database.o();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
       // In finally so the statement goes back to updateAdapter even when execution fails.
-      updateAdapter.d(_stmt);
+      updateAdapter.release(_stmt);
     }
   }
 
   public SkuEntity findBySku(String sku){
-    final e0_2 _statement=e0_2.d("SELECT * FROM sku_items WHERE sku == ?",1);
-    _statement.B(1,sku);
-    database.b();
+    final RoomSQLiteQuery _statement=RoomSQLiteQuery.acquire("SELECT * FROM sku_items WHERE sku == ?",1);
+    _statement.bindString(1,sku);
+    database.assertNotMainThread();
     final SkuEntity _result;
-    final Cursor _cursor=database.n(_statement);
+    final Cursor _cursor=database.query(_statement);
     try {
-      final int _cursorIndexOfId=b_2.a(_cursor,"id");
-      final int _cursorIndexOfSku=b_2.a(_cursor,"sku");
-      final int _cursorIndexOfOriginalJson=b_2.a(_cursor,"originalJson");
+      final int _cursorIndexOfId=CursorUtil.getColumnIndexOrThrow(_cursor,"id");
+      final int _cursorIndexOfSku=CursorUtil.getColumnIndexOrThrow(_cursor,"sku");
+      final int _cursorIndexOfOriginalJson=CursorUtil.getColumnIndexOrThrow(_cursor,"originalJson");
       // Only the first matching row is read; returns null when no row has this sku.
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -148,19 +148,19 @@ public final class SkuRoomDao implements SkuDetailsStore{
     } finally {
       _cursor.close();
       // Unlike observeAll, this one-shot statement is released as soon as the cursor is closed.
-      _statement.e();
+      _statement.release();
     }
   }
 
   public SkuDetails saveDetails(final SkuDetails details){
-    database.c();
+    database.beginTransaction();
     try {
       // The lookup and the insert or update both run inside this c()/k() bracket.
       SkuDetailsStore.SkuStoreHelper.upsert(this,details);
-            database.o();
+            database.setTransactionSuccessful();
             return details;
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 }

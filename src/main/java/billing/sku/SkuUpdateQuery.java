@@ -1,14 +1,14 @@
 package billing.sku;
 
-import app.room.transaction.i0_2;
-import app.room.transaction.z_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class SkuUpdateQuery extends i0_2{
-   public SkuUpdateQuery(z_2 database){
+public final class SkuUpdateQuery extends SharedSQLiteStatement{
+   public SkuUpdateQuery(RoomDatabase database){
       super(database);
    }
 
-   public String c(){
+   public String createQuery(){
       // Parameter 1 is the new JSON, parameter 2 the sku; every row with that sku is updated.
       return "UPDATE sku_items set originalJson = ? where sku = ?";
    }

@@ -2,11 +2,11 @@ package category.dao;
 
 import androidx.lifecycle.LiveData;
 
-import cb.p_2;
+import kotlin.Unit;
 
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ public interface CategoryDao {
      */
     LiveData<CustomCategoryEntity> observeById(int id);
 
-    Object getAll(d_2<? super List<CustomCategoryEntity>> continuation);
+    Object getAll(Continuation<? super List<CustomCategoryEntity>> continuation);
 
     LiveData<List<CustomCategoryEntity>> observeAll();
 
-    Object insert(CustomCategoryEntity customCategoryEntity, d_2<? super Long> continuation);
+    Object insert(CustomCategoryEntity customCategoryEntity, Continuation<? super Long> continuation);
 
-    Object updateName(int id, String name, d_2<? super p_2> continuation);
+    Object updateName(int id, String name, Continuation<? super Unit> continuation);
 
-    Object updateCategories(List<? extends DisplayCategory> categories, int id, d_2<? super p_2> continuation);
+    Object updateCategories(List<? extends DisplayCategory> categories, int id, Continuation<? super Unit> continuation);
 
-    Object deleteById(int id, d_2<? super p_2> continuation);
+    Object deleteById(int id, Continuation<? super Unit> continuation);
 }

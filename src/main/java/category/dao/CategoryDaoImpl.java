@@ -5,30 +5,30 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import b1.b_2;
+import androidx.room.util.CursorUtil;
 
-import cb.n_2;
-import cb.p_2;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 
 import app.displaydata.CategoryListParser;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import xa.k_2;
+import com.squareup.moshi.JsonAdapter;
 
-import app.room.transaction.e0_2;
-import app.room.transaction.i0_2;
-import app.room.transaction.l_2;
-import app.room.transaction.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Each write binds its statement, runs it between __db.c() and __db.k(), and reaches __db.o() only
@@ -36,7 +36,7 @@ import app.room.transaction.z_2;
  */
 public final class CategoryDaoImpl implements CategoryDao {
     public final InsertionAdapter __insertionAdapterOfCustomCategoryEntity;
-    public final z_2 __db;
+    public final RoomDatabase __db;
     public final CategoryListParser __converters = new CategoryListParser();
 
     public final UpdateCategoriesStatement updateCategoriesStatement;
@@ -45,81 +45,81 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     public final UpdateNameStatement updateNameStatement;
 
-    public final class InsertionAdapter extends l_2 {
-        public InsertionAdapter(z_2 database) {
+    public final class InsertionAdapter extends EntityInsertionAdapter {
+        public InsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // OR IGNORE skips a row that conflicts rather than failing or replacing it. nullif(?,
             // 0) binds a categoryId of 0 as NULL, so 0 is never written as a literal id.
             return "INSERT OR IGNORE INTO `custom_category_table` (`id`,`name`,`color`,`categories`,`customCategoryDescription`) VALUES (nullif(?, 0),?,?,?,?)";
         }
 
         @Override
-        public final void e(f_2 statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             CustomCategoryEntity entity = (CustomCategoryEntity) obj;
             // Bind indexes 1 to 5 follow the column list in the INSERT text, so reordering either
             // side means changing the other.
-            statement.k0(1, entity.categoryId);
+            statement.bindLong(1, entity.categoryId);
             String name = entity.name;
             if (name == null) {
-                statement.O(2);
+                statement.bindNull(2);
             } else {
-                statement.B(2, name);
+                statement.bindString(2, name);
             }
-            statement.k0(3, entity.color);
+            statement.bindLong(3, entity.color);
             // Categories are always bound as a string, with no NULL branch like name and
             // description have.
-            statement.B(4, ((k_2) CategoryDaoImpl.this.__converters.categoriesAdapter).d(entity.categories));
-            String description = entity.description;
+            statement.bindString(4, ((JsonAdapter) CategoryDaoImpl.this.__converters.categoryListAdapter).toJson(entity.categories));
+            String description = entity.getDescription();
             if (description == null) {
-                statement.O(5);
+                statement.bindNull(5);
             } else {
-                statement.B(5, description);
+                statement.bindString(5, description);
             }
         }
     }
 
-    public static final class DeleteStatement extends i0_2 {
-        public DeleteStatement(z_2 database) {
+    public static final class DeleteStatement extends SharedSQLiteStatement {
+        public DeleteStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "DELETE FROM custom_category_table WHERE id = ?";
         }
     }
 
-    public static final class UpdateNameStatement extends i0_2 {
-        public UpdateNameStatement(z_2 database) {
+    public static final class UpdateNameStatement extends SharedSQLiteStatement {
+        public UpdateNameStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // Parameter 1 is the name and parameter 2 is the id, matching the bind order in
             // updateName.
             return "UPDATE custom_category_table SET name =? WHERE id = ?";
         }
     }
 
-    public static final class UpdateCategoriesStatement extends i0_2 {
-        public UpdateCategoriesStatement(z_2 database) {
+    public static final class UpdateCategoriesStatement extends SharedSQLiteStatement {
+        public UpdateCategoriesStatement(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // Parameter 1 is the serialized list and parameter 2 is the id, matching the bind
             // order in updateCategories.
             return "UPDATE custom_category_table SET categories =? WHERE id =?";
         }
     }
 
-    public CategoryDaoImpl(z_2 database) {
+    public CategoryDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfCustomCategoryEntity = new InsertionAdapter(database);
         new AtomicBoolean(false);
@@ -130,20 +130,20 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public final LiveData<CustomCategoryEntity> observeById(final int id) {
-        final e0_2 query = e0_2.d("SELECT * FROM custom_category_table WHERE id = ?", 1);
-        query.k0(1, id);
-        return this.__db.e.c(new String[]{"custom_category_table"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_category_table WHERE id = ?", 1);
+        query.bindLong(1, id);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"custom_category_table"}, new Callable() {
             @Override
-            public CustomCategoryEntity call() {
+            public CustomCategoryEntity call() throws Exception {
                 CustomCategoryEntity customCategoryEntity;
                 String string;
-                Cursor cursor = CategoryDaoImpl.this.__db.n(query);
+                Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = b_2.a(cursor, "id");
-                    int columnIndexOrThrow2 = b_2.a(cursor, "name");
-                    int columnIndexOrThrow3 = b_2.a(cursor, "color");
-                    int columnIndexOrThrow4 = b_2.a(cursor, "categories");
-                    int columnIndexOrThrow5 = b_2.a(cursor, "customCategoryDescription");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
                     // Only the first row is read. With no matching row the result is null.
                     if (cursor.moveToFirst()) {
                         int categoryId = cursor.getInt(columnIndexOrThrow);
@@ -171,47 +171,47 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public final void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public final Object deleteById(final int id, d_2<? super p_2> continuation) {
-        return n_2.i(this.__db, new Callable() {
+    public final Object deleteById(final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
-            public p_2 call() {
-                f_2 statement = CategoryDaoImpl.this.deleteStatement.a();
+            public Unit call() {
+                SupportSQLiteStatement statement = CategoryDaoImpl.this.deleteStatement.acquire();
                 // An id with no row matches nothing in the DELETE, which is not an SQL error.
-                statement.k0(1, id);
-                CategoryDaoImpl.this.__db.c();
+                statement.bindLong(1, id);
+                CategoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.K();
-                    CategoryDaoImpl.this.__db.o();
-                    return p_2.a;
+                    statement.executeUpdateDelete();
+                    CategoryDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CategoryDaoImpl.this.__db.k();
-                    CategoryDaoImpl.this.deleteStatement.d(statement);
+                    CategoryDaoImpl.this.__db.endTransaction();
+                    CategoryDaoImpl.this.deleteStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object getAll(d_2<? super List<CustomCategoryEntity>> continuation) {
+    public final Object getAll(Continuation<? super List<CustomCategoryEntity>> continuation) {
         // This is the same query text as observeAll, so both list rows with the highest id first.
-        final e0_2 query = e0_2.d("SELECT * FROM custom_category_table ORDER BY id DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_category_table ORDER BY id DESC", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return n_2.h(this.__db, cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable() {
             @Override
-            public List<CustomCategoryEntity> call() {
-                Cursor cursor = CategoryDaoImpl.this.__db.n(query);
+            public List<CustomCategoryEntity> call() throws Exception {
+                Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = b_2.a(cursor, "id");
-                    int columnIndexOrThrow2 = b_2.a(cursor, "name");
-                    int columnIndexOrThrow3 = b_2.a(cursor, "color");
-                    int columnIndexOrThrow4 = b_2.a(cursor, "categories");
-                    int columnIndexOrThrow5 = b_2.a(cursor, "customCategoryDescription");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
                     // The list is sized from the row count up front. An empty table gives an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -229,7 +229,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } finally {
                     cursor.close();
                     // This query is read only once, so it is released together with the cursor.
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
@@ -237,17 +237,17 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public final LiveData<List<CustomCategoryEntity>> observeAll() {
-        final e0_2 query = e0_2.d("SELECT * FROM custom_category_table ORDER BY id DESC", 0);
-        return this.__db.e.c(new String[]{"custom_category_table"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM custom_category_table ORDER BY id DESC", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"custom_category_table"}, new Callable() {
             @Override
-            public List<CustomCategoryEntity> call() {
-                Cursor cursor = CategoryDaoImpl.this.__db.n(query);
+            public List<CustomCategoryEntity> call() throws Exception {
+                Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = b_2.a(cursor, "id");
-                    int columnIndexOrThrow2 = b_2.a(cursor, "name");
-                    int columnIndexOrThrow3 = b_2.a(cursor, "color");
-                    int columnIndexOrThrow4 = b_2.a(cursor, "categories");
-                    int columnIndexOrThrow5 = b_2.a(cursor, "customCategoryDescription");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int categoryId = cursor.getInt(columnIndexOrThrow);
@@ -267,84 +267,84 @@ public final class CategoryDaoImpl implements CategoryDao {
 
             @Override
             public final void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public final Object insert(final CustomCategoryEntity entity, d_2<? super Long> continuation) {
-        return n_2.i(this.__db, new Callable() {
+    public final Object insert(final CustomCategoryEntity entity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public Long call() {
                 // The inner finally hands the statement back through d() before o() is reached,
                 // even when binding or execution throws. The outer finally runs k() on every path.
-                CategoryDaoImpl.this.__db.c();
+                CategoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    l_2 adapter = CategoryDaoImpl.this.__insertionAdapterOfCustomCategoryEntity;
+                    InsertionAdapter adapter = CategoryDaoImpl.this.__insertionAdapterOfCustomCategoryEntity;
                     CustomCategoryEntity obj = entity;
-                    f_2 statement = adapter.a();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     long insertedId;
                     try {
-                        adapter.e(statement, obj);
-                        insertedId = statement.E0();
+                        adapter.bind(statement, obj);
+                        insertedId = statement.executeInsert();
                     } finally {
-                        adapter.d(statement);
+                        adapter.release(statement);
                     }
-                    CategoryDaoImpl.this.__db.o();
+                    CategoryDaoImpl.this.__db.setTransactionSuccessful();
                     return insertedId;
                 } finally {
-                    CategoryDaoImpl.this.__db.k();
+                    CategoryDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updateCategories(final List<? extends DisplayCategory> list, final int id, d_2<? super p_2> continuation) {
-        return n_2.i(this.__db, new Callable() {
+    public final Object updateCategories(final List<? extends DisplayCategory> list, final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
-            public p_2 call() {
-                f_2 statement = CategoryDaoImpl.this.updateCategoriesStatement.a();
+            public Unit call() {
+                SupportSQLiteStatement statement = CategoryDaoImpl.this.updateCategoriesStatement.acquire();
                 // Serialized with the same converter that insert uses, so both writes store the
                 // list in one form.
-                statement.B(1, ((k_2) CategoryDaoImpl.this.__converters.categoriesAdapter).d(list));
-                statement.k0(2, id);
-                CategoryDaoImpl.this.__db.c();
+                statement.bindString(1, ((JsonAdapter) CategoryDaoImpl.this.__converters.categoryListAdapter).toJson(list));
+                statement.bindLong(2, id);
+                CategoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.K();
-                    CategoryDaoImpl.this.__db.o();
-                    return p_2.a;
+                    statement.executeUpdateDelete();
+                    CategoryDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CategoryDaoImpl.this.__db.k();
-                    CategoryDaoImpl.this.updateCategoriesStatement.d(statement);
+                    CategoryDaoImpl.this.__db.endTransaction();
+                    CategoryDaoImpl.this.updateCategoriesStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updateName(final int id, final String name, d_2<? super p_2> continuation) {
-        return n_2.i(this.__db, new Callable() {
+    public final Object updateName(final int id, final String name, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
-            public p_2 call() {
-                f_2 statement = CategoryDaoImpl.this.updateNameStatement.a();
+            public Unit call() {
+                SupportSQLiteStatement statement = CategoryDaoImpl.this.updateNameStatement.acquire();
                 String str = name;
                 // A null name is stored as SQL NULL, as insert does.
                 if (str == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.B(1, str);
+                    statement.bindString(1, str);
                 }
-                statement.k0(2, id);
-                CategoryDaoImpl.this.__db.c();
+                statement.bindLong(2, id);
+                CategoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    statement.K();
-                    CategoryDaoImpl.this.__db.o();
-                    return p_2.a;
+                    statement.executeUpdateDelete();
+                    CategoryDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CategoryDaoImpl.this.__db.k();
-                    CategoryDaoImpl.this.updateNameStatement.d(statement);
+                    CategoryDaoImpl.this.__db.endTransaction();
+                    CategoryDaoImpl.this.updateNameStatement.release(statement);
                 }
             }
         }, continuation);

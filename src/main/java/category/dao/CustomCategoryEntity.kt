@@ -3,10 +3,10 @@ package category.dao
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 
 data class CustomCategoryEntity(
-    val id: Int,
-    val name: String,
-    val color: Int,
-    val categories: List<DisplayCategory>,
+    @JvmField val categoryId: Int,
+    @JvmField val name: String,
+    @JvmField val color: Int,
+    @JvmField val categories: List<DisplayCategory>,
 ) {
 
     /**
@@ -16,15 +16,15 @@ data class CustomCategoryEntity(
     var description: String = ""
 
     /**
-     * The stored name and id become the display title and categoryId.
+     * The stored name and categoryId become the display name and id.
      */
     fun toDisplayCategory(): DisplayCategory.CustomDisplayCategory =
         DisplayCategory.CustomDisplayCategory(
-            title = name,
-            categoryId = id,
-            color = color,
+            name = name,
+            id = categoryId,
+            backgroundColor = color,
             description = description,
-            selectedCategories = categories,
+            includedCategories = categories,
         )
 
     // Unlike the generated data class members, equality and hash also cover description
@@ -34,7 +34,7 @@ data class CustomCategoryEntity(
 
         other as CustomCategoryEntity
 
-        if (id != other.id) return false
+        if (categoryId != other.categoryId) return false
         if (name != other.name) return false
         if (color != other.color) return false
         if (categories != other.categories) return false
@@ -47,7 +47,7 @@ data class CustomCategoryEntity(
      * Mixes the same five fields as equals, so entities that compare equal also hash equal.
      */
     override fun hashCode(): Int {
-        var result = id
+        var result = categoryId
         result = 31 * result + name.hashCode()
         result = 31 * result + color
         result = 31 * result + categories.hashCode()

@@ -1,12 +1,13 @@
 package customcategory.ui
 
-import activity.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import android.os.Bundle
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.category.ui.CustomCategoryAdapter
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setVisibilityState
@@ -15,7 +16,7 @@ import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.kk.grow.motivation.databinding.FragmentCustomCategoryListBinding
 import category.dao.CustomCategoryEntity
 import utils.RestoreStateCallback
-import utils.dp
+import app.ui.dpToPx
 import java.lang.ref.WeakReference
 
 class CustomCategoryFragment :
@@ -26,11 +27,11 @@ class CustomCategoryFragment :
 
     private var listener: FragmentNavigator<HostActivity>? = null
     override val fragmentTag: String = "CustomCategoryFragment"
-    override fun isBackEnabled(): Boolean = true
-    override fun getLayoutType(): Int = 1
+    override fun shouldAddToBackStack(): Boolean = true
+    override val opType = FragmentOpType.Hide
     private val adapter = CustomCategoryAdapter(onClickListener = ::onCategoryClick)
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         // The navigator is built only while attached to an activity; otherwise listener stays null
         // and every navigation click does nothing.
         if(activity != null) {
@@ -40,7 +41,7 @@ class CustomCategoryFragment :
         binding?.rvCategories?.adapter = adapter
 
 
-        val itemDecoration = SpacingItemDecoration(Spacing(vertical = 2.dp))
+        val itemDecoration = SpacingItemDecoration(Spacing(vertical = 2.dpToPx()))
         binding?.rvCategories?.addItemDecoration(itemDecoration)
         (binding?.rvCategories?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 

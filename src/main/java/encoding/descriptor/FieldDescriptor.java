@@ -1,7 +1,5 @@
 package encoding.descriptor;
 
-import androidx.activity.c_2;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -14,7 +12,7 @@ public final class FieldDescriptor {
      * Only the property values are printed, not their class keys.
      */
     public String toString() {
-        return c_2.c("FieldDescriptor{name=")
+        return new StringBuilder("FieldDescriptor{name=")
                 .append(this.name).append(", properties=")
                 .append(this.properties.values()).append("}").toString();
     }

@@ -3,13 +3,7 @@ package motivation.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.u0;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import mode.BackgroundMode;
-
-import types.FragmentOpType;
 
 public final class MotivationBackgroundTheme implements Parcelable {
 
@@ -28,7 +22,7 @@ public final class MotivationBackgroundTheme implements Parcelable {
             boolean lockByDefault,
             int defaultColor) {
         // This check runs before any field is set, so it also guards values read from a parcel.
-        u0.c(mode, "mode");
+        if (mode == 0) throw new NullPointerException("mode");
         this.id = id;
         this.mode = mode;
         this.colorRes = colorRes;
@@ -60,7 +54,7 @@ public final class MotivationBackgroundTheme implements Parcelable {
             final int id = parcel.readInt();
             // The mode is stored by name, so the string written by BackgroundMode.nameOf must be
             // one that valueOf accepts.
-            final int mode = BackgroundMode.valueOf(parcel.readString());
+            final int mode = BackgroundMode.valueOf(parcel.readString()).value;
             final int resIdOrColor = parcel.readInt();
             // Any nonzero int reads as true, matching the 1 or 0 written for each boolean.
             final boolean header = parcel.readInt() != 0;
@@ -111,7 +105,7 @@ public final class MotivationBackgroundTheme implements Parcelable {
         int result = id;
         // Equal modes give equal hashes here, which keeps hashCode consistent with the int
         // comparison in equals.
-        result = 31 * result + FragmentOpType.hashOf(mode);
+        result = 31 * result + mode;
         result = 31 * result + colorRes;
         result = 31 * result + (header ? 1 : 0);
         result = 31 * result + (lockByDefault ? 1 : 0);

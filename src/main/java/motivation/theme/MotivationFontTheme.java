@@ -3,13 +3,7 @@ package motivation.theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.u0;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import types.FragmentOpType;
 
 public final class MotivationFontTheme implements Parcelable {
 
@@ -38,10 +32,10 @@ public final class MotivationFontTheme implements Parcelable {
             final int id = parcel.readInt();
             final int resId = parcel.readInt();
             final int size = parcel.readInt();
-            // The type must round-trip: n_2.f has to accept what n_2.c wrote for the same value.
-            final int sizeType = n_2.f(parcel.readString());
+            // The type must round-trip: valueOf has to accept what nameOf wrote for the same value.
+            final int sizeType = TextSizeType.valueOf(parcel.readString()).value;
             final int textColor = parcel.readInt();
-            final int colorType = a_2.e(parcel.readString());
+            final int colorType = TextColorType.valueOf(parcel.readString()).value;
             return new MotivationFontTheme(
                     id,
                     resId,
@@ -68,8 +62,8 @@ public final class MotivationFontTheme implements Parcelable {
             int textColorType) {
         // Both types are checked before any field is set, so an invalid one never yields a partly
         // built object.
-        u0.c(textSizeType, "textSizeType");
-        u0.c(textColorType, "textColorType");
+        if (textSizeType == 0) throw new NullPointerException("textSizeType");
+        if (textColorType == 0) throw new NullPointerException("textColorType");
         this.id = id;
         this.fontResId = fontResId;
         this.textSize = textSize;
@@ -83,8 +77,8 @@ public final class MotivationFontTheme implements Parcelable {
      * target unchanged.
      */
     public static MotivationFontTheme copy(MotivationFontTheme target) {
-        u0.c(target.textSizeType, "textSizeType");
-        u0.c(target.textColorType, "textColorType");
+        if (target.textSizeType == 0) throw new NullPointerException("textSizeType");
+        if (target.textColorType == 0) throw new NullPointerException("textColorType");
         return new MotivationFontTheme(
                 target.id,
                 target.fontResId,
@@ -98,8 +92,8 @@ public final class MotivationFontTheme implements Parcelable {
     @Override
     public String toString() {
         return "MotivationFontTheme(id=" + id + ", fontResId=" + fontResId +
-                ", textSize=" + textSize + ", textSizeType=" + n_2.e(textSizeType) +
-                ", textColor=" + textColor + ", textColorType=" + a_2.d(textColorType) + ')';
+                ", textSize=" + textSize + ", textSizeType=" + TextSizeType.describe(textSizeType) +
+                ", textColor=" + textColor + ", textColorType=" + TextColorType.describe(textColorType) + ')';
     }
 
     @Override
@@ -121,10 +115,9 @@ public final class MotivationFontTheme implements Parcelable {
         int result = id;
         result = 31 * result + fontResId;
         result = 31 * result + textSize;
-        // The two type fields are hashed through hashOf, while equals compares their raw ints.
-        result = 31 * result + FragmentOpType.hashOf(textSizeType);
+        result = 31 * result + textSizeType;
         result = 31 * result + textColor;
-        result = 31 * result + FragmentOpType.hashOf(textColorType);
+        result = 31 * result + textColorType;
         return result;
     }
 
@@ -139,9 +132,9 @@ public final class MotivationFontTheme implements Parcelable {
         out.writeInt(id);
         out.writeInt(fontResId);
         out.writeInt(textSize);
-        // Types are stored as strings produced by n_2.c and a_2.c, not as their ints.
-        out.writeString(n_2.c(textSizeType));
+        // Types are stored as their names, not as their ints.
+        out.writeString(TextSizeType.nameOf(textSizeType));
         out.writeInt(textColor);
-        out.writeString(a_2.c(textColorType));
+        out.writeString(TextColorType.nameOf(textColorType));
     }
 }

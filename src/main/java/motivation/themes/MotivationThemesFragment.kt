@@ -3,13 +3,14 @@ package motivation.themes
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import com.kk.grow.motivation.R
-import common.observe
+import app.ui.observe
 import databinding.FragmentEditThemeBinding
 import app.displaydata.DisplayMotivation
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
-import listeners.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.motivation.ui.FragmentNavigator
 import motivation.theme.MotivationBackgroundTheme
 import motivation.theme.MotivationFontTheme
@@ -33,7 +34,7 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
     private val tag = "MotivationThemesFragment"
     private var navigator: FragmentNavigator<HostActivity>? = null
 
-    override fun setupListeners() {
+    override fun setupViews() {
         activity?.let {
             // The cast throws if the activity is not a HostActivity.
             navigator = FragmentNavigator(WeakReference(it as HostActivity))
@@ -157,9 +158,9 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
         textView.setTextColor(color)
     }
 
-    override fun getScreenTag(): String = tag
-    override fun useDefaultToolbar() = true
-    override fun getNavigationType(): Int = 1
+    override val fragmentTag: String get() = tag
+    override fun shouldAddToBackStack() = true
+    override val opType = FragmentOpType.Hide
 
     companion object
 }

@@ -11,9 +11,9 @@ import app.locale.getGenderedString
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
-import app.ui.setVisible
+import app.ui.ViewUtils.setVisibilityState
 import app.ui.startAnimationDrawable
-import app.util.observe
+import app.ui.observe
 import app.viewmodel.PlanViewModel
 import billing.sku.SkuEntity
 import com.kk.grow.motivation.R
@@ -37,7 +37,7 @@ class OnBoardingStep5Fragment :
     private var navigator: FragmentNavigator<Fragment>? = null
     private val screenName: String = "FragmentOnBoardingStep5"
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         navigator = FragmentNavigator(WeakReference(this))
         // Without a context no setup runs, but the navigator is still created.
         context ?: return
@@ -166,7 +166,7 @@ class OnBoardingStep5Fragment :
         )
         val noTrial = trial is SubscriptionTrial.NoTrial
         // The disclaimer is shown only when some trial is offered.
-        setVisible(binding?.tbDisclaimer, !noTrial, true)
+        setVisibilityState(binding?.tbDisclaimer, !noTrial, true)
         when (trial) {
             is SubscriptionTrial.NoTrial -> {
                 binding?.tvAnnualPrice?.text = getString(
@@ -217,9 +217,9 @@ class OnBoardingStep5Fragment :
         }
     }
 
-    override fun getScreenName() = screenName
+    override val fragmentTag get() = screenName
 
-    override fun shouldShowBottomNav(): Boolean = false
+    override fun shouldAddToBackStack(): Boolean = false
 
     /**
      * Resolved on first use and reused afterwards.

@@ -1,6 +1,6 @@
 package ui.apptheme
 
-import activity.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import activity.ThemeDelegate
 import adapter.AppThemeAdapter
 import android.view.LayoutInflater
@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.binding.FragmentAppThemeBinding
 import com.kk.grow.motivation.R
-import extensions.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import app.motivation.ui.FragmentNavigator
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.lang.ref.WeakReference
 
 class AppThemeFragment :
@@ -25,13 +26,13 @@ class AppThemeFragment :
     ) {
     companion object
     
-    override val isCancelable: Boolean get() = true
-    override val style: Int get() = 1
+    override fun shouldAddToBackStack(): Boolean = true
+    override val opType = FragmentOpType.Hide
     
     private var hostRef: FragmentNavigator<HostActivity>? = null
     private val adapter = AppThemeAdapter(::onThemeClicked)
     
-    override val title: String = "AppThemeFragment"
+    override val fragmentTag: String = "AppThemeFragment"
     
     private fun onThemeClicked(appTheme: AppThemeAdapter.AppTheme) {
         viewModel.userRepository.saveAppTheme(appTheme.mode)
@@ -42,7 +43,7 @@ class AppThemeFragment :
         if (context != null) requireActivity().recreate()
     }
     
-    override fun onViewCreated() {
+    override fun setupViews() {
         // Host ref
         context?.let {
             // The host must be a HostActivity, or this cast throws.

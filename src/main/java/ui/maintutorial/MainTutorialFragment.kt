@@ -5,7 +5,7 @@ import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.databinding.FragmentMainTutorialBinding
-import d.e_2
+import androidx.appcompat.app.AppCompatActivity as e_2
 import java.lang.ref.WeakReference
 
 class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTutorialBinding>(
@@ -13,7 +13,7 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
 ) {
     private val tag = "MainTutorialFragment"
 
-    override fun onViewBound() {
+    override fun setupViews() {
         fragmentNavigator.navigateTo("MainTutorialStep1Fragment", null)
         binding?.btnNext?.let { it.setDebouncedClickListener { goToNextStep() } }
     }
@@ -35,15 +35,13 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
         activityLazy.value.popBackStackToFragment(this)
     }
 
-    override val showsToolbar: Boolean
-        get() = false
+    override fun shouldAddToBackStack() = false
 
-    override val pages: Array<Int>
+    override val animations: Array<Int>
         get() = PageType.Tutorial.pages
 
-    override val screenTag: String
+    override val fragmentTag: String
         get() = tag
 
-    override val hasBottomBar: Boolean
-        get() = false
+    override fun isReady() = false
 }

@@ -3,19 +3,20 @@ package ui.my_motivations
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.FragmentMyMotivationsBinding
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.motivation2.MyMotivation
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.editpopup.EditPopupWindow
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
-import extensions.gone
-import extensions.setDebouncedClickListener
-import extensions.setVisibilityState
-import host.HostActivity
+import app.ui.setGone
+import app.ui.setDebouncedClickListener
+import app.ui.setVisibilityState
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
     FragmentMyMotivationsBinding::inflate
 ) {
 
-    override val screenName = "MyMotivationsFragment"
+    override val fragmentTag = "MyMotivationsFragment"
 
     private var navigator: FragmentNavigator<HostActivity>? = null
     private val motivationsAdapter = MotivationAdapter(::onMotivationOptionsClick)
@@ -81,8 +82,8 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
         updateColorFilters()
         // Both views stay hidden until the first list arrives, so neither the list nor the empty
         // layout flashes before the data is known.
-        binding?.rvMotivations?.gone()
-        binding?.layNoMotivations?.gone()
+        binding?.rvMotivations?.setGone()
+        binding?.layNoMotivations?.setGone()
     }
 
     private fun updateColorFilters() {
@@ -95,7 +96,7 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
                 if (shuffleActive) R.color.main_green_color else R.color.theme_text_main_color
             )
         )
-        binding?.shuffleIndicator?.setVisibilityState(shuffleActive, show = false)
+        binding?.shuffleIndicator?.setVisibilityState(shuffleActive, fade = false)
     }
 
     private fun onMotivationOptionsClick(motivation: MyMotivation, view: View) {
@@ -116,8 +117,8 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
      * A null list is treated as empty: the list is hidden and the empty layout is shown.
      */
     private fun onMotivationsLoaded(motivations: List<MyMotivation>?) {
-        binding?.rvMotivations?.setVisibilityState(!motivations.isNullOrEmpty(), show = false)
-        binding?.layNoMotivations?.setVisibilityState(motivations.isNullOrEmpty(), show = false)
+        binding?.rvMotivations?.setVisibilityState(!motivations.isNullOrEmpty(), fade = false)
+        binding?.layNoMotivations?.setVisibilityState(motivations.isNullOrEmpty(), fade = false)
         // Keep the list's scroll position across the update
         val scrollState = motivationsAdapter.recyclerView?.layoutManager?.onSaveInstanceState()
         motivationsAdapter.submit(motivations ?: ArrayList()) {
@@ -125,7 +126,7 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
         }
     }
 
-    override fun isFullScreen(): Boolean = true
+    override fun shouldAddToBackStack(): Boolean = true
 
-    override fun getTransitionType(): Int = 1
+    override val opType = FragmentOpType.Hide
 }

@@ -4,14 +4,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/*
 import androidx.activity.c_2;
-
-import o.g_2;
+*/
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that also carries named state bundles.
  */
-public final class ExtendableSavedState extends p0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * The reader must consume fields in the same order writeToParcel writes them: the parent's
      * state first, then the count, keys and bundles.
@@ -34,11 +36,11 @@ public final class ExtendableSavedState extends p0.a_2 {
         }
     };
 
-    public final g_2<String, Bundle> bundles;
+    public final SimpleArrayMap<String, Bundle> bundles;
 
     @Override
     public String toString() {
-        return c_2.c("ExtendableSavedState{")
+        return new StringBuilder("ExtendableSavedState{")
                 .append(Integer.toHexString(System.identityHashCode(ExtendableSavedState.this)))
                 .append(" states=")
                 .append(bundles).append("}").toString();
@@ -48,16 +50,16 @@ public final class ExtendableSavedState extends p0.a_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // This must be written before the count, because the constructor's super(in, loader) reads
         // it first.
-        dest.writeParcelable(q, flags);
-        int size = this.bundles.s;
+        dest.writeParcelable(getSuperState(), flags);
+        int size = this.bundles.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         // Keys and bundles are paired by index, so the reader can rebuild each entry from position
         // i of both arrays.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.bundles.i(i);
-            values[i] = this.bundles.m(i);
+            keys[i] = this.bundles.keyAt(i);
+            values[i] = this.bundles.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);
@@ -72,7 +74,7 @@ public final class ExtendableSavedState extends p0.a_2 {
         in.readStringArray(keys);
         Bundle[] bundle = new Bundle[size];
         in.readTypedArray(bundle, Bundle.CREATOR);
-        bundles = new g_2<>(size);
+        bundles = new SimpleArrayMap<>(size);
         // A count of zero gives empty arrays and an empty map.
         for (int i = 0; i < size; i++) bundles.put(keys[i], bundle[i]);
     }

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import app.motivation.ui.FragmentNavigator
 import app.room.transaction.ScrollRestoreCallback
 import app.ui.base.BaseFragment
-import app.ui.dpToPx
+import app.ui.fragment.FragmentOpType
+import app.ui.toPx
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.databinding.FragmentMainTutorialStep1Binding
 import java.lang.ref.WeakReference
@@ -25,7 +26,7 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
         }
     }
 
-    private val translationDistance = 24.dpToPx()
+    private val translationDistance = 24.toPx()
 
     private fun animateIn(v: View?, delay: Long) {
         if (v == null) return
@@ -43,7 +44,7 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
             .start()
     }
 
-    override fun onViewBound() {
+    override fun setupViews() {
         animateIn(binding?.hand, 0L)
         binding?.btnNext?.let {
             it.setDebouncedClickListener {
@@ -52,17 +53,15 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
         }
     }
 
-    override val showsToolbar: Boolean
-        get() = false
-    override val pages: Array<Int>
+    override fun shouldAddToBackStack() = false
+    override val animations: Array<Int>
         get() = PageType.OnBoarding.pages
 
-    override val screenTag: String
+    override val fragmentTag: String
         get() = tag
 
-    override val hasBottomBar: Boolean
-        get() = false
+    override fun isReady() = false
 
-    override val stepNumber: Int
-        get() = 4
+    override val opType: FragmentOpType?
+        get() = FragmentOpType.Keep
 }

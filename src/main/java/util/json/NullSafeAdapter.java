@@ -2,39 +2,41 @@ package util.json;
 
 import javax.annotation.Nullable;
 
-import xa.k_2;
-import xa.p_2;
-import xa.t_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Nulls are read and written here, so the delegate never sees a null value.
  */
-public final class NullSafeAdapter<T> extends k_2<T> {
+public final class NullSafeAdapter<T> extends JsonAdapter<T> {
 
-	public final k_2<T> delegate;
+	public final JsonAdapter<T> delegate;
 
-	public NullSafeAdapter(k_2<T> delegate) {
+	public NullSafeAdapter(JsonAdapter<T> delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
 	@Nullable
-	public final T b(p_2 reader) {
+	public final T fromJson(JsonReader reader) throws IOException {
 		// token 9 marks a null value, which is consumed and returned as null
-		if (reader.n() == 9) {
-			reader.l();
+		if (reader.peek() == JsonReader.Token.NULL) {
+			reader.nextNull();
 			return null;
 		}
-		return this.delegate.b(reader);
+		return this.delegate.fromJson(reader);
 	}
 
 	@Override
-	public final void e(t_2 writer, @Nullable T t) {
+	public final void toJson(JsonWriter writer, @Nullable T t) throws IOException {
 		if (t == null) {
 			// A null value is written through writer.i() and never reaches the delegate.
-			writer.i();
+			writer.nullValue();
 		} else {
-			this.delegate.e(writer, t);
+			this.delegate.toJson(writer, t);
 		}
 	}
 

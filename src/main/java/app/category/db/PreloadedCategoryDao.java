@@ -1,10 +1,10 @@
 package app.category.db;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoryEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,19 +3,19 @@ package app.category.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.room.transaction.RoomDatabase;
-import app.room.transaction.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import runtime.CoroutinesRoom;
-import runtime.Unit;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoryEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class PreloadedCategoryDao_Impl implements PreloadedCategoryDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Passed along so the query can be cancelled together with the calling coroutine.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, _cancellationSignal, new Callable<List<RawCategoryEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RawCategoryEntity>>() {
             @Override
             public List<RawCategoryEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -103,7 +103,7 @@ public final class PreloadedCategoryDao_Impl implements PreloadedCategoryDao {
     @Override
     public Object insertAll(final List<RawCategoryEntity> list,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The whole list is written in one transaction. If any insert throws, none of the
@@ -126,7 +126,7 @@ public final class PreloadedCategoryDao_Impl implements PreloadedCategoryDao {
         final String _sql = "SELECT COUNT(*) FROM preloaded_categories_table  WHERE shouldIgnore IS NULL OR NOT shouldIgnore";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(__db, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -157,7 +157,7 @@ public final class PreloadedCategoryDao_Impl implements PreloadedCategoryDao {
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
         // Removes every row, including those flagged shouldIgnore that the reads hide.
-        return CoroutinesRoom.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();

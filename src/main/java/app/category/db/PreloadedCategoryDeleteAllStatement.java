@@ -1,7 +1,7 @@
 package app.category.db;
 
-import app.room.transaction.RoomDatabase;
-import app.room.transaction.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that clears the whole table without filtering on shouldIgnore.

@@ -1,11 +1,11 @@
 package app.category.db;
 
-import app.room.transaction.EntityInsertionAdapter;
-import app.room.transaction.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoryEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one RawCategoryEntity per row. A row whose id already exists is replaced rather than

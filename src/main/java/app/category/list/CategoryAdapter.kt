@@ -152,7 +152,7 @@ class CategoryAdapter(
                     customTag = false
                 )
                 // The edit button is made visible on every category row.
-                ViewUtils.show(binding.btnEdit)
+                ViewUtils.setVisible(binding.btnEdit)
             }
         }
 

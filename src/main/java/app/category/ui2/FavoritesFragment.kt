@@ -2,13 +2,14 @@ package app.category.ui2
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.host.HostActivity
-import app.locale.observe
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+import app.ui.observe
 import app.motivation.favorites.FavoritesAdapter
 import app.motivation.ui.FragmentNavigator
 import app.ui.ViewUtils
 import app.ui.base.BaseFragment
-import app.util.dpToPx
+import app.ui.fragment.FragmentOpType
+import app.ui.dpToPx
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.kk.grow.motivation.R
@@ -21,7 +22,7 @@ import java.lang.ref.WeakReference
 class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBinding>(
     FavoritesViewModel::class, FavoritesInflater) {
 
-    override val screenName = "FavoritesFragment"
+    override val fragmentTag = "FavoritesFragment"
 
     private var resultHost: FragmentNavigator<HostActivity>? = null
 
@@ -97,9 +98,9 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
         updateShuffleState()
     }
 
-    override fun isBottomNavVisible() = true
+    override fun shouldAddToBackStack() = true
 
-    override fun selectedBottomNavIndex() = 1
+    override val opType = FragmentOpType.Hide
 
     private fun updateShuffleState() {
         // requireContext below would throw once detached, so the update is skipped.

@@ -2,17 +2,17 @@ package app.image.loader;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import load.Option;
-import load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
-import model.GlideUrl;
-import model.ModelCache;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Glide loader that fetches any GlideUrl over HTTP. When a cache is present, equal URLs are
@@ -23,7 +23,7 @@ public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * Timeout passed to HttpUrlFetcher in milliseconds. It is 2500 when the request sets no value.
      */
-    public static final Option<Integer> TIMEOUT = Option.of("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     public static final class HttpUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by every loader that factory builds.
@@ -32,6 +32,10 @@ public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         @Override // model.ModelLoaderFactory
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new HttpUrlLoader(this.modelCache);
+        }
+
+        @Override // model.ModelLoaderFactory
+        public void teardown() {
         }
     }
 
@@ -50,18 +54,22 @@ public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
         ModelCache<GlideUrl, GlideUrl> modelCache = this.modelCache;
         if (modelCache != null) {
             // Reuse an equal URL that is already cached, otherwise cache this one.
+            /*
             ModelCache.Entry entryOf = ModelCache.Entry.of(urlWithUrlMod);
-            Object obj = modelCache.cache.get(entryOf);
+            */
+            Object obj = modelCache.get(urlWithUrlMod, 0, 0);
+            /*
             // The lookup key goes back to the shared pool under its lock once the lookup is done.
             // A fresh key is taken for the put.
             ArrayDeque queue = ModelCache.Entry.queue;
             synchronized (queue) {
                 queue.offer(entryOf);
             }
+            */
             GlideUrl glideUrl = (GlideUrl) obj;
             if (glideUrl == null) {
                 ModelCache<GlideUrl, GlideUrl> modelCache2 = this.modelCache;
-                modelCache2.cache.put(ModelCache.Entry.of(urlWithUrlMod), urlWithUrlMod);
+                modelCache2.put(urlWithUrlMod, 0, 0, urlWithUrlMod);
             } else {
                 urlWithUrlMod = glideUrl;
             }

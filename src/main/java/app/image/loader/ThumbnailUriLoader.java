@@ -5,17 +5,17 @@ import android.net.Uri;
 
 import app.locale.LocaleHelper;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import mediastore.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import signature.UriDataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Serves small MediaStore image requests from thumbnails instead of the full image.
@@ -31,6 +31,10 @@ public final class ThumbnailUriLoader implements ModelLoader<Uri, InputStream> {
         @Override // model.ModelLoaderFactory
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ThumbnailUriLoader(this.context);
+        }
+
+        @Override // model.ModelLoaderFactory
+        public void teardown() {
         }
     }
 
@@ -58,6 +62,6 @@ public final class ThumbnailUriLoader implements ModelLoader<Uri, InputStream> {
             return null;
         }
         Context context = this.context;
-        return new LoadData<>(new UriDataFetcher(model), ThumbnailFetcher.create(context, model, new ThumbnailFetcher.ImageStreamOpener(context.getContentResolver())));
+        return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildImageFetcher(context, model));
     }
 }

@@ -5,19 +5,19 @@ import android.net.Uri;
 
 import app.locale.LocaleHelper;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import mediastore.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
-import model.ModelLoader;
-import model.ModelLoaderFactory;
-import model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import signature.UriDataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Serves small MediaStore video requests from a thumbnail frame instead of decoding the video.
@@ -34,6 +34,10 @@ public final class VideoThumbnailLoader implements ModelLoader<Uri, InputStream>
         @Override // model.ModelLoaderFactory
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoThumbnailLoader(this.context);
+        }
+
+        @Override // model.ModelLoaderFactory
+        public void teardown() {
         }
     }
 
@@ -61,13 +65,13 @@ public final class VideoThumbnailLoader implements ModelLoader<Uri, InputStream>
             return null;
         }
         // A frame position of -1 requests the default frame.
-        Long l = options.get(VideoDecoder.FRAME_POSITION_US);
-        // An unset option also returns null, as does any specific position such as 1000000. Both
-        // cases are left to other loaders.
+        Long l = options.get(VideoDecoder.TARGET_FRAME);
+        // An unset option gives the default -1 and is served; a specific position such as 1000000
+        // is left to other loaders.
         if (l == null || l.longValue() != -1) {
             return null;
         }
         Context context = this.context;
-        return new LoadData<>(new UriDataFetcher(model), ThumbnailFetcher.create(context, model, new ThumbnailFetcher.VideoFrameOpener(context.getContentResolver())));
+        return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(context, model));
     }
 }

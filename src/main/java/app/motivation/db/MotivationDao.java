@@ -1,8 +1,8 @@
 package app.motivation.db;
 
-import cb.p_2;
+import kotlin.Unit;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ public interface MotivationDao {
     /**
      * getById yields null when no row has that id; count may yield null.
      */
-    Object getById(int id, d_2<? super RawMotivationEntity> continuation);
+    Object getById(int id, Continuation<? super RawMotivationEntity> continuation);
 
-    Object insertAll(List<RawMotivationEntity> motivations, d_2<? super p_2> continuation);
+    Object insertAll(List<RawMotivationEntity> motivations, Continuation<? super Unit> continuation);
 
-    Object deleteAll(d_2<? super p_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object getAll(d_2<? super List<RawMotivationEntity>> continuation);
+    Object getAll(Continuation<? super List<RawMotivationEntity>> continuation);
 
-    Object count(d_2<? super Integer> continuation);
+    Object count(Continuation<? super Integer> continuation);
 }

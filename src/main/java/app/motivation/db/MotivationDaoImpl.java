@@ -5,29 +5,29 @@ import android.os.CancellationSignal;
 
 import app.displaydata.CategoryListParser;
 
-import b1.b_2;
+import androidx.room.util.CursorUtil;
 
-import cb.n_2;
-import cb.p_2;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
 
-import d1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.s_2;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xa.k_2;
+import com.squareup.moshi.JsonAdapter;
 
-import app.room.transaction.e0_2;
-import app.room.transaction.i0_2;
-import app.room.transaction.l_2;
-import app.room.transaction.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads and writes preloaded_motivation_table; categoriesIds is kept in one text column produced
@@ -37,18 +37,18 @@ public final class MotivationDaoImpl implements MotivationDao {
 
     public final CategoryListParser converter;
 
-    public final l_2 insertAdapter;
+    public final EntityInsertionAdapter insertAdapter;
 
     public final DeleteAllQuery deleteAdapter;
 
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public MotivationDaoImpl(z_2 database) {
+    public MotivationDaoImpl(RoomDatabase database) {
         this.converter = new CategoryListParser();
         this.database = database;
-        this.insertAdapter = new l_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR REPLACE makes a row that clashes with an existing key overwrite it instead of
                 // failing. nullif(?, 0) turns a databaseId of 0 into NULL, so this statement never
                 // writes 0 into that column.
@@ -56,41 +56,41 @@ public final class MotivationDaoImpl implements MotivationDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 RawMotivationEntity entity = (RawMotivationEntity) value;
                 // Bind indexes 1 to 7 must follow the column order in the SQL above.
-                statement.k0(1, entity.databaseId);
+                statement.bindLong(1, entity.databaseId);
 
-                statement.k0(2, entity.id);
+                statement.bindLong(2, entity.id);
 
                 String enMale = entity.enMale;
                 // Each text column binds SQL NULL for a null field instead of a string.
                 if (enMale == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(3, enMale);
+                    statement.bindString(3, enMale);
                 }
                 String enFemale = entity.enFemale;
                 if (enFemale == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(4, enFemale);
+                    statement.bindString(4, enFemale);
                 }
                 String ruMale = entity.ruMale;
                 if (ruMale == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.B(5, ruMale);
+                    statement.bindString(5, ruMale);
                 }
                 String ruFemale = entity.ruFemale;
                 if (ruFemale == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.B(6, ruFemale);
+                    statement.bindString(6, ruFemale);
                 }
                 // categoriesIds has no null branch; the list always goes through the converter
                 // before it is bound.
-                statement.B(7, ((k_2) converter.e).d(entity.categoriesIds));
+                statement.bindString(7, ((JsonAdapter) converter.integerListAdapter).toJson(entity.categoriesIds));
             }
         };
         this.deleteAdapter = new DeleteAllQuery(database);
@@ -99,39 +99,39 @@ public final class MotivationDaoImpl implements MotivationDao {
     /**
      * No WHERE clause, so running it removes every row in the table.
      */
-    public static final class DeleteAllQuery extends i0_2 {
-        public DeleteAllQuery(z_2 database) {
+    public static final class DeleteAllQuery extends SharedSQLiteStatement {
+        public DeleteAllQuery(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "DELETE FROM preloaded_motivation_table";
         }
     }
 
     @Override
-    public Object getById(final int id, d_2<? super RawMotivationEntity> continuation) {
+    public Object getById(final int id, Continuation<? super RawMotivationEntity> continuation) {
         // Matches on id, not databaseId.
-        final e0_2 statement = e0_2.d("SELECT * FROM preloaded_motivation_table WHERE id =?", 1);
-        statement.k0(1, id);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM preloaded_motivation_table WHERE id =?", 1);
+        statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         // Reads run through n_2.h with a CancellationSignal; the writes below use n_2.i without
         // one.
-        return n_2.h(this.database, cancellationSignal, new Callable<RawMotivationEntity>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<RawMotivationEntity>() {
             @Override
-            public RawMotivationEntity call() {
-                Cursor cursor = database.n(statement);
+            public RawMotivationEntity call() throws Exception {
+                Cursor cursor = database.query(statement);
                 try {
                     // Indexes come from column names rather than fixed positions, so the column
                     // order of SELECT * is not relied on.
-                    final int databaseIdColumnIndex = b_2.a(cursor, "databaseId");
-                    final int idColumnIndex = b_2.a(cursor, "id");
-                    final int enMaleColumnIndex = b_2.a(cursor, "enMale");
-                    final int enFemaleColumnIndex = b_2.a(cursor, "enFemale");
-                    final int ruMaleColumnIndex = b_2.a(cursor, "ruMale");
-                    final int ruFemaleColumnIndex = b_2.a(cursor, "ruFemale");
-                    final int categoriesIdsColumnIndex = b_2.a(cursor, "categoriesIds");
+                    final int databaseIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "databaseId");
+                    final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int enMaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enMale");
+                    final int enFemaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enFemale");
+                    final int ruMaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ruMale");
+                    final int ruFemaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ruFemale");
+                    final int categoriesIdsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriesIds");
 
                     RawMotivationEntity result = null;
                     // Only the first matching row is mapped. If several rows share the id, the
@@ -172,59 +172,59 @@ public final class MotivationDaoImpl implements MotivationDao {
                             _tmp = cursor.getString(categoriesIdsColumnIndex);
                         }
                         // A NULL categoriesIds cell reaches this check as a null _tmp.
-                        j_2.e(_tmp, "value");
+                        Intrinsics.checkNotNullParameter(_tmp, "value");
                         List<Integer> categoriesIds;
-                        categoriesIds = (List<Integer>) ((k_2) converter.e).a(_tmp);
+                        categoriesIds = (List<Integer>) ((JsonAdapter) converter.integerListAdapter).fromJson(_tmp);
                         // Falls back to s_2.q so the entity never receives a null list.
                         if (categoriesIds == null) {
-                            categoriesIds = s_2.q;
+                            categoriesIds = CollectionsKt.emptyList();
                         }
                         result = new RawMotivationEntity(databaseId, id, enMale, enFemale, ruMale, ruFemale, categoriesIds);
                     }
                     return result;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertAll(final List<RawMotivationEntity> motivations, d_2<? super p_2> continuation) {
-        return n_2.i(this.database, new Callable<p_2>() {
+    public Object insertAll(final List<RawMotivationEntity> motivations, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // All rows go through one c()/o()/k() bracket. o() is reached only after every
                 // insert succeeds, while k() runs on any exit.
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertAdapter.f(motivations);
-                    database.o();
-                    return p_2.a;
+                    insertAdapter.insert(motivations);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(d_2<? super p_2> continuation) {
-        return n_2.i(this.database, new Callable<p_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public p_2 call() {
+            public Unit call() {
                 // The statement is taken before c() and handed back to deleteAdapter only after
                 // k(), in finally.
-                f_2 statement = deleteAdapter.a();
-                database.c();
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
+                database.beginTransaction();
                 try {
-                    statement.K();
-                    database.o();
-                    return p_2.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAdapter.d(statement);
+                    database.endTransaction();
+                    deleteAdapter.release(statement);
                 }
             }
         }, continuation);
@@ -234,21 +234,21 @@ public final class MotivationDaoImpl implements MotivationDao {
      * The query has no ORDER BY, so callers must not rely on the row order.
      */
     @Override
-    public Object getAll(d_2<? super List<RawMotivationEntity>> continuation) {
-        final e0_2 statement = e0_2.d("SELECT * FROM preloaded_motivation_table", 0);
+    public Object getAll(Continuation<? super List<RawMotivationEntity>> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM preloaded_motivation_table", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return n_2.h(this.database, cancellationSignal, new Callable<List<RawMotivationEntity>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<RawMotivationEntity>>() {
             @Override
-            public List<RawMotivationEntity> call() {
-                Cursor cursor = database.n(statement);
+            public List<RawMotivationEntity> call() throws Exception {
+                Cursor cursor = database.query(statement);
                 try {
-                    final int databaseIdColumnIndex = b_2.a(cursor, "databaseId");
-                    final int idColumnIndex = b_2.a(cursor, "id");
-                    final int enMaleColumnIndex = b_2.a(cursor, "enMale");
-                    final int enFemaleColumnIndex = b_2.a(cursor, "enFemale");
-                    final int ruMaleColumnIndex = b_2.a(cursor, "ruMale");
-                    final int ruFemaleColumnIndex = b_2.a(cursor, "ruFemale");
-                    final int categoriesIdsColumnIndex = b_2.a(cursor, "categoriesIds");
+                    final int databaseIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "databaseId");
+                    final int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int enMaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enMale");
+                    final int enFemaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enFemale");
+                    final int ruMaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ruMale");
+                    final int ruFemaleColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ruFemale");
+                    final int categoriesIdsColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoriesIds");
 
                     // Presized from the row count; an empty table gives an empty list, never null.
                     final List<RawMotivationEntity> result = new ArrayList<RawMotivationEntity>(cursor.getCount());
@@ -287,11 +287,11 @@ public final class MotivationDaoImpl implements MotivationDao {
                         } else {
                             _tmp = cursor.getString(categoriesIdsColumnIndex);
                         }
-                        j_2.e(_tmp, "value");
+                        Intrinsics.checkNotNullParameter(_tmp, "value");
                         List<Integer> categoriesIds;
-                        categoriesIds = (List<Integer>) ((k_2) converter.e).a(_tmp);
+                        categoriesIds = (List<Integer>) ((JsonAdapter) converter.integerListAdapter).fromJson(_tmp);
                         if (categoriesIds == null) {
-                            categoriesIds = s_2.q;
+                            categoriesIds = CollectionsKt.emptyList();
                         }
 
                         final RawMotivationEntity item = new RawMotivationEntity(databaseId, id, enMale, enFemale, ruMale, ruFemale, categoriesIds);
@@ -300,7 +300,7 @@ public final class MotivationDaoImpl implements MotivationDao {
                     return result;
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -311,13 +311,13 @@ public final class MotivationDaoImpl implements MotivationDao {
      * table.
      */
     @Override
-    public Object count(d_2<? super Integer> continuation) {
-        final e0_2 statement = e0_2.d("SELECT COUNT(*) FROM preloaded_motivation_table", 0);
+    public Object count(Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM preloaded_motivation_table", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return n_2.h(this.database, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
                     final Integer result;
                     if (cursor.moveToFirst()) {
@@ -333,7 +333,7 @@ public final class MotivationDaoImpl implements MotivationDao {
                 }
                 finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             }
         }, continuation);

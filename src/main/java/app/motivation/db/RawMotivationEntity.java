@@ -2,11 +2,9 @@ package app.motivation.db;
 
 import app.displaydata.DisplayMotivation;
 
-import b1.e_2;
-
 import java.util.List;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all seven fields, including databaseId, so two rows with the same id
@@ -26,9 +24,9 @@ public final class RawMotivationEntity {
      * and the insert adapter treat them as nullable.
      */
     public RawMotivationEntity(int databaseId, int id, String enMale, String enFemale, String ruMale, String ruFemale, List<Integer> categoriesIds) {
-        j_2.e(enMale, "enMale");
-        j_2.e(ruMale, "ruMale");
-        j_2.e(categoriesIds, "categoriesIds");
+        Intrinsics.checkNotNullParameter(enMale, "enMale");
+        Intrinsics.checkNotNullParameter(ruMale, "ruMale");
+        Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
         this.databaseId = databaseId;
         this.id = id;
         this.enMale = enMale;
@@ -49,10 +47,10 @@ public final class RawMotivationEntity {
     public final int hashCode() {
         int result = databaseId;
         result = 31 * result + id;
-        result = e_2.a(enMale, 31 * result, 31);
+        result = (31 * result + enMale.hashCode()) * 31;
         // A null enFemale adds 0 here; ruFemale below is handled the same way.
         result = result + (enFemale != null ? enFemale.hashCode() : 0);
-        result = e_2.a(ruMale, 31 * result, 31);
+        result = (31 * result + ruMale.hashCode()) * 31;
         result = result + (ruFemale != null ? ruFemale.hashCode() : 0);
         result = 31 * result + categoriesIds.hashCode();
         return result;
@@ -71,10 +69,10 @@ public final class RawMotivationEntity {
     RawMotivationEntity motivation = (RawMotivationEntity) other;
         if (databaseId != motivation.databaseId) return false;
         if (id != motivation.id) return false;
-        if (!j_2.a(enMale, motivation.enMale)) return false;
-        if (!j_2.a(enFemale, motivation.enFemale)) return false;
-        if (!j_2.a(ruMale, motivation.ruMale)) return false;
-        if (!j_2.a(ruFemale, motivation.ruFemale)) return false;
-        return j_2.a(categoriesIds, motivation.categoriesIds);
+        if (!Intrinsics.areEqual(enMale, motivation.enMale)) return false;
+        if (!Intrinsics.areEqual(enFemale, motivation.enFemale)) return false;
+        if (!Intrinsics.areEqual(ruMale, motivation.ruMale)) return false;
+        if (!Intrinsics.areEqual(ruFemale, motivation.ruFemale)) return false;
+        return Intrinsics.areEqual(categoriesIds, motivation.categoriesIds);
     }
 }

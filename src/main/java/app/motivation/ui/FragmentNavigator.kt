@@ -21,7 +21,7 @@ import ui.dialog.addcategory.AddNewCategoryDialog
 import ui.dialog.category.EditCategoryNameDialog
 import promo.PromoDialogFragment
 import app.ui.base.BaseFragment
-import app.locale.findByTag
+import app.ui.findByTag
 import app.ui.fragment.FragmentOpType
 import search.PersonalInformationFragment
 import tutorial.FontTutorialFragment

@@ -3,7 +3,7 @@ package app.motivation.ui;
 /**
  * Placeholder callback before any request; it ignores the result.
  */
-public final class NoOpPermissionCallback extends ob.l_2 implements nb.l_2 {
+public final class NoOpPermissionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpPermissionCallback INSTANCE = new NoOpPermissionCallback();
 
     public NoOpPermissionCallback() {
@@ -11,7 +11,7 @@ public final class NoOpPermissionCallback extends ob.l_2 implements nb.l_2 {
     }
 
     @Override
-    public final Object v(Object result) {
-        return cb.p_2.a;
+    public final Object invoke(Object result) {
+        return kotlin.Unit.INSTANCE;
     }
 }

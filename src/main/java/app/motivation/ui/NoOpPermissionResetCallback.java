@@ -3,7 +3,7 @@ package app.motivation.ui;
 /**
  * Installed after each result; it drops any later delivery.
  */
-public final class NoOpPermissionResetCallback extends ob.l_2 implements nb.l_2 {
+public final class NoOpPermissionResetCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpPermissionResetCallback INSTANCE = new NoOpPermissionResetCallback();
 
     public NoOpPermissionResetCallback() {
@@ -11,7 +11,7 @@ public final class NoOpPermissionResetCallback extends ob.l_2 implements nb.l_2 
     }
 
     @Override
-    public final Object v(Object result) {
-        return cb.p_2.a;
+    public final Object invoke(Object result) {
+        return kotlin.Unit.INSTANCE;
     }
 }

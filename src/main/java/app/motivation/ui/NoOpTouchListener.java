@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Every method ignores its arguments. a always returns true, and b and c do nothing.
  */
-public final class NoOpTouchListener implements RecyclerView.q_2 {
+public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
-    public final boolean a(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         return true;
     }
 
     @Override
-    public final void b(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
     @Override
-    public final void c() {}
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 }

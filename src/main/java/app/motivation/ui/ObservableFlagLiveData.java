@@ -1,7 +1,8 @@
 package app.motivation.ui;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,23 +12,23 @@ import app.room.transaction.TaskAdapter;
 /**
  * updated turns true on the first n call and is never cleared here.
  */
-public final class ObservableFlagLiveData<T> extends w_2<T> {
+public final class ObservableFlagLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean updated = new AtomicBoolean(false);
 
     @Override
-    public final void h(androidx.lifecycle.p_2 owner, x<? super T> observer) {
+    public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // The observer is wrapped in a TaskAdapter before registering, so the framework holds the
         // wrapper, not the observer passed in.
-        super.h(owner, new TaskAdapter(this, observer, 4));
+        super.observe(owner, new TaskAdapter(this, observer, 4));
         // Throws if owner.a() is null, but only after registration has already happened.
-        Objects.requireNonNull(owner.a());
+        Objects.requireNonNull(owner.getLifecycle());
     }
 
     @Override
-    public final void n(T value) {
+    public final void setValue(T value) {
         // Set before the value is delivered, so it is already true when observers run.
         updated.set(true);
-        super.n(value);
+        super.setValue(value);
     }
 
 }

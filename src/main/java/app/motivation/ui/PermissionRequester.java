@@ -4,9 +4,13 @@ import android.Manifest;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentHostCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,6 +46,16 @@ public final class PermissionRequester {
             }
         }
 
+        public static final class NotificationsPermissionGroup extends PermissionGroup {
+            public static final NotificationsPermissionGroup INSTANCE = new NotificationsPermissionGroup();
+
+            public NotificationsPermissionGroup() {
+                super(new String[]{
+                        Manifest.permission.POST_NOTIFICATIONS
+                });
+            }
+        }
+
         public static final class ExactAlarmPermissionGroup extends PermissionGroup {
             public static final ExactAlarmPermissionGroup INSTANCE = new ExactAlarmPermissionGroup();
 
@@ -60,7 +74,7 @@ public final class PermissionRequester {
      * Starts as a no-op and is replaced by another no-op after each result, so a set callback
      * fires at most once.
      */
-    public nb.l_2<? super PermissionResult, cb.p_2> callback;
+    public Function1<? super PermissionResult, Unit> callback;
     public final ActivityResultLauncher<String[]> launcher;
 
     /**
@@ -87,39 +101,38 @@ public final class PermissionRequester {
         if (activityRef != null) {
             ComponentActivity activity = activityRef.get();
             if (activity != null) {
-                b.b_2 contract = new b.b_2();
-                m0.b_2 resultCallback = new m0.b_2(this, 10);
-                // The counter makes each registration key distinct, e.g. activity_rq#0, then
-                // activity_rq#1.
-                resultLauncher = activity.x_2.d("activity_rq#" + activity.w.getAndIncrement(),
-                        activity, contract, resultCallback);
+                ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+                IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
+                resultLauncher = activity.registerForActivityResult(contract, resultCallback);
             }
         } else if (fragmentRef != null) {
             Fragment fragment = fragmentRef.get();
             if (fragment != null) {
-                b.b_2 contract = new b.b_2();
+                ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
                 IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
-                androidx.fragment.app.p_2 registryProvider = new androidx.fragment.app.p_2(fragment);
-                // Registration is refused once fragment.q exceeds 1, as the error message states.
-                if (fragment.q > 1) {
-                    throw new IllegalStateException("Fragment " + fragment
-                            + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-                }
-                AtomicReference reference = new AtomicReference<>();
-                androidx.fragment.app.q_2 registration = new androidx.fragment.app.q_2(fragment, registryProvider,
-                        reference, contract, resultCallback);
-                // Register now if the fragment is already attached, otherwise once it is
-                if (fragment.q >= 0) {
-                    registration.a();
-                } else {
-                    fragment.h0.add(registration);
-                }
-                // The launcher reads the registration through reference, which is filled only when
-                // registration runs.
-                resultLauncher = new androidx.fragment.app.r_2(reference);
+                // Refused once the fragment is created; it registers when it attaches.
+                resultLauncher = fragment.registerForActivityResult(contract, resultCallback);
             }
         }
         this.launcher = resultLauncher;
+    }
+
+    /**
+     * Asks for every permission of the groups; the result goes once to the given callback. Nothing
+     * is asked when no launcher could be registered.
+     */
+    public final void request(Function1<? super PermissionResult, Unit> callback) {
+        if (launcher == null) {
+            return;
+        }
+        this.callback = callback;
+        ArrayList<String> all = new ArrayList<>();
+        for (PermissionGroup group : permissions) {
+            for (String permission : group.permissions) {
+                all.add(permission);
+            }
+        }
+        launcher.launch(all.toArray(new String[0]));
     }
 
     /**
@@ -153,7 +166,7 @@ public final class PermissionRequester {
                         ? PermissionResult.RationaleResult.INSTANCE
                         : PermissionResult.DeniedResult.INSTANCE;
             }
-            callback.v(result);
+            callback.invoke(result);
         } else if (fragmentRef != null) {
             Fragment fragment = fragmentRef.get();
             if (fragment != null) {
@@ -171,9 +184,8 @@ public final class PermissionRequester {
                     boolean showRationale = false;
                     for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
                         if (!entry.getValue().booleanValue()) {
-                            FragmentHostCallback host = fragment.I;
                             // A fragment with no host counts as needing no rationale.
-                            if (host != null ? host.onShouldShowRequestPermissionRationale(entry.getKey()) : false) {
+                            if (fragment.shouldShowRequestPermissionRationale(entry.getKey())) {
                                 showRationale = true;
                                 break;
                             }
@@ -183,7 +195,7 @@ public final class PermissionRequester {
                             ? PermissionResult.RationaleResult.INSTANCE
                             : PermissionResult.DeniedResult.INSTANCE;
                 }
-                callback.v(result);
+                callback.invoke(result);
             }
         }
         // Runs on every path, so a later result cannot reach the previous callback.

@@ -33,7 +33,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         }
         if (watched) {
             // The value is recomputed on every matching change, even if the result is unchanged.
-            owner.l(owner.computeValue());
+            owner.postValue(owner.computeValue());
         }
     }
 }

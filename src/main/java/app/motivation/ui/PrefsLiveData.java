@@ -1,14 +1,17 @@
 package app.motivation.ui;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import preferences.AppPrefs;
 
 /**
  * Derives its value from AppPrefs and refreshes it when any given key changes.
  */
-public abstract class PrefsLiveData<T> extends w_2<T> implements bd.a_2 {
-    public final cb.e_2 prefsLazy = cb.f_2.a(1, new PrefsProvider(this));
+public abstract class PrefsLiveData<T> extends MutableLiveData<T> implements KoinComponent {
+    public final kotlin.Lazy prefsLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new PrefsProvider(this));
     public final PrefsChangeListener listener;
 
     public PrefsLiveData(AppPrefs.PreferenceKey... keys) {
@@ -17,23 +20,23 @@ public abstract class PrefsLiveData<T> extends w_2<T> implements bd.a_2 {
     }
 
     @Override
-    public final ad.b_2 d() {
-        return bd.a_2.a_3.a(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     public abstract T computeValue();
 
     @Override
-    public final void j() {
+    public final void onActive() {
         // Posts a fresh value before listening, so observers never wait for a change.
-        l(this.computeValue());
-        this.getPrefs().registerChangeListener(this.listener);
+        postValue(this.computeValue());
+        this.getPrefs().registerPreferenceListener(this.listener);
     }
 
     @Override
-    public final void k() {
-        // Removes the same listener instance that j registered.
-        this.getPrefs().unregisterChangeListener(this.listener);
+    public final void onInactive() {
+        // Removes the same listener instance that onActive registered.
+        this.getPrefs().unregisterPreferenceListener(this.listener);
     }
 
     public final AppPrefs getPrefs() {

@@ -1,24 +1,27 @@
 package app.motivation.ui;
 
-import ob.w_2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.component.KoinScopeComponent;
 
 import preferences.AppPrefs;
 
 /**
  * Supplies the AppPrefs instance for PrefsLiveData.prefsLazy.
  */
-public final class PrefsProvider extends ob.l_2 implements nb.a_2 {
-    public final bd.a_2 component;
+public final class PrefsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final KoinComponent component;
 
     @Override
     public final Object invoke() {
-        bd.a_2 component = this.component;
+        KoinComponent component = this.component;
         // Resolves AppPrefs from the component's own scope, or from the root scope
-        return (component instanceof bd.b_2 ? ((bd.b_2) component).a() : component.d().a.d)
-                .a(w_2.a(AppPrefs.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope())
+                .get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
     }
 
-    public PrefsProvider(bd.a_2 component) {
+    public PrefsProvider(KoinComponent component) {
         super(0);
         this.component = component;
     }

@@ -11,11 +11,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.kk.grow.motivation.R;
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity;
@@ -63,7 +66,7 @@ public final class ShareHelper {
         AppCompatTextView textView = view.findViewById(R.id.tvMotivationText);
 
         // The background mode is stored as a 1-based value
-        switch (ShareIndexTable.indexMap[p.g_2.b(motivationBackgroundTheme.mode)]) {
+        switch (ShareIndexTable.indexMap[motivationBackgroundTheme.mode - 1]) {
             // colorRes is used as a drawable here. The background is cleared so an earlier color
             // cannot show through.
             case 1:
@@ -82,18 +85,19 @@ public final class ShareHelper {
                 break;
         }
         int textColor;
-        Typeface typeface = a0.g_2.a(activity, motivationFontTheme.fontResId);
+        Typeface typeface = ResourcesCompat.getFont(activity, motivationFontTheme.fontResId);
 
         int defaultTextSize = activity.getResources().getDimensionPixelSize(R.dimen.text_size_12);
         int minimumTextSize = activity.getResources().getDimensionPixelSize(R.dimen.text_size_1);
         if (textView != null) {
             textView.setTypeface(typeface);
         }
-        n0.k_2.b(
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
                 defaultTextSize,
                 motivationFontTheme.textSize,
-                minimumTextSize
+                minimumTextSize,
+                TypedValue.COMPLEX_UNIT_PX
         );
 
         // Color type 1 takes the color from the background theme
@@ -112,7 +116,7 @@ public final class ShareHelper {
         if (textView != null) {
             textView.setTextColor(textColor);
         }
-        textView.setText(motivation.localize(activity, gender));
+        textView.setText(motivation.getLocalizedText(activity, gender));
 
         // Same size as the measured view, so the whole layout is captured.
         Bitmap returnedBitmap = Bitmap.createBitmap(
@@ -171,12 +175,12 @@ public final class ShareHelper {
      * so the background stays as inflated.
      */
     public static final class ShareIndexTable {
-        public static final int[] indexMap = new int[p.g_2.c(3).length];
+        public static final int[] indexMap = new int[3];
 
         static {
-            indexMap[p.g_2.b(1)] = 1;
-            indexMap[p.g_2.b(2)] = 2;
-            indexMap[p.g_2.b(3)] = 3;
+            indexMap[0] = 1;
+            indexMap[1] = 2;
+            indexMap[2] = 3;
         }
     }
 

@@ -23,11 +23,13 @@ public final class ValueHolder {
         this.value = value;
     }
 
+    /*
     public final u6.e_2 parseSettings(JSONObject json) throws JSONException {
         // Only settings_version 3 selects f2.a_2; any other number uses v5.e_2(14). A missing key
         // throws JSONException.
         return (json.getInt("settings_version") != 3 ? new v5.e_2(14) : new f2.a_2()).e((v5.e_2) value, json);
     }
+    */
 
     public ValueHolder() {
         this.value = new HashMap<>();

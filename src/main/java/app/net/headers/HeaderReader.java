@@ -1,14 +1,16 @@
 package app.net.headers;
 
-import http.Headers;
+import okhttp3.Headers;
 
-import java.io.EOFException;
+import java.io.IOException;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.BufferedSource;
+import okio.BufferedSource;
 
-import text.StringsKt;
+import okhttp3.internal.Internal;
+
+import kotlin.text.StringsKt;
 
 /**
  * Reads header lines until the first empty line. All lines share one byte budget.
@@ -24,7 +26,7 @@ public final class HeaderReader {
         this.remaining = 262144L;
     }
 
-    public Headers readHeaders() throws EOFException {
+    public Headers readHeaders() throws IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
             // Each line's length is deducted from the budget. readUtf8LineStrict throws
@@ -36,19 +38,19 @@ public final class HeaderReader {
             }
             // The colon search starts at index 1, so a leading colon is not taken as the
             // separator. For example, ":authority:x" splits into name ":authority" and value "x".
-            int index = StringsKt.indexOf$default(line, ':', 1, false, 4);
+            int index = StringsKt.indexOf(line, ':', 1, false);
             if (index != -1) {
                 String substring = line.substring(0, index);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String substring2 = line.substring(index + 1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
-                builder.add(substring, substring2);
+                Internal.addHeaderLenient(builder, substring, substring2);
             } else if (line.charAt(0) == ':') {
                 String substring3 = line.substring(1);
                 Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.String).substring(startIndex)");
-                builder.add("", substring3);
+                Internal.addHeaderLenient(builder, "", substring3);
             } else {
-                builder.add("", line);
+                Internal.addHeaderLenient(builder, "", line);
             }
         }
         return builder.build();

@@ -7,10 +7,11 @@ import app.anim.SubscriptionTrial.CustomDuration
 import app.anim.SubscriptionTrial.NonTrial
 import app.anim.SubscriptionTrial.OneWeek
 import app.anim.SubscriptionTrial.ThreeDays
-import app.host.HostActivity
-import app.locale.observe
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
 import app.ui.startAnimationDrawable
@@ -25,21 +26,21 @@ import java.lang.ref.WeakReference
  */
 class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOptionsBinding>(PaywallViewModel::class, PaywallOptionsBindingInflater) {
 
-    override val logTag: String = "PaywallOptionsFragment"
+    override val fragmentTag: String = "PaywallOptionsFragment"
 
     var activityRef: FragmentNavigator<HostActivity>? = null
 
 
-    override fun isCancelable(): Boolean {
+    override fun shouldAddToBackStack(): Boolean {
         return true
     }
 
-    override fun getLayoutMode(): Int {
-        return 1
+    override val opType: FragmentOpType? get() {
+        return FragmentOpType.Hide
     }
 
 
-    override fun onViewCreated() {
+    override fun setupViews() {
 
         activity?.let {
             // Held only through a WeakReference, so the fragment does not keep the activity alive.
@@ -62,7 +63,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             // is hidden.
             binding?.tbDisclaimer?.setVisibilityState(
                 trial !is NonTrial && viewModel.isTrialEligible(),
-                hide = true
+                fade = true
             )
 
             val isEligibleForFreeTrial = viewModel.isTrialEligible()
@@ -155,7 +156,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             // fires last decides the disclaimer.
             binding?.tbDisclaimer?.setVisibilityState(
                 trial !is NonTrial && selected==true,
-                hide = true
+                fade = true
             )
         }
 

@@ -2,17 +2,18 @@ package app.premium.paywall
 
 import app.anim.PriceFormatter
 import app.anim.SubscriptionTrial
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
-import app.ui.setVisible
-import app.ui.startAnimationDrawable
+import app.ui.setVisibilityState
+import app.ui.ViewUtils.startAnimationDrawable
 import billing.BillingManager
 import billing.sku.SkuEntity
 import com.kk.grow.motivation.R
 import app.binding.FragmentPremiumPaywallBinding
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 
 class PremiumPaywallFragment :
@@ -21,8 +22,8 @@ class PremiumPaywallFragment :
         ) {
 
     override val fragmentTag = "PremiumPaywallFragment"
-    override val isFullScreen: Boolean = true
-    override val containerType: Int = 1
+    override fun shouldAddToBackStack() = true
+    override val opType = FragmentOpType.Hide
 
     // Callback to navigate back to the previous fragment
     private var resultCallback: FragmentNavigator<HostActivity>? = null
@@ -100,7 +101,7 @@ class PremiumPaywallFragment :
 
                 // The trial kind depends on subscription state as well as the sku. The disclaimer
                 // is hidden only for NoTrial.
-                binding?.tbDisclaimer.setVisible(subscriptionTrial !is SubscriptionTrial.NoTrial, true)
+                binding?.tbDisclaimer.setVisibilityState(subscriptionTrial !is SubscriptionTrial.NoTrial, true)
 
                 // Each case sets both the price footer and the button label, so a reload replaces
                 // both texts.

@@ -10,6 +10,6 @@ class AddOrRemoveFromFavoritesAction(
      * toggleFavorite alone decides whether this adds or removes the entry.
      */
     suspend operator fun invoke() {
-        viewModel.motivationRepository.toggleFavorite(favorite)
+        viewModel.motivationRepository.addOrRemoveFromFavorites(favorite)
     }
 }

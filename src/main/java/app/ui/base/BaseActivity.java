@@ -8,40 +8,47 @@ import android.view.View;
 
 import app.insets.InsetsListener;
 
-import cb.Lazy;
-import cb.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.kk.grow.motivation.R;
-import com.kk.grow.motivation.ui.motivations.BindingInflater;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j0.d0_2;
-import j0.g0_2;
-import j0.h0_2;
-import j0.x;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.WeakHashMap;
 
-import k1.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import nb.Function1;
+import androidx.viewbinding.ViewBinding;
 
-import ob.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-import ub.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseActivity<ViewModelType extends BaseViewModel, B extends ViewBinding> extends d.e_2 {
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
+
+public abstract class BaseActivity<ViewModelType extends BaseViewModel, B extends ViewBinding> extends AppCompatActivity {
     public final Function1<LayoutInflater, B> bindingInflater;
-    public final k_2<B> binding;
-    public final Lazy<ViewModelType> viewModel;
+    private final Lazy<B> binding;
+    private final Lazy<ViewModelType> viewModel;
     public static final int INITIAL_VALUE = 0;
 
-    public BaseActivity(KClass clazz) {
-        Intrinsics.e(clazz, "clazz");
-        this.bindingInflater = (Function1<LayoutInflater, B>) (Function1) BindingInflater.INSTANCE;
+    public BaseActivity(KClass clazz, Function1<LayoutInflater, B> bindingInflater) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        this.bindingInflater = bindingInflater;
         // BindingInflaterFactory holds this activity and inflates on demand. onCreate reads the
         // binding through getBinding() when it sets the content view.
-        this.binding = new k_2<>(new BindingInflaterFactory((BaseActivity<BaseViewModel, ViewBinding>) (BaseActivity) this));
-        this.viewModel = yc.b_2.b(this, clazz, null, 13);
+        this.binding = LazyKt.lazy(new BindingInflaterFactory((BaseActivity<BaseViewModel, ViewBinding>) (BaseActivity) this));
+        this.viewModel = LazyKt.lazy(() -> (ViewModelType) new ViewModelProvider(this, GetViewModelFactoryKt.getViewModelFactory(this, clazz, null, null, null, AndroidKoinScopeExtKt.getKoinScope(this))).get(JvmClassMappingKt.getJavaClass(clazz)));
     }
 
     public abstract void setupContent(int value);
@@ -57,29 +64,20 @@ public abstract class BaseActivity<ViewModelType extends BaseViewModel, B extend
     public final void onCreate(Bundle savedInstanceState) {
         // The stored night-mode setting is read through the view model and handed over before
         // super.onCreate, ahead of any view being created.
-        d.g_2.w(getViewModel().getUserRepository().getSettings().getNightMode());
+        AppCompatDelegate.setDefaultNightMode(getViewModel().getUserRepository().getAppTheme().toNightMode());
         super.onCreate(savedInstanceState);
         // Install the splash screen before the content is set
-        if (Build.VERSION.SDK_INT >= 31) {
-            new g0.b_2(this).a();
-        } else {
-            new g0.c_2(this).a();
-        }
+        SplashScreen.installSplashScreen(this);
         // The content view is set only after the night mode and the splash screen are handled
         // above.
         setContentView(getBinding().getRoot());
         // Let the content draw behind the system bars
-        if (Build.VERSION.SDK_INT >= 30) {
-            h0_2.a(getWindow(), false);
-        } else {
-            g0_2.a(getWindow(), false);
-        }
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View viewFindViewById = getWindow().getDecorView().findViewById(android.R.id.content);
         // Inset handling goes on the content view only when the inflated layout has a view with
         // the container id.
         if (findViewById(R.id.container) != null) {
-            WeakHashMap<View, d0_2> viewAnimators = x.a;
-            x.i_2.u(viewFindViewById, new InsetsListener(this, 8));
+            ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, new InsetsListener(this, 8));
         }
         // Passes true when the activity is recreated from saved state, and false on a fresh start.
         setupWindow(savedInstanceState != null);

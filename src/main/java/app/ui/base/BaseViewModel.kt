@@ -1,19 +1,21 @@
 package app.ui.base
 
-import app.ui.b1_2
-import app.ui.g0_2
-import app.ui.r_2
-import app.ui.x
-import app.ui.z0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import app.displaydata.DisplayDataManager
 import app.motivation.ui.ModeEvent
 import app.motivation.ui.ObservableFlagLiveData
 import app.notify.AlarmScheduler
 import billing.BillingManager
 import billing.sku.SkuEntity
-import cc.j_2
+import kotlin.coroutines.CoroutineContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import com.android.billingclient.api.SkuDetails
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 import motivation.theme.MotivationBackgroundTheme
@@ -21,29 +23,28 @@ import motivation.theme.MotivationFontTheme
 import preferences.AppPrefs
 import ui.onboarding.select_gender.Gender
 
-open class BaseViewModel : d0_2(), bd.a_2, x {
-    var  job: z0_2 = c.d_2.d()
+@OptIn(KoinInternalApi::class)
+open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
+    var  job: Job = Job()
     /**
      * Coroutines started with this context share job, so b() cancelling job affects them too.
      */
-    val coroutineContext: gb.f_2 = j_2.a.plus(job)
-
-    final override fun f(): gb.f_2 = coroutineContext
+    override val coroutineContext: CoroutineContext = Dispatchers.Main.plus(job)
 
     /**
      * Resolved from this instance's own container when it is bd.b_2, otherwise from d().a.d.
      */
     private val settingsRepository: AlarmScheduler by lazy {
-        (if (this is bd.b_2) this.a() else d().a.d).a(AlarmScheduler::class, null, null)
+        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(AlarmScheduler::class, null, null)
     }
     val favoritesRepository: BillingManager by lazy {
-        (if (this is bd.b_2) this.a() else d().a.d).a(BillingManager::class, null, null)
+        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(BillingManager::class, null, null)
     }
     val motivationRepository: DisplayDataManager by lazy {
-        (if (this is bd.b_2) this.a() else d().a.d).a(DisplayDataManager::class, null, null)
+        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(DisplayDataManager::class, null, null)
     }
     val userRepository: AppPrefs by lazy {
-        (if (this is bd.b_2) this.a() else d().a.d).a(AppPrefs::class, null, null)
+        (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(AppPrefs::class, null, null)
     }
 
     val modeTwoEvent: ModeEvent = ModeEvent(2)
@@ -54,13 +55,12 @@ open class BaseViewModel : d0_2(), bd.a_2, x {
      * first use.
      */
     val favoritesData: LiveData<List<SkuEntity>> = favoritesRepository.skuList
-    val purchaseState: ObservableFlagLiveData<BillingManager.BilingEvent> = favoritesRepository.events
+    val purchaseState: ObservableFlagLiveData<BillingManager.BillingEvent> = favoritesRepository.events
 
     // Cancels the job unless it is already cancelled.
-    final override fun b() {
-        val state = job.F()
-        if (!(state is r_2 || (state is b1_2.b_2 && state.f()))) {
-            job.C(null)
+    final override fun onCleared() {
+        if (!job.isCancelled) {
+            job.cancel(null)
         }
     }
 
@@ -69,7 +69,7 @@ open class BaseViewModel : d0_2(), bd.a_2, x {
      */
     val hasFavorites: Boolean get() = favoritesRepository.skuList.value?.isNotEmpty() ?: false
 
-    val isSubscribed: Boolean get() = userRepository.isSubscribed()
+    val isSubscribed: Boolean get() = userRepository.isPremiumEnabled()
     val annualSkuDetails: SkuDetails?
         get() {
 
@@ -77,25 +77,25 @@ open class BaseViewModel : d0_2(), bd.a_2, x {
             return  favoritesData.value?.find { it.sku == "grow_premium_annual" }?.toSkuDetails()
         }
 
-    val billingManager: MotivationBackgroundTheme get() = userRepository.getBackgroundTheme()
+    val billingManager: MotivationBackgroundTheme get() = userRepository.getMotivationBackgroundTheme()
 
-    val billingStatus: MotivationFontTheme get() = userRepository.getFontTheme()
+    val billingStatus: MotivationFontTheme get() = userRepository.getMotivationFontTheme()
 
     fun setSelectedCategory(category: DisplayCategory) {
-        // The reload runs on g0_2.b, so this returns before the category motivations are reloaded.
-        c.d_2.X(this, g0_2.b) {
+        // The reload runs on Dispatchers.IO, so this returns before the category motivations are reloaded.
+        launch(Dispatchers.IO) {
             motivationRepository.reloadCategoryMotivations(category)
         }
     }
 
-    fun getSelectedCategory(): DisplayCategory =
+    fun getSelectedCategory(): DisplayCategory? =
         userRepository.getSelectedCategory()
 
 
-    val language: Gender get() = userRepository.getGender()
+    val language: Gender get() = userRepository.getUserGender()
 
-    val userId: String get() = userRepository.getUserId()
+    val userId: String get() = userRepository.getUserName()
 
 
-    val isOnboardingDone: Boolean get() = userRepository.isOnboardingDone()
+    val isOnboardingDone: Boolean get() = userRepository.isOnBoardingCompleted()
 }

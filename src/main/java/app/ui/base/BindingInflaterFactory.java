@@ -2,13 +2,13 @@ package app.ui.base;
 
 import android.view.LayoutInflater;
 
-import k1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import nb.Function0;
-import nb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ob.Intrinsics;
-import ob.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred factory for the activity's view binding. When invoked, it runs the activity's
@@ -27,7 +27,7 @@ public final class BindingInflaterFactory extends Lambda implements Function0 {
         BaseActivity<BaseViewModel, ViewBinding> baseActivity = this.activity;
         Function1<LayoutInflater, ViewBinding> acquire = baseActivity.bindingInflater;
         LayoutInflater layoutInflaterFrom = baseActivity.getLayoutInflater();
-        Intrinsics.d(layoutInflaterFrom, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "layoutInflater");
         return (ViewBinding) acquire.invoke(layoutInflaterFrom);
     }
 }

@@ -1,30 +1,30 @@
 package app.ui.base;
 
-import j0.i0_2;
-import j0.j0_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import k1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each inset animation progress step to the fragment. It returns the insets unchanged, so
  * it consumes none of them.
  */
-public final class InsetsAnimationCallback extends i0_2.b_2 {
+public final class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback {
     public final BaseFragment<BaseViewModel, ViewBinding> activity;
 
     public InsetsAnimationCallback(BaseFragment<BaseViewModel, ViewBinding> baseFragment) {
-        super();
+        super(DISPATCH_MODE_STOP);
         this.activity = baseFragment;
     }
 
     @Override
-    public final j0_2 a(j0_2 insets, List<i0_2> runningAnimations) {
-        Intrinsics.e(insets, "insets");
-        Intrinsics.e(runningAnimations, "runningAnimations");
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(runningAnimations, "runningAnimations");
         this.activity.onInsetsAnimationProgress(insets, runningAnimations);
         return insets;
     }

@@ -6,9 +6,9 @@ class RemoveFromFavoritesAction(
     private val notify: Boolean,
 ) {
     /**
-     * notify is passed unchanged to setFavoriteById along with the id.
+     * notify is passed unchanged to addOrRemoveFromFavorites along with the id, as its isCustom.
      */
     suspend operator fun invoke() {
-        viewModel.motivationRepository.setFavoriteById(favoriteId, notify)
+        viewModel.motivationRepository.addOrRemoveFromFavorites(favoriteId, notify)
     }
 }

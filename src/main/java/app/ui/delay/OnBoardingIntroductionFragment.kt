@@ -35,9 +35,9 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
         private const val NEXT_STEP_BUTTON_DELAY_MSEC = 200L
     }
 
-    override fun getTagName(): String = tagName
+    override val fragmentTag: String get() = tagName
 
-    override fun isBackEnabled(): Boolean = false
+    override fun shouldAddToBackStack(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -46,7 +46,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
         binding?.rvOnboarding?.h0(FIRST_INITIAL_OFFSET_POSITION)
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding?.apply {
             layout.layoutTransition?.setAnimateParentHierarchy(false)
             // The two leading blanks and the trailing blank pad the list around the four real

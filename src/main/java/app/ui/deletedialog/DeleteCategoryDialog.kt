@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.binding.DialogDeleteCategoryBinding
 import app.motivation.ui.FragmentNavigator
-import app.ui.activity.HostActivity
-import app.ui.views.setDebouncedClickListener
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.R
 import java.lang.ref.WeakReference
 import org.koin.android.ext.android.inject

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import app.ui.views.setDebouncedClickListener
-import app.util.dpToPx
+import app.ui.setDebouncedClickListener
+import app.ui.dpToPx
 import com.kk.grow.motivation.R
 
 internal class EditPopupWindow(context: Context) {
@@ -70,8 +70,8 @@ internal class EditPopupWindow(context: Context) {
             // Vertical midpoint of the anchor, e.g. top 400 and height 100 give 450.
             val topPositionCalculated: Int = anchorCoordinates.top + anchorCoordinates.height() / 2
             // With that midpoint, a 300px popup and a 48px margin, 798 is compared with the
-            // parent's top edge; above it the popup drops down, otherwise it opens upward.
-            if (topPositionCalculated + container.measuredHeight + edgeMargin > parentCoordinates.top) {
+            // parent's top edge; up to it the popup drops down, past it it opens upward.
+            if (topPositionCalculated + container.measuredHeight + edgeMargin <= parentCoordinates.top) {
                 popupWindow?.animationStyle = R.style.EditPopUpAnimationFromTop
                 popupWindow?.showAsDropDown(anchor, 0, dropDownOffset, Gravity.END or Gravity.TOP)
             } else {

@@ -12,10 +12,10 @@ import binding.DialogFontSizePickerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kk.grow.motivation.R
 import font.FontFragment
-import host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.motivation.ui.FragmentNavigator
 import motivation.theme.MotivationFontTheme
-import views.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import java.lang.ref.WeakReference
 
 /**

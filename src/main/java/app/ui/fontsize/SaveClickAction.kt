@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.base.BaseFragment
 import com.kk.grow.motivation.R
 import font.FontFragment
-import utils.roundToPx
+import kotlin.math.roundToInt as roundToPx
 
 class SaveClickAction(
     private val dialog: FontSizeDialog,

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.ui.base.BaseFragment
 import com.google.android.material.slider.Slider
 import font.FontFragment
-import utils.roundToPx
+import kotlin.math.roundToInt as roundToPx
 
 class SliderChangeListener(
     val dialog: FontSizeDialog,

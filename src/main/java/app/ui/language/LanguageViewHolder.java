@@ -30,7 +30,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         this.onLanguageClicked = (Function1<LanguageAdapter.AppLanguage, Unit>) onLanguageClicked;
         RelativeLayout main = binding.main;
         Intrinsics.d(main, "binding.main");
-        ViewUtils.setOnClick(main, new Function1() {
+        ViewUtils.setDebouncedClickListener(main, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 View it = (View) obj;

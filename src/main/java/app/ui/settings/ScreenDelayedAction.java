@@ -48,7 +48,7 @@ public final class ScreenDelayedAction implements Runnable {
                 // and the binding can be null by then.
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding4 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding4 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding4.tvTitle) != null) {
-                    ViewUtils.show(appCompatTextView);
+                    ViewUtils.setVisible(appCompatTextView);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding5 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
                 // The next view is revealed only while it is still hidden
@@ -94,11 +94,11 @@ public final class ScreenDelayedAction implements Runnable {
                 // The slider and the continue button appear together. The continue button is shown
                 // here whatever the slider value is.
                 if (fragmentOnboardingSetupNotificationsBinding7 != null && (relativeLayout = fragmentOnboardingSetupNotificationsBinding7.sliderContainer) != null) {
-                    ViewUtils.show(relativeLayout);
+                    ViewUtils.setVisible(relativeLayout);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding8 = (FragmentOnboardingSetupNotificationsBinding) fragment2.binding;
                 if (fragmentOnboardingSetupNotificationsBinding8 != null && (appCompatTextView2 = fragmentOnboardingSetupNotificationsBinding8.tvContinue) != null) {
-                    ViewUtils.show(appCompatTextView2);
+                    ViewUtils.setVisible(appCompatTextView2);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding9 = (FragmentOnboardingSetupNotificationsBinding) fragment2.binding;
                 // This is the same hidden check as in case 0, here for the footer. A visibility of

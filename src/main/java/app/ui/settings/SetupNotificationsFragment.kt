@@ -15,8 +15,8 @@ import app.motivation.ui.FragmentNavigator
 import app.motivation.ui.PermissionRequester
 import app.room.transaction.IntensityLabelFormatter
 import app.ui.base.BaseFragment
-import app.ui.safeClick
-import app.util.observe
+import app.ui.setDebouncedClickListener
+import app.ui.observe
 import app.viewmodel.PlanViewModel
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -34,9 +34,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboardingSetupNotificationsBinding>
     (ReminderViewModel::class, FragmentOnboardingSetupNotificationsBinding::inflate) {
 
-    override val screenTag = "OnBoardingSelectCategoryFragment"
+    override val fragmentTag = "OnBoardingSelectCategoryFragment"
 
-    override val isToolbarVisible = false
+    override fun shouldAddToBackStack() = false
     private val handler = Handler(Looper.getMainLooper())
     private val adapter: NotificationTimeAdapter = NotificationTimeAdapter()
     /**
@@ -70,7 +70,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
         }
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
 
         exactAlarmDialog = FragmentNavigator(WeakReference(this))
 
@@ -132,7 +132,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
 
         binding?.apply {
 
-            btnNextStep.safeClick {
+            btnNextStep.setDebouncedClickListener {
                 // Any failure getting the service yields null, which falls through to a direct
                 // save.
                 val alarmManager = try {
@@ -155,9 +155,9 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
                 }
             }
 
-            btnSelectStartTime.safeClick {
+            btnSelectStartTime.setDebouncedClickListener {
                 // Guards against a detached fragment, where requireContext would throw.
-                context ?: return@safeClick
+                context ?: return@setDebouncedClickListener
                 val morningTime = getViewModel().currentMorningTime()
                 val supportFragmentManager = childFragmentManager
                 val is24HourFormat = DateFormat.is24HourFormat(requireContext())
@@ -184,8 +184,8 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
                 picker.r0(supportFragmentManager, "MaterialTimePicker")
             }
 
-            btnSelectEndTime.safeClick {
-                context ?: return@safeClick
+            btnSelectEndTime.setDebouncedClickListener {
+                context ?: return@setDebouncedClickListener
                 val eveningTime = getViewModel().currentEveningTime()
                 val supportFragmentManager = childFragmentManager
                 val is24HourFormat = DateFormat.is24HourFormat(requireContext())

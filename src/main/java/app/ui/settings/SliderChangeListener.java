@@ -50,7 +50,7 @@ public final class SliderChangeListener implements w5.a_2 {
         FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding2 = (FragmentOnboardingSetupNotificationsBinding) owner.binding;
         if (fragmentOnboardingSetupNotificationsBinding2 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding2.tvContinue) != null) {
             // Continue is visible only for values above 0, so the lowest slider position hides it.
-            ViewUtils.setVisible(appCompatTextView, value > 0.0f, true);
+            ViewUtils.setVisibilityState(appCompatTextView, value > 0.0f, true);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ViewDelayedAction implements Runnable {
                 // Every binding read is null-checked. This runs after a delay, and the fragment's
                 // binding can be null by then.
                 if (fragmentOnboardingSetupNotificationsBinding != null && (relativeLayout = fragmentOnboardingSetupNotificationsBinding.timeContainer) != null) {
-                    ViewUtils.show(relativeLayout);
+                    ViewUtils.setVisible(relativeLayout);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding2 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
                 // The next view is revealed only while it is still hidden
@@ -61,7 +61,7 @@ public final class ViewDelayedAction implements Runnable {
                 Intrinsics.e(setupNotificationsFragment, "this$0");
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding4 = (FragmentOnboardingSetupNotificationsBinding) setupNotificationsFragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding4 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding4.tvFooter) != null) {
-                    ViewUtils.show(appCompatTextView);
+                    ViewUtils.setVisible(appCompatTextView);
                     break;
                 }
                 break;

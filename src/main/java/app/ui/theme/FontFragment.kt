@@ -4,13 +4,14 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import app.R
-import app.locale.observe
+import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.binding.FragmentEditFontBinding
 import app.displaydata.DisplayMotivation
-import app.host.HostActivity
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.ui.setDebouncedClickListener
 import app.ui.base.BaseFragment
+import app.ui.fragment.FragmentOpType
 import motivation.theme.BackgroundMode.COLOR
 import motivation.theme.BackgroundMode.DYNAMIC
 import motivation.theme.BackgroundMode.IMAGE
@@ -25,7 +26,7 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
     private val TAG = "FontFragment"
     override val fragmentTag: String = TAG
 
-    override fun hasBackButton(): Boolean = true
+    override fun shouldAddToBackStack(): Boolean = true
     private var activityRef: FragmentNavigator<HostActivity>? = null
     private var fontAdapter: FontListAdapter? = null
 
@@ -57,13 +58,13 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
         MotivationFontTheme(fontResId = R.font.yomogi_regular),
     )
 
-    override fun getContentType(): Int = 1
+    override val opType = FragmentOpType.Hide
 
     // ---------------------------------------------------------------------
     // Lifecycle / Init
     // ---------------------------------------------------------------------
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated() {
+    override fun setupViews() {
 
         // Get Arguments
         val background: MotivationBackgroundTheme? = arguments?.getParcelable("Background")

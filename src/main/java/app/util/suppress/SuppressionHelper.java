@@ -2,9 +2,9 @@ package app.util.suppress;
 
 import java.lang.reflect.Method;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.c_2;
+import kotlin.random.Random;
 
 public class SuppressionHelper {
 
@@ -17,7 +17,7 @@ public class SuppressionHelper {
       // getMethods includes inherited public methods; the first addSuppressed taking exactly one
       // Throwable parameter is kept.
       Method[] throwableMethods = Throwable.class.getMethods();
-      j_2.d(throwableMethods, "throwableMethods");
+      Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
       Method method = null;
       int length = throwableMethods.length;
       int i = 0;
@@ -26,11 +26,11 @@ public class SuppressionHelper {
           break;
         }
         Method it = throwableMethods[i];
-        if (j_2.a(it.getName(), "addSuppressed")) {
+        if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
           Class<?>[] parameterTypes = it.getParameterTypes();
-          j_2.d(parameterTypes, "it.parameterTypes");
+          Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
           Class<?> clsOrNull = parameterTypes.length == 1 ? parameterTypes[0] : null;
-          if (j_2.a(clsOrNull, Throwable.class)) {
+          if (Intrinsics.areEqual(clsOrNull, Throwable.class)) {
             method = it;
             break;
           }
@@ -43,7 +43,7 @@ public class SuppressionHelper {
       while (true) {
         if (i2 < length2) {
           Method it2 = throwableMethods[i2];
-          if (j_2.a(it2.getName(), "getSuppressed")) {
+          if (Intrinsics.areEqual(it2.getName(), "getSuppressed")) {
             break;
           }
           i2++;
@@ -54,8 +54,8 @@ public class SuppressionHelper {
     }
   }
 
-  public c_2 createStrategy() {
-    return new rb.b_2();
+  public Random createStrategy() {
+    return new kotlin.random.FallbackThreadLocalRandom();
   }
 
   /**
@@ -63,8 +63,8 @@ public class SuppressionHelper {
    */
   public void addSuppressed(Throwable cause, Throwable exception) {
     try {
-      j_2.e(cause, "cause");
-      j_2.e(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       Method addSuppressedMethod = AddSuppressedHolder.addSuppressedMethod;
       if (addSuppressedMethod != null) {
         addSuppressedMethod.invoke(cause, exception);

@@ -4,7 +4,7 @@ import app.util.suppress.SuppressionHelper;
 
 import java.lang.reflect.Field;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches a secondary exception to a primary one, and uses Throwable.addSuppressed only where the

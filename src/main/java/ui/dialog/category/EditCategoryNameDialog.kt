@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.EditCategoryNameBinding
-import app.ui.debouncedSetOnClickListener
-import app.ui.postRelayout
+import app.ui.setDebouncedClickListener
+import app.ui.ViewUtils.postRelayout
 import com.kk.grow.motivation.R
 import org.koin.android.ext.android.inject
-import views.ViewFinder
+import app.ui.findChildViewById
 
 /**
  * Dialog for renaming a category, prefilled with the name passed in the arguments. On API 30+ it
@@ -39,16 +39,16 @@ class EditCategoryNameDialog : DialogFragment() {
         // Tracks which required view is being looked up, so the exception names the first one not
         // found.
         var missingId = R.id.btnClose
-        val btnClose = ViewFinder.findChildById(root, R.id.btnClose) as AppCompatImageView?
+        val btnClose = root.findChildViewById(R.id.btnClose) as AppCompatImageView?
         if (btnClose != null) {
             missingId = R.id.btnSave
-            val btnSave = ViewFinder.findChildById(root, R.id.btnSave) as AppCompatTextView?
+            val btnSave = root.findChildViewById(R.id.btnSave) as AppCompatTextView?
             if (btnSave != null) {
                 missingId = R.id.etCategoryName
-                val etCategoryName = ViewFinder.findChildById(root, R.id.etCategoryName) as AppCompatEditText?
+                val etCategoryName = root.findChildViewById(R.id.etCategoryName) as AppCompatEditText?
                 if (etCategoryName != null) {
                     missingId = R.id.tvHeader
-                    if (ViewFinder.findChildById(root, R.id.tvHeader) as AppCompatTextView? != null) {
+                    if (root.findChildViewById(R.id.tvHeader) as AppCompatTextView? != null) {
                         val newBinding = EditCategoryNameBinding(root as ConstraintLayout, btnClose, btnSave, etCategoryName)
                         binding = newBinding
                         return newBinding.root
@@ -113,7 +113,7 @@ class EditCategoryNameDialog : DialogFragment() {
             val id = it.getInt("CategoryId")
             val name = arguments?.getString("CategoryName")
             name?.let { categoryName ->
-                binding?.btnClose?.debouncedSetOnClickListener {
+                binding?.btnClose?.setDebouncedClickListener {
                     dismiss()
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -127,7 +127,7 @@ class EditCategoryNameDialog : DialogFragment() {
                 binding?.etCategoryName?.setText(categoryName)
                 // Puts the cursor after the prefilled text: "Work" puts it at 4.
                 binding?.etCategoryName?.setSelection(categoryName.length)
-                binding?.btnSave?.debouncedSetOnClickListener {
+                binding?.btnSave?.setDebouncedClickListener {
                     // The name is read when Save is tapped. A null text becomes an empty string.
                     viewModel.renameCategory(id, binding?.etCategoryName?.text?.toString().orEmpty())
                     dismiss()

@@ -1,6 +1,6 @@
 package ui.onboarding.select_gender
 
-import app.ui.setVisibility
+import app.ui.setVisibilityState
 
 /**
  * Restyles the three choice buttons so at most the chosen one is highlighted. Skipped clears all
@@ -10,7 +10,7 @@ internal class GenderSelectedHandler(private val fragment: SelectGenderFragment)
     (Gender?) -> Unit {
     override fun invoke(it: Gender?) {
         // Next is shown only for a real choice, and hidden for null and Skipped.
-        fragment.binding?.btnNextStep?.setVisibility(
+        fragment.binding?.btnNextStep?.setVisibilityState(
             it != null && it != Gender.Skipped,
             false
         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.binding.FragmentOnboardingSelectGenderBinding
-import app.locale.observe
+import app.ui.observe
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
 import app.viewmodel.PlanViewModel
@@ -40,10 +40,9 @@ class SelectGenderFragment :
         )
     }
 
-    override val logTag = "OnBoardingSelectGenderFragment"
+    override val fragmentTag = "OnBoardingSelectGenderFragment"
 
-    override val usesToolbar: Boolean
-        get() = false
+    override fun shouldAddToBackStack() = false
 
     override fun onStart() {
         super.onStart()

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase
 import billing.sku.SkuDetailsStore
 
 /**
- * Callers reach SKU details only through skuDetailsStore(), never directly.
+ * Callers reach SKU details only through skuDao(), never directly.
  */
 abstract class SkuDatabase : RoomDatabase() {
-  abstract fun skuDetailsStore(): SkuDetailsStore
+  abstract fun skuDao(): SkuDetailsStore
 }

@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import billing.sku.SkuDetailsStore;
 import billing.sku.SkuRoomDao;
@@ -41,12 +39,10 @@ public final class SkuDatabase_Impl extends SkuDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash string passed below must equal the one written into room_master_table. If
         // they differ, the stored schema is taken to be a different one when the database opens.
-        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Assumes the framework-backed database. Any other SupportSQLiteDatabase
-                // implementation fails here with a ClassCastException.
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `sku_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sku` TEXT NOT NULL, `originalJson` TEXT NOT NULL)");
                 _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The primary key keeps this table to one row, so INSERT OR REPLACE overwrites it
@@ -56,7 +52,7 @@ public final class SkuDatabase_Impl extends SkuDatabase {
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 // Only the entity table is dropped. room_master_table stays and is overwritten by
                 // createAllTables.
                 _frameworkDb.execSQL("DROP TABLE IF EXISTS `sku_items`");
@@ -69,7 +65,7 @@ public final class SkuDatabase_Impl extends SkuDatabase {
             }
 
             @Override
-            public void onCreate() {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -93,7 +89,7 @@ public final class SkuDatabase_Impl extends SkuDatabase {
             }
 
             @Override
-            public void onPreMigrate() {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
@@ -131,7 +127,7 @@ public final class SkuDatabase_Impl extends SkuDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
     }
 
     @Override
@@ -140,6 +136,23 @@ public final class SkuDatabase_Impl extends SkuDatabase {
         final java.util.HashMap<String, java.util.Set<String>> _viewTables = new java.util.HashMap<String, java.util.Set<String>>(0);
         // Only tables named here can be observed for changes.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sku_items");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `sku_items`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -157,7 +170,7 @@ public final class SkuDatabase_Impl extends SkuDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No automatic migrations are declared.
         return Arrays.asList(new Migration[0]);
     }

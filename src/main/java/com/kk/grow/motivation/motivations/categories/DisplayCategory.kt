@@ -165,26 +165,26 @@ sealed class DisplayCategory(
       is DefaultDisplayCategory -> this.category.imageRules()
       is MyMotivationsDisplayCategory -> {
         CategoryImageRules(
-          imageOffset = CategoryImageOffsets.offset2,
-          textAreaSizePercentage = 0.55f,
+          CategoryImageOffsets.offset2,
+          0.55f,
         )
       }
       is FavoritesDisplayCategory -> {
         CategoryImageRules(
-          imageOffset = CategoryImageOffsets.offset0,
-          textAreaSizePercentage = 0.45f,
+          CategoryImageOffsets.offset0,
+          0.45f,
         )
       }
       is CustomDisplayCategory -> {
         CategoryImageRules(
-          imageOffset = CategoryImageOffsets.offset0,
-          textAreaSizePercentage = 0.65f,
+          CategoryImageOffsets.offset0,
+          0.65f,
         )
       }
       is CategoryHeader -> {
         CategoryImageRules(
-          imageOffset = 0,
-          textAreaSizePercentage = 0f,
+          0,
+          0f,
         )
       }
     }

@@ -27,15 +27,15 @@ import ui.onboarding.select_gender.Gender
 import app.motivation.ui.FragmentNavigator
 import common.ItemPayload
 import app.motivation.ui.PermissionRequester
-import extensions.setDebouncedClickListener
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisibilityState
-import host.HostActivity
+import app.ui.setDebouncedClickListener
+import app.ui.setGone
+import app.ui.setInvisible
+import app.ui.setVisibilityState
+import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.locale.LocaleHelper
-import utils.observe
+import app.ui.observe
 import java.lang.ref.WeakReference
 
 class MotivationsActivity :
@@ -48,8 +48,8 @@ class MotivationsActivity :
      */
     val navigator = FragmentNavigator<HostActivity>(WeakReference(this))
     val motivationsAdapter = PermissionRequester(
-        arrayListOf<PermissionRequester.Permission>(PermissionRequester.Permission.Notifications),
-        WeakReference(this),
+        arrayListOf<PermissionRequester.PermissionGroup>(PermissionRequester.PermissionGroup.NotificationsPermissionGroup.INSTANCE),
+        WeakReference(this), null, 0,
     )
     val pagerAdapter = MotivationsPagerAdapter(
         onFavoritesClickListener = ::onFavoritesClick,
@@ -169,12 +169,13 @@ class MotivationsActivity :
         }?.cancelAll()
 
         handleIntent(isRestored, intent)
+        if (!isRestored) motivationsAdapter.request {}
     }
 
     override fun attachBaseContext(base: Context) {
         // The locale wrap has to happen before super so the activity's resources use the chosen
         // locale.
-        super.attachBaseContext(LocaleHelper.wrapContext(base))
+        super.attachBaseContext(LocaleHelper.INSTANCE.wrapContext(base))
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import utils.toPx
+import app.ui.toPx
 
 class NotesTextView(context: Context, attrs: AttributeSet?)
     :AppCompatTextView(context,attrs,0) {

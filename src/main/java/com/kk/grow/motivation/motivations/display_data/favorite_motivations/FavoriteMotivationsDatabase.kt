@@ -1,7 +1,7 @@
 package com.kk.grow.motivation.motivations.display_data.favorite_motivations
 
 import androidx.room.RoomDatabase
-import favorites.FavoriteMotivationsDao
+import com.kk.grow.motivation.motivations.display_data.favorite_motivations.dao.FavoriteMotivationsDao
 
 /**
  * Declares no tables of its own; the DAO below provides all access.

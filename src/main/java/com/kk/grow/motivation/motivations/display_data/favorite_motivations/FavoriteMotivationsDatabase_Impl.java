@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.kk.grow.motivation.motivations.display_data.favorite_motivations.dao.FavoriteMotivationsDao;
 import com.kk.grow.motivation.motivations.display_data.favorite_motivations.dao.FavoriteMotivationsDao_Impl;
@@ -42,12 +40,10 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash string passed below must equal the one written into room_master_table. If
         // they differ, the stored schema is taken to be a different one when the database opens.
-        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // Assumes the framework-backed database. Any other SupportSQLiteDatabase
-                // implementation fails here with a ClassCastException.
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 // Unlike the other columns, `id` has no NOT NULL. As an INTEGER PRIMARY KEY, a row
                 // inserted with a null id still gets a fresh value from SQLite.
                 _frameworkDb.execSQL("CREATE TABLE IF NOT EXISTS `favorite_motivations_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `motivation_id` INTEGER NOT NULL, `is_custom` INTEGER NOT NULL)");
@@ -59,7 +55,7 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase _frameworkDb = _db;
                 // Only the entity table is dropped. room_master_table stays and is overwritten by
                 // createAllTables.
                 _frameworkDb.execSQL("DROP TABLE IF EXISTS `favorite_motivations_table`");
@@ -72,7 +68,7 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
             }
 
             @Override
-            public void onCreate() {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
@@ -96,7 +92,7 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
             }
 
             @Override
-            public void onPreMigrate() {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
@@ -133,7 +129,7 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
     }
 
     @Override
@@ -142,6 +138,23 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
         final java.util.HashMap<String, java.util.Set<String>> _viewTables = new java.util.HashMap<String, java.util.Set<String>>(0);
         // Only tables named here can be observed for changes.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "favorite_motivations_table");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `favorite_motivations_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -159,7 +172,7 @@ public final class FavoriteMotivationsDatabase_Impl extends FavoriteMotivationsD
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No automatic migrations are declared.
         return Arrays.asList(new Migration[0]);
     }

@@ -14,10 +14,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.room.transaction.d0_2;
-import app.room.transaction.j_2;
-import app.room.transaction.p_2;
-import app.room.transaction.z_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Opens the database that holds only selected_category_motivations_index_table and creates its DAO
@@ -32,21 +38,21 @@ public final class SelectedCategoryMotivationIndexDatabase_Impl extends Selected
   public volatile MotivationIndexRoomDao _daoImpl;
 
   @Override
-  public final d1.c_2 e(final j_2 configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // The hash written in a and the first hash passed at the end of this constructor are the same
     // string. Both must change together whenever the table definition changes.
-    final d0_2 _openCallback = new d0_2(configuration, new d0_2.a_2() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(final d1.b_2 db) {
-        ((e1.a_2) db).A("CREATE TABLE IF NOT EXISTS `selected_category_motivations_index_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `motivation_id` INTEGER NOT NULL, `is_custom` INTEGER NOT NULL)");
-        ((e1.a_2) db).A("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((e1.a_2) db).A("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '02e5fa666ba1fe063e8451824df295d8')");
+      public final void createAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `selected_category_motivations_index_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `motivation_id` INTEGER NOT NULL, `is_custom` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '02e5fa666ba1fe063e8451824df295d8')");
       }
 
       @Override
-      public final void b(final d1.b_2 db) {
-        ((e1.a_2) db).A("DROP TABLE IF EXISTS `selected_category_motivations_index_table`");
-        final List<z_2.b_2> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.g;
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `selected_category_motivations_index_table`");
+        final List<RoomDatabase.Callback> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           // Only checks that no registered callback is null.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -56,8 +62,8 @@ public final class SelectedCategoryMotivationIndexDatabase_Impl extends Selected
       }
 
       @Override
-      public final void c() {
-        final List<z_2.b_2> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.g;
+      public final void onCreate(final SupportSQLiteDatabase db) {
+        final List<RoomDatabase.Callback> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           // Only checks that no registered callback is null.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -67,10 +73,10 @@ public final class SelectedCategoryMotivationIndexDatabase_Impl extends Selected
       }
 
       @Override
-      public final void d(final d1.b_2 db) {
-        SelectedCategoryMotivationIndexDatabase_Impl.this.a = db;
-        SelectedCategoryMotivationIndexDatabase_Impl.this.l(db);
-        final List<z_2.b_2> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.g;
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        SelectedCategoryMotivationIndexDatabase_Impl.this.mDatabase = db;
+        SelectedCategoryMotivationIndexDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<RoomDatabase.Callback> _callbacks = SelectedCategoryMotivationIndexDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           // Only checks that no registered callback is null.
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -80,68 +86,85 @@ public final class SelectedCategoryMotivationIndexDatabase_Impl extends Selected
       }
 
       @Override
-      public final void e() {
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public final void f(final d1.b_2 db) {
-        b1.c_2.a(db);
+      public final void onPostMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final d0_2.b_2 g(
-          final d1.b_2 db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(
+          final SupportSQLiteDatabase db) {
         // These entries mirror the CREATE TABLE statement. All three columns are NOT NULL, and
         // only id has primary key position 1. A change to either side without the other makes
         // validation fail on open.
-        final HashMap<String, b1.d_2.a_2> _columnsSelectedCategoryMotivationsIndexTable = new HashMap<String, b1.d_2.a_2>(3);
-        _columnsSelectedCategoryMotivationsIndexTable.put("id", new b1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSelectedCategoryMotivationsIndexTable.put("motivation_id", new b1.d_2.a_2("motivation_id", "INTEGER", true, 0, null, 1));
-        _columnsSelectedCategoryMotivationsIndexTable.put("is_custom", new b1.d_2.a_2("is_custom", "INTEGER", true, 0, null, 1));
-        final HashSet<b1.d_2.b_2> _foreignKeysSelectedCategoryMotivationsIndexTable = new HashSet<b1.d_2.b_2>(0);
-        final HashSet<b1.d_2.d_3> _indicesSelectedCategoryMotivationsIndexTable = new HashSet<b1.d_2.d_3>(0);
-        final b1.d_2 _infoSelectedCategoryMotivationsIndexTable = new b1.d_2("selected_category_motivations_index_table", _columnsSelectedCategoryMotivationsIndexTable, _foreignKeysSelectedCategoryMotivationsIndexTable, _indicesSelectedCategoryMotivationsIndexTable);
-        final b1.d_2 _existingSelectedCategoryMotivationsIndexTable = b1.d_2.a(db, "selected_category_motivations_index_table");
+        final HashMap<String, TableInfo.Column> _columnsSelectedCategoryMotivationsIndexTable = new HashMap<String, TableInfo.Column>(3);
+        _columnsSelectedCategoryMotivationsIndexTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSelectedCategoryMotivationsIndexTable.put("motivation_id", new TableInfo.Column("motivation_id", "INTEGER", true, 0, null, 1));
+        _columnsSelectedCategoryMotivationsIndexTable.put("is_custom", new TableInfo.Column("is_custom", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSelectedCategoryMotivationsIndexTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSelectedCategoryMotivationsIndexTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSelectedCategoryMotivationsIndexTable = new TableInfo("selected_category_motivations_index_table", _columnsSelectedCategoryMotivationsIndexTable, _foreignKeysSelectedCategoryMotivationsIndexTable, _indicesSelectedCategoryMotivationsIndexTable);
+        final TableInfo _existingSelectedCategoryMotivationsIndexTable = TableInfo.read(db, "selected_category_motivations_index_table");
         // A layout difference returns a failed result whose message names the entity class and
         // shows the expected and found layouts.
         if (!_infoSelectedCategoryMotivationsIndexTable.equals(_existingSelectedCategoryMotivationsIndexTable)) {
-          return new d0_2.b_2(false, "selected_category_motivations_index_table(com.kk.grow.motivation.motivations.display_data.selected_motivations_index.SelectedCategoryMotivationIndex).\n"
+          return new RoomOpenHelper.ValidationResult(false, "selected_category_motivations_index_table(com.kk.grow.motivation.motivations.display_data.selected_motivations_index.SelectedCategoryMotivationIndex).\n"
                   + " Expected:\n" + _infoSelectedCategoryMotivationsIndexTable + "\n"
                   + " Found:\n" + _existingSelectedCategoryMotivationsIndexTable);
         }
-        return new d0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "02e5fa666ba1fe063e8451824df295d8", "5b88135c4e4f5a151adfc78416d242f9");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context throws before any helper is created, while a null name is passed through.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new e1.b_2(_context, _name, _openCallback, false);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build());
   }
 
   @Override
-  public final p_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // selected_category_motivations_index_table is the only table listed, with no shadow tables or
     // views.
-    return new p_2(this, _shadowTablesMap, _viewTables, "selected_category_motivations_index_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "selected_category_motivations_index_table");
   }
 
   @Override
-  public final List f() {
-    return Arrays.asList(new a1.b_2[0]);
+  public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Set<Class<? extends a1.a_2>> g() {
-    return new HashSet<Class<? extends a1.a_2>>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `selected_category_motivations_index_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // The key is SelectedCategoryMotivationIndexDao, the type the accessor returns, not the
     // field's class. No converters are needed.
