@@ -18,6 +18,6 @@ class DebouncedClickListener(
         val last = lastClickTime
         if (last != null && now - last < intervalMs) return
         lastClickTime = now
-        onClick(v)
+        onClick.invoke(v)
     }
 }
