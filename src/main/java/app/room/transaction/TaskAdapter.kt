@@ -18,6 +18,73 @@ class TaskAdapter(
     val kind: Int
 ) : OnApplyWindowInsetsListener, Observer<Any?> {
 
+    // Left out: the Room and datatransport callbacks R8 merged into this class (kinds 0 and other),
+    // whose classes have no public form in the served libraries.
+    /*
+
+    override fun a(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val statement = contextId as z0.e_2.b_2
+                val function = modelDataState as l.a_2<Any?, Any?>
+                val compiled = (input as SupportSQLiteDatabase).compileStatement(statement.q)
+                var index = 0
+                // Binds each argument in order. Any other type, such as Int, binds nothing at that
+                // index.
+                while (index < statement.r.size) {
+                    // SQLite bind indexes start at 1
+                    val bindIndex = index + 1
+                    val value = statement.r[index]
+                    when (value) {
+                        null -> compiled.bindNull(bindIndex)
+                        is Long -> compiled.bindLong(bindIndex, value)
+                        is Double -> compiled.bindDouble(bindIndex, value)
+                        is String -> compiled.bindString(bindIndex, value)
+                        is ByteArray -> compiled.bindBlob(bindIndex, value)
+                    }
+                    // Advances by one. For example, r of size 2 binds indexes 1 and 2.
+                    index = bindIndex
+                }
+                function.a(compiled)
+            }
+            else -> {
+                val store = contextId as k3.l_2
+                val transportContext = modelDataState as f3.h_2
+                val database = input as SQLiteDatabase
+                val id = store.d(database, transportContext)
+                // Without a stored id for this context, no query is run and the answer is false.
+                if (id == null) {
+                    false
+                } else {
+                    // LIMIT 1 returns at most one row for this context id, which is passed as a
+                    // string argument.
+                    k3.l_2.h(
+                        store.b().rawQuery(
+                            "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
+                            arrayOf(id.toString())
+                        ),
+                        g0.a_2.u
+                    ) as Boolean
+                }
+            }
+        }
+    }
+
+    /**
+     * Fails the source with the exception if one is given, else completes it with the held result.
+     */
+    fun onComplete(exception: Exception?) {
+        val completionSource = contextId as u4.i_2<m6.x>
+        val result = modelDataState as m6.x
+        if (exception != null) {
+            completionSource.c(exception)
+        } else {
+            completionSource.d(result)
+        }
+    }
+
+    */
+
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val toolbar = contextId as View?
         val fragment = modelDataState as BaseFragment<*, *>
