@@ -1,17 +1,18 @@
 #!/usr/bin/env bash
 # Prepares the Android side of the Maven build (run by the pom in generate-sources):
-#  1. copies src/main/java into target/build-src, less the files the pom leaves out for now;
+#  1. copies src/main/java into target/build-src;
 #  2. puts each library AAR's classes.jar onto the class path (unpacked into target/classes);
 #  3. links src/main/res with the libraries' res using Debian's aapt: R.java for the app and each
 #     library package with resources, and the resources apk Robolectric loads.
 set -euo pipefail
-base="$1"; target="$2"; left_out="${3:-}"
+base="$1"; target="$2"
 fw=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$target/build-src" "$target/aar-res"
 mkdir -p "$target/build-src" "$target/classes" "$target/aar-res"
 cp -r "$base/src/main/java/." "$target/build-src/"
-for f in $left_out; do rm -f "$target/build-src/$f"; done
+# stubs/main: stand-ins for libraries that are not served, built with the app (see README).
+[ -d "$base/stubs/main" ] && cp -r "$base/stubs/main/." "$target/build-src/"
 
 packages=()
 res_dirs=()

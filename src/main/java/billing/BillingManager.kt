@@ -11,14 +11,15 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
+import com.android.billingclient.api.BillingClientStateListener as b_2
+import com.android.billingclient.api.BillingResult as d_2
+import com.android.billingclient.api.PurchaseHistoryResponseListener as e_2
+import com.android.billingclient.api.PurchasesResponseListener as f_2
+import com.android.billingclient.api.PurchasesUpdatedListener as g_2
+import com.android.billingclient.api.SkuDetailsResponseListener as h_2
+/* Play Billing internals the inlined library code used; the public BillingClient calls replace them.
 import b2.a_2
-import b2.b_2
 import b2.c_2
-import b2.d_2
-import b2.e_2
-import b2.f_2
-import b2.g_2
-import b2.h_2
 import b2.i_2
 import b2.k_2
 import b2.m
@@ -29,6 +30,11 @@ import b2.r_2
 import b2.t_2
 import b2.u_2
 import b2.w_2
+*/
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -57,12 +63,12 @@ import motivation.theme.MotivationBackgroundTheme
 
 /**
  * Manages billing lifecycle, startup connection, and purchase updates.
- * Publishes connection readiness through [events].
+ * Publishes each acknowledged purchase through [events].
  */
-class BillingManager(context: Context, private val prefs: AppPrefs,
+class BillingManager(context: Context, internal val prefs: AppPrefs,
                      private val skuDatabase: SkuDetailsStore,
                      private val databaseManager: DisplayDataManager,
-                     private val networkClient: PurchaseVerifier) : g_2, b_2, h_2, f_2, CoroutineScope {
+                     internal val networkClient: PurchaseVerifier) : g_2, b_2, h_2, f_2, CoroutineScope {
 
     private var job: Job = Job()
 
@@ -72,9 +78,11 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
 
     override val coroutineContext: CoroutineContext = Dispatchers.Main + job
 
-    private var billingClient = com.android.billingclient.api.b_2(true, context, this)
+    private var billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build()
 
     private fun startConnection() {
+        billingClient.startConnection(this)
+        /* The inlined body of BillingClient.startConnection, which the call above makes.
         if (!billingClient.a()) {
             val client = billingClient
             val result: d_2
@@ -131,15 +139,17 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
             }
             b(result)
         }
+        */
     }
 
-    override fun e() {}
+    override fun onBillingServiceDisconnected() {}
     sealed class BillingEvent {
         class Ready : BillingEvent()
     }
 
-    override fun a(billingResult: d_2) {
-        when (billingResult.a) {
+    // Answer to acknowledgePurchase: the purchase is complete
+    fun a(billingResult: d_2) {
+        when (billingResult.responseCode) {
             0 -> {
                 queryPurchases()
                 events.postValue(BillingEvent.Ready())
@@ -147,11 +157,13 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
         }
     }
 
-    override fun b(billingResult: d_2) {
-        when (billingResult.a) {
+    override fun onBillingSetupFinished(billingResult: d_2) {
+        when (billingResult.responseCode) {
             0 -> {
                 //query sku details
                 val skus = ArrayList(premiumSkus)
+                billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build(), this)
+                /* The inlined body of BillingClient.querySkuDetailsAsync, which the call above makes.
                 val client = billingClient
                 if (!client.a()) {
                     c(n_2.l, null)
@@ -170,42 +182,46 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                         c(client.d(), null)
                     }
                 }
+                */
                 queryPurchases()
             }
         }
     }
 
-    override fun c(billingResult: d_2, skuDetailsList: List<SkuDetails>?) {
-        when (billingResult.a) {
+    override fun onSkuDetailsResponse(billingResult: d_2, skuDetailsList: MutableList<SkuDetails>?) {
+        when (billingResult.responseCode) {
             0 -> {
                 //store sku details
                 launch(Dispatchers.IO) {
-                    skuDetailsList?.forEach { skuDatabase.insert(it) }
+                    skuDetailsList?.forEach { skuDatabase.saveDetails(it) }
                 }
             }
         }
     }
 
 
-    override fun d(billingResult: d_2, purchases: List<Purchase>) {
-        when (billingResult.a) {
+    override fun onPurchasesUpdated(billingResult: d_2, purchases: MutableList<Purchase>?) =
+            onQueryPurchasesResponse(billingResult, purchases ?: mutableListOf())
+
+    override fun onQueryPurchasesResponse(billingResult: d_2, purchases: MutableList<Purchase>) {
+        when (billingResult.responseCode) {
             0 -> {
                 val newPurchases = mutableListOf<Purchase>()
                 purchases.forEach { entry ->
                     // raw state 4 is a pending purchase (2), anything else counts as purchased (1)
-                    val state = if (entry.c.optInt("purchaseState", 1) != 4) 1 else 2
+                    val state = entry.purchaseState
 
                     when (state) {
                         1 ->
-                            if (entry.c.optString("orderId").startsWith("GPA")) {
+                            if (entry.orderId.startsWith("GPA")) {
                                 newPurchases.add(entry)
                             }
                     }
                 }
 
                 if (newPurchases.isEmpty()) {
-                    prefs.isPlusMember = false
-                    prefs.plusLastPurchase = null
+                    prefs.setPremiumEnabled(false)
+                    prefs.saveActivePurchase(null)
 
                     //Lock the display data
                     rollBackToAvailableCategoryIfNeeded(false)
@@ -213,9 +229,9 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                     //are they currently in the middle of a cycle?
                     var inCycle = false
                     newPurchases.forEach {
-                        val annualSub = it.c().any { sku -> sku == "grow_premium_annual" }
+                        val annualSub = it.skus.any { sku -> sku == "grow_premium_annual" }
                         val cal = Calendar.getInstance()
-                        cal.timeInMillis = it.a()
+                        cal.timeInMillis = it.purchaseTime
                         if (annualSub) {
                             cal.add(Calendar.YEAR, 1)
                         } else {
@@ -227,19 +243,21 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                             return@forEach
                         }
                     }
-                    prefs.isPlusMember = inCycle
+                    prefs.setPremiumEnabled(inCycle)
 
                     //Store the most recent purchase
 
-                    prefs.plusLastPurchase = newPurchases.maxByOrNull { entry -> entry.a() }
+                    prefs.saveActivePurchase(newPurchases.maxByOrNull { entry -> entry.purchaseTime })
 
                     rollBackToAvailableCategoryIfNeeded(inCycle)
                     newPurchases.forEach {
-                        if (!it.c.optBoolean("acknowledged", true)) {
+                        if (!it.isAcknowledged) {
 
                             //acknowledge purchase
-                            val acknowledgePurchaseParams = a_2()
-                                    .apply { a = it.b() }
+                            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                    .setPurchaseToken(it.purchaseToken).build()
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> a(result) }
+                            /* The inlined body of BillingClient.acknowledgePurchase, which the call above makes.
                             val client = billingClient
                             val listener = z0.c_2.z
                             val result: d_2
@@ -258,10 +276,11 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                                 result = client.d()
                             }
                             listener.d(result)
+                            */
                         }
                     }
                     launch(Dispatchers.IO) {
-                        networkClient.verifyPurchases(newPurchases)
+                        verifyPurchasesCoroutine(newPurchases)
                     }
                 }
             }
@@ -270,8 +289,11 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
 
     fun launchPurchaseFlow(details: SkuDetails?, activity: FragmentActivity) {
         details?.let {
-            if (!prefs.isPlusMember) {
+            if (!prefs.isPremiumEnabled()) {
 
+                billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
+
+                /* The inlined bodies of BillingFlowParams.Builder.build and BillingClient.launchBillingFlow, which the call above makes.
                 val skuDetailsList = ArrayList<SkuDetails>()
                 skuDetailsList.add(details)
                 if (skuDetailsList.isEmpty()) {
@@ -308,11 +330,14 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                 flowParams.g = false
 
                 launchFlow(this.billingClient, flowParams, activity)?.let { billingClient.c(it) }
+                */
             }
         }
     }
 
     fun queryPurchases() {
+        billingClient.queryPurchasesAsync("subs", this)
+        /* The inlined body of BillingClient.queryPurchasesAsync, which the call above makes.
         val client = billingClient
         if (!client.a()) {
             d(n_2.l, m4.n_2.t)
@@ -322,14 +347,17 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
         } else if (client.e(com.android.billingclient.api.c_2(client, this), 30000L, k_2(this, 2), client.b()) == null) {
             d(client.d(), m4.n_2.t)
         }
+        */
 
         // Check the purchase history for an annual subscription
         val historyClient = billingClient
         val historyListener = object : e_2 {
-            override fun a(billingResult: d_2, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
+            override fun onPurchaseHistoryResponse(billingResult: d_2, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
                 if (purchaseHistoryRecordList == null || purchaseHistoryRecordList.isEmpty()) return
 
                 val record = purchaseHistoryRecordList.find { record ->
+                    val productIds = record.skus
+                    /* The inlined body of PurchaseHistoryRecord.getSkus, which the line above calls.
                     val productIds = mutableListOf<String>()
                     if (record.c.has("productIds")) {
                         val jsonIds = record.c.optJSONArray("productIds")
@@ -344,15 +372,18 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
                         }
                     }
 
+                    */
                     val annualSku = productIds.any { productId -> productId == "grow_premium_annual" }
                     annualSku
                 }
                 //has to be annual
                 record?.let {
-                    prefs.markAnnualSubscriber()
+                    prefs.disableFreeTrial()
                 }
             }
         }
+        historyClient.queryPurchaseHistoryAsync("subs", historyListener)
+        /* The inlined body of BillingClient.queryPurchaseHistoryAsync, which the call above makes.
         val historyResult: d_2
         if (!historyClient.a()) {
             historyResult = n_2.l
@@ -364,6 +395,7 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
             historyResult = historyClient.d()
         }
         historyListener.a(historyResult, null)
+        */
     }
 
     /**
@@ -376,28 +408,29 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
         }
         // Deactivate current category if required
         prefs.selectedCategory?.let { category ->
-            if (!category.isCategoryUnlocked(prefs.unlockedCategories, isSubscribed)) {
+            if (!category.isCategoryUnlocked(prefs.freeCategoryId, isSubscribed)) {
 
                 launch(Dispatchers.IO) {
                     //Set to default one of the general categories
-                    databaseManager.getCategories().categories.let { cats ->
+                    databaseManager.getCategoriesData().categories.let { cats ->
                         val newCat = cats.firstOrNull { cat ->
                             cat is DisplayCategory.DefaultDisplayCategory && cat.isGeneralCategory()
                         }
-                                ?: DisplayCategory.DefaultDisplayCategory.defaultCategory()
+                                ?: DisplayCategory.DefaultDisplayCategory.createGeneralCategory()
 
-                        databaseManager.setSelectedCategory(newCat)
+                        databaseManager.reloadCategoryMotivations(newCat)
                     }
                 }
 
             }
         }
 
-        if (prefs.backgroundTheme.isPremium) {
-            prefs.backgroundTheme = MotivationBackgroundTheme(36, 3, Color.BLACK)
+        if (prefs.motivationBackgroundTheme.lockByDefault) {
+            prefs.motivationBackgroundTheme = MotivationBackgroundTheme(36, 3, Color.BLACK, false, 0, 56)
         }
     }
 
+    /* The inlined body of BillingClient.launchBillingFlow, which launchPurchaseFlow calls.
     /**
      * Starts the purchase screen; returns the result to report, or null once the flow was started.
      */
@@ -573,6 +606,7 @@ class BillingManager(context: Context, private val prefs: AppPrefs,
             n_2.l
         }
     }
+    */
 
     val events = ObservableFlagLiveData<BillingEvent>()
 

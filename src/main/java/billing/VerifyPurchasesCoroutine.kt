@@ -7,8 +7,8 @@ internal suspend fun BillingManager.verifyPurchasesCoroutine(purchases: List<Pur
     // Only a failed check changes state; a verified list leaves the stored premium flag and token
     // as they are.
     if (!isVerified) {
-        prefs.setPremium(false)
-        prefs.setPurchaseToken(null)
-        applyPremiumState(false)
+        prefs.setPremiumEnabled(false)
+        prefs.saveActivePurchase(null)
+        rollBackToAvailableCategoryIfNeeded(false)
     }
 }

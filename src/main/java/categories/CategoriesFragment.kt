@@ -19,6 +19,7 @@ import app.binding.FragmentCategoriesBinding
 import app.categories.CategoriesDataEvent
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 import java.lang.ref.WeakReference
+import preferences.AppPrefs
 
 class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBinding>(
     CategoryViewModel::class,
@@ -28,7 +29,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
     override val opType = FragmentOpType.Hide
     override val fragmentTag: String = "CategoriesFragment"
 
-    private val adapter = CategoryAdapter(::onCategoryClick, ::onCategoryEditClick)
+    private val adapter = CategoryAdapter(::onCategoryEditClick, ::onCategoryClick)
     private var navigator: FragmentNavigator<HostActivity>? = null
 
     override fun setupViews() {
@@ -75,7 +76,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
         // Premium users skip the per-category unlock check entirely.
         val categoryIsUnlocked = userSupportsAllCategories
                 || categoryItem.isCategoryUnlocked(
-                    viewModel.settings.unlockedCategories,
+                    viewModel.settings.getFreeCategoryId(),
                     viewModel.settings.isPremium()
                 )
 
@@ -87,7 +88,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
                 // Tapping the already selected category does nothing: no navigation and no toast.
                 if (selected == null || !selected.isCategorySelected(categoryItem)) {
                     viewModel.setSelectedCategory(categoryItem)
-                    if (categoryItem.isAffirmationsCategory) {
+                    if (categoryItem.isAffirmationsCategory()) {
                         navigator?.showDialog("AffirmationsPromoDialog", null)
                     }
                     navigator?.popBackStackToFragment(this)
@@ -159,7 +160,10 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
         adapter.notifyItemRangeChanged(
             0,
             adapter.currentList.size,
-            CategoryDiffCallback2.Payload.DefaultCallback(),
+            CategoryDiffCallback2.Payload.Lock(),
         )
     }
 }
+
+/** AppPrefs' premium flag under the name this screen calls it. */
+internal fun AppPrefs.isPremium() = isPremiumEnabled()

@@ -55,9 +55,9 @@ class FontColorDialogFragment : DialogFragment() {
     }
 
     private var binding: DialogSelectFontColorBinding? = null
-    private var fontTheme: MotivationFontTheme? = null
-    private var topInset = 0
-    private var bottomInset = 0
+    @JvmField var fontTheme: MotivationFontTheme? = null
+    @JvmField var topInset = 0
+    @JvmField var bottomInset = 0
     /**
      * Created once per fragment, so the adapter outlives each view and is reattached in
      * onViewCreated.
@@ -66,7 +66,7 @@ class FontColorDialogFragment : DialogFragment() {
         onColorClick(it)
     }
 
-    private var activityRef: FragmentNavigator<HostActivity>? = null
+    @JvmField var activityRef: FragmentNavigator<HostActivity>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,22 +1,30 @@
 package insets;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import cb.p_2;
 
 import ob.l_2;
+*/
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that ignores its argument and calls owner.m0(false, false).
  */
-public final class HideKeyboardAction extends l_2 implements nb.l_2{
+public final class HideKeyboardAction extends Lambda<Unit> implements Function1<View, Unit>{
    public HideKeyboardAction(FontColorDialogFragment owner){
       super(1);
       this.owner=owner;
    }
 
    @Override
-   public Object v(Object p1){
-      owner.m0(false,false);
-      return p_2.a;
+   public Unit invoke(View p1){
+      owner.dismiss();
+      return Unit.INSTANCE;
    }
 
    public final FontColorDialogFragment owner;

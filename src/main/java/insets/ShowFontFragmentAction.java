@@ -5,18 +5,26 @@ import app.ui.base.BaseFragment;
 import app.ui.theme.FontFragment;
 import motivation.theme.MotivationFontTheme;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import cb.p_2;
 
 import ob.l_2;
+*/
+import android.view.View;
 
-public final class ShowFontFragmentAction extends l_2 implements nb.l_2{
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowFontFragmentAction extends Lambda<Unit> implements Function1<View, Unit>{
    public ShowFontFragmentAction(FontColorDialogFragment owner){
       super(1);
       this.owner=owner;
    }
 
    @Override
-   public Object v(Object p1){
+   public Unit invoke(View p1){
       MotivationFontTheme fontTheme=owner.fontTheme;
       if(fontTheme!=null)
          fontTheme.textColorType=1;
@@ -33,8 +41,8 @@ public final class ShowFontFragmentAction extends l_2 implements nb.l_2{
          ((FontFragment)fragment).updateFontTheme(owner.fontTheme);
 
       // Runs even when no FontFragment was found.
-      owner.m0(false,false);
-      return p_2.a;
+      owner.dismiss();
+      return Unit.INSTANCE;
    }
 
    public final FontColorDialogFragment owner;

@@ -4,21 +4,29 @@ import app.motivation.ui.FragmentNavigator;
 import app.ui.base.BaseFragment;
 import app.ui.theme.FontFragment;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import cb.p_2;
 
 import ob.l_2;
+*/
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as ShowFontFragmentAction but leaves textColorType unchanged.
  */
-public final class UpdateFontFragmentAction extends l_2 implements nb.l_2{
+public final class UpdateFontFragmentAction extends Lambda<Unit> implements Function1<View, Unit>{
    public UpdateFontFragmentAction(FontColorDialogFragment owner){
       super(1);
       this.owner=owner;
    }
 
    @Override
-   public Object v(Object p1){
+   public Unit invoke(View p1){
       FragmentNavigator navigator=owner.activityRef;
       BaseFragment fragment;
       if(navigator!=null)
@@ -30,8 +38,8 @@ public final class UpdateFontFragmentAction extends l_2 implements nb.l_2{
          ((FontFragment)fragment).updateFontTheme(owner.fontTheme);
 
       // Runs whether or not a FontFragment was found.
-      owner.m0(false,false);
-      return p_2.a;
+      owner.dismiss();
+      return Unit.INSTANCE;
    }
 
    public final FontColorDialogFragment owner;

@@ -45,15 +45,15 @@ class AppLanguageFragment :
         // against the context.
         val languages = arrayListOf(
             AppLanguage(
-                type = LanguageType.English,
-                isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+                LanguageType.English,
+                LocaleHelper.SHARED.isLanguage(
                     context,
                     LanguageType.English.localeTag
                 )
             ),
             AppLanguage(
-                type = LanguageType.Russian,
-                isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+                LanguageType.Russian,
+                LocaleHelper.SHARED.isLanguage(
                     context,
                     LanguageType.Russian.localeTag
                 )
@@ -81,7 +81,7 @@ class AppLanguageFragment :
 
 
     private fun onLanguageClicked(language: AppLanguage) {
-        val isCurrentLanguage = LocaleHelper.thirdInstance.isLanguage(
+        val isCurrentLanguage = LocaleHelper.SHARED.isLanguage(
             context,
             language.type.localeTag
         )
@@ -97,7 +97,7 @@ class AppLanguageFragment :
                     this.putBoolean("Locale.Helper.Selected.Language.Changed", true)
                 }
 
-            LocaleHelper.thirdInstance.updateContextLocale(context, rtlLanguage)
+            LocaleHelper.SHARED.updateContextLocale(context, rtlLanguage)
 
             // Recreation is skipped when the fragment is no longer attached to an activity.
             if (this@AppLanguageFragment.activity != null) {

@@ -122,10 +122,17 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
     fun onPremiumStatusChanged(isPremium: Boolean?) {
         binding?.btnGoPremium?.apply {
             // A null status is treated like premium, so the button stays hidden until the status
-            // is known; false keeps the current visibility rather than setting it.
-            visibility = if (isPremium != false) View.GONE else visibility
+            // is known; false shows it.
+            visibility = if (isPremium != false) View.GONE else View.VISIBLE
         }
     }
+
+    // The Fragment calls of this screen under the names the compiled code gave them.
+    private fun m() = activity
+    private fun c0() = requireActivity()
+    private fun p() = context
+    private fun d0() = requireContext()
+    private fun l0(intent: Intent) = startActivity(intent)
 
     companion object
 }

@@ -8,12 +8,12 @@ import androidx.core.view.isVisible
 import app.ui.base.BaseFragment
 import app.categories.Category
 import com.kk.grow.motivation.R
-import data.OnBoardingData
+import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 import app.binding.FragmentOnboardingSelectInitialCategoryBinding
 import app.ui.observe
 import onboarding.OnBoardingSelectCategoryViewModel.InitialCategoryData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ui.OnBoardingButtonClicks
+import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import app.viewmodel.PlanViewModel
 import app.ui.ViewUtils.animateSizeAndColors
 import app.ui.ViewUtils.setDebouncedClickListener
@@ -35,7 +35,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
      */
     private val buttons = arrayListOf<InitialCategoryData>()
 
-    private val viewModel:PlanViewModel by lazy{
+    private val planViewModel:PlanViewModel by lazy{
         requireActivity().getViewModel()
     }
 
@@ -153,7 +153,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
             Category.Mind))
 
         // A category coming from the plan data preselects its button, the same way a click would.
-        observe(viewModel.plans,::onInitialDataChanged)
+        observe(planViewModel.plans,::onInitialDataChanged)
 
         binding?.btn1?.let { setDebouncedClickListener(it){
             onButtonClicked(it as RelativeLayout)
@@ -185,7 +185,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
 
         // Sends the first selected entry's category, or General if nothing is selected.
         binding?.btnNextStep?.let { setDebouncedClickListener(it){
-            (activity as? OnBoardingButtonClicks)?.let { callback->
+            (parentFragment as? OnBoardingButtonClicks)?.let { callback->
                 callback.onCategorySelected(
                     (buttons.firstOrNull { it.scale > 1f })?.categoryValues
                         ?: Category.General

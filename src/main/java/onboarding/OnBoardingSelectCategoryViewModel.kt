@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OnBoardingSelectCategoryViewModel : BaseViewModel() {
-    data class InitialCategoryData( var scale: Float = 1f,
+    data class InitialCategoryData(
                                     var view: RelativeLayout?,
                                     val textFrom:Int,
                                     val textTo:Int,
-                                    val categoryValues: Category?)
+                                    val categoryValues: Category?, var scale: Float = 1f)
     val categories: MutableLiveData<CategoriesDataEvent> = MutableLiveData()
     init {
         /**
@@ -21,7 +21,7 @@ class OnBoardingSelectCategoryViewModel : BaseViewModel() {
          * dispatcher; it starts as soon as the view model is created.
          */
         launch (Dispatchers.Main){
-            categories.value = displayDataManager.getInitialCategoriesData()
+            categories.value = motivationRepository.getInitialCategoriesData()
         }
     }
 }

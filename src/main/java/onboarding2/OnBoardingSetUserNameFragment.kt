@@ -13,10 +13,12 @@ import app.binding.FragmentOnboardingSetUsernameBinding
 import app.ui.observe
 import app.ui.ViewUtils
 import app.ui.base.BaseFragment
+import app.ui.setDebouncedClickListener
+import onboarding2.OnboardingViewModel as OnBoardingSetUserNameViewModel
 import app.viewmodel.PlanViewModel
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class OnBoardingSetUserNameFragment :
   BaseFragment<OnBoardingSetUserNameViewModel, FragmentOnboardingSetUsernameBinding>(
@@ -24,7 +26,7 @@ class OnBoardingSetUserNameFragment :
     FragmentOnboardingSetUsernameBinding::inflate,
   ) {
 
-  companion object
+  companion object {}
 
   override fun onPause() {
     // Below R, showKeyboard sets ADJUST_PAN on the shared activity window, so it is reset here
@@ -88,11 +90,11 @@ class OnBoardingSetUserNameFragment :
       }
     })
 
-    observe(viewModel.plans, ::onInitialDataChanged)
+    observe(planViewModel.plans, ::onInitialDataChanged)
   }
 
   private fun onInitialDataChanged(data: OnBoardingData?) {
-    val userName = data?.userName.orEmpty()
+    val userName = data?.name.orEmpty()
     // A blank stored name leaves the field as it is, so typed text is not cleared.
     if (userName.isNotBlank()) {
       binding?.etUserName?.setText(userName)
@@ -125,7 +127,7 @@ class OnBoardingSetUserNameFragment :
   /**
    * Scoped to the activity, so the data is shared with other fragments in it.
    */
-  private val viewModel: PlanViewModel by activityViewModel()
+  private val planViewModel: PlanViewModel by sharedViewModel()
 
   fun showKeyboard() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {

@@ -24,7 +24,7 @@ public final class SearchEditorActionListener
          FragmentPersonalInformationBinding binding=
             (FragmentPersonalInformationBinding)fragment.binding;
          if(binding!=null){
-            View editText=binding.editText;
+            View editText=binding.etName;
             // Focus is cleared first and then moved to focusHolder, so the edit text ends up
             // unfocused.
             if(editText!=null)
@@ -34,7 +34,7 @@ public final class SearchEditorActionListener
          FragmentPersonalInformationBinding focusBinding=
             (FragmentPersonalInformationBinding)fragment.binding;
          if(focusBinding!=null){
-            View focusHolder=focusBinding.focusHolder;
+            View focusHolder=focusBinding.rootLayout;
             if(focusHolder != null ) {
                 focusHolder.requestFocus();
             }
@@ -44,7 +44,7 @@ public final class SearchEditorActionListener
          FragmentPersonalInformationBinding keyboardBinding=
             (FragmentPersonalInformationBinding)fragment.binding;
          if(keyboardBinding!=null){
-            AppCompatEditText editText=keyboardBinding.editText;
+            AppCompatEditText editText=keyboardBinding.etName;
             if(editText!=null)
                ViewUtils.hideKeyboard(editText);
          }

@@ -1,17 +1,17 @@
 package search;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 import ui.onboarding.select_gender.Gender;
 
 public final class SearchViewModel extends BaseViewModel{
-   public final w_2<Gender> results;
+   public final MutableLiveData<Gender> genderLiveData;
 
    public SearchViewModel() {
-      w_2<Gender> results = new w_2<>();
+      MutableLiveData<Gender> results = new MutableLiveData<>();
       // Seeded once, at construction, with the gender from getUserRepository().
-      results.l(getUserRepository().getGender());
-      this.results = results;
+      results.postValue(getUserRepository().getUserGender());
+      this.genderLiveData = results;
   }
 }

@@ -40,7 +40,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
         super.onResume()
         // Refreshed on every resume, so a change or cancellation made on the Play page shows up
         // when the user returns.
-        getViewModel().getPremiumChecker().refreshPremiumStatus()
+        viewModel.favoritesRepository.queryPurchases()
     }
 
     override fun setupViews() {
@@ -50,17 +50,17 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
             fragmentNavigatorHost = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
         }
 
-        observe(this, getViewModel().isPremium, ::onPremiumStatusChanged)
+        observe(this, viewModel.isPremium, ::onPremiumStatusChanged)
 
         binding?.btnClose?.setDebouncedClickListener {
             fragmentNavigatorHost?.popBackStackToFragment(this@ManageSubscriptionFragment)
         }
 
         binding?.btnGoPremium?.setDebouncedClickListener {
-            val isPremium = getViewModel().isSubscribed()
+            val isPremium = viewModel.isSubscribed
 
             if (isPremium) {
-                val purchase = getViewModel().getBillingManager().getActivePurchase()
+                val purchase = viewModel.userRepository.getCurrentActivePurchase()
                 val sku = purchase?.skus?.firstOrNull()
 
                 // With a SKU and a context, the link opens that one subscription. Otherwise it
@@ -81,14 +81,14 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
             } else {
                 // The paywall opens only once offers are loaded; until then a dialog is shown
                 // instead.
-                if (getViewModel().offersLoaded()) {
+                if (viewModel.hasFavorites) {
                     fragmentNavigatorHost?.navigateTo(
-                        destFragmentTag = "PremiumPaywallFragment",
+                        tag = "PremiumPaywallFragment",
                         args = null
                     )
                 } else {
                     fragmentNavigatorHost?.showDialog(
-                        dialogTag = "PremiumOffersNotLoadedDialog",
+                        tag = "PremiumOffersNotLoadedDialog",
                         args = null
                     )
                 }
@@ -101,7 +101,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
         // a context.
         if (context == null) return
 
-        val purchase = getViewModel().getBillingManager().getActivePurchase()
+        val purchase = viewModel.userRepository.getCurrentActivePurchase()
 
         binding?.tvPremium?.setText(
             if ((isPremium == true) && purchase != null) {
@@ -111,7 +111,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
             }
         )
 
-        val userName = getViewModel().getUserName()
+        val userName = viewModel.userId
         val statusMessage = if (userName.isBlank()) {
             getString(
                 if (isPremium == true) R.string.manage_subs_found_no_name

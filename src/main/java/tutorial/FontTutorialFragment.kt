@@ -52,7 +52,7 @@ class FontTutorialFragment :
             hostRef?.popBackStackToFragment(this@FontTutorialFragment)
         }
 
-        viewModel().progress().advance()
+        viewModel.progress().advance()
     }
 
     companion object

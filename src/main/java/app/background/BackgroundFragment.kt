@@ -525,10 +525,10 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     }
 
     private fun updatePremiumState(isPremium: Boolean?) {
-        adapter.isPremium = adapter.theme.isPremiumUser()
+        adapter.isPremium = adapter.theme.isPremiumEnabled()
         adapter.notifyItemRangeChanged(
             0,
-            adapter.differ.currentList.size,
+            adapter.currentList.size,
             BackgroundAdapter.PayloadType.PremiumChanged
         )
     }
@@ -556,20 +556,20 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         val validThemeId = backgroundTheme?.id ?: -1
         // This must run before selectedThemeId is overwritten at 530, or the old row is never
         // found and never cleared.
-        val prevIndex = adapter.differ.currentList.indexOfFirst {
+        val prevIndex = adapter.currentList.indexOfFirst {
             it.id == adapter.selectedThemeId
         }
         val currentIndex =
-            adapter.differ.currentList.indexOfFirst { it.id == validThemeId }
+            adapter.currentList.indexOfFirst { it.id == validThemeId }
         // The id is stored even when the list is still empty and both indices are -1. The adapter
         // then already holds the chosen id when the list arrives.
         adapter.selectedThemeId = validThemeId
         // indexOfFirst returns -1 or a valid index, so only the lower bound can fail here.
-        if (prevIndex > -1 && prevIndex < adapter.differ.currentList.size) {
+        if (prevIndex > -1 && prevIndex < adapter.currentList.size) {
             adapter.notifyItemChanged(prevIndex, BackgroundAdapter.PayloadType.SelectionChanged)
         }
 
-        if (currentIndex > -1 && currentIndex < adapter.differ.currentList.size) {
+        if (currentIndex > -1 && currentIndex < adapter.currentList.size) {
             adapter.notifyItemChanged(currentIndex, BackgroundAdapter.PayloadType.SelectionChanged)
         }
     }

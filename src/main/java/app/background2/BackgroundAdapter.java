@@ -20,7 +20,11 @@ import app.binding.ListItemMotivationBackgroundBinding;
 
 import app.category.list.CategoryBinding;
 
+// The helper's name in the code's first version; ViewBindings' own is imported below.
+/*
 import app.locale.FragmentExtensionsKt;
+*/
+import androidx.viewbinding.ViewBindings;
 
 import app.motivation.ui.ItemDiffCallback;
 
@@ -34,6 +38,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -67,14 +72,14 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
      * AppPrefs is resolved the first time getTheme() is called. The constructor makes that call,
      * so resolution happens during construction.
      */
-    public final Lazy themeLazy = LazyKt.a(1, new Function0<Object>() {
+    public final Lazy themeLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
         @Override
         public final Object invoke() {
             // Resolve from the component's own scope if it has one, else from the root scope
             KoinComponent component = BackgroundAdapter.this;
             return (component instanceof KoinScopeComponent
                     ? ((KoinScopeComponent) component).getScope()
-                    : component.getKoin().a.d).a(Reflection.a(AppPrefs.class), null, null);
+                    : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
         }
     });
     public final AppPrefs getTheme() {
@@ -89,8 +94,8 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
         // Both values are snapshots taken at construction. A later change only shows if this field
         // is updated and the rows are notified, for example with a PremiumChanged or
         // SelectionChanged payload.
-        isPremium = getTheme().isPremium();
-        selectedThemeId = getTheme().getBackgroundTheme().id;
+        isPremium = getTheme().isPremiumEnabled();
+        selectedThemeId = getTheme().getMotivationBackgroundTheme().id;
     }
 
     @Override
@@ -110,7 +115,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             MotivationBackgroundTheme theme = getCurrentList().get(position);
             // Passed to setText as a resource id. For header items, colorRes therefore holds a
             // string resource.
-            categoryHolder.binding.tvHeader.setText(theme.colorRes);
+            categoryHolder.binding.title.setText(theme.colorRes);
         } else if (holder instanceof BackgroundViewHolder) {
             BackgroundViewHolder backgroundHolder = (BackgroundViewHolder) holder;
             MotivationBackgroundTheme theme = getCurrentList().get(position);
@@ -179,8 +184,8 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
     ) {
         // Only a PayloadType payload takes the partial path. An empty or unrecognised payload list
         // falls back to a full bind.
-        if (!payloads.isEmpty() && CollectionsKt.f0(payloads) instanceof PayloadType) {
-            PayloadType payloadType = (PayloadType) CollectionsKt.f0(payloads);
+        if (!payloads.isEmpty() && CollectionsKt.firstOrNull(payloads) instanceof PayloadType) {
+            PayloadType payloadType = (PayloadType) CollectionsKt.firstOrNull(payloads);
             switch (payloadType) {
                 case PremiumChanged:
                     if (!(holder instanceof CategoryBinding) && holder instanceof BackgroundViewHolder) {
@@ -238,19 +243,19 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             // i always holds the id currently being looked up. If a lookup fails, the exception
             // names the first missing view.
             int i = R.id.ivBackground;
-            AppCompatImageView backgroundImageView = (AppCompatImageView) FragmentExtensionsKt.findChildViewById(view, i);
+            AppCompatImageView backgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (backgroundImageView != null) {
                 i = R.id.laySystem;
-                RelativeLayout systemTextView = (RelativeLayout) FragmentExtensionsKt.findChildViewById(view, i);
+                RelativeLayout systemTextView = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (systemTextView != null) {
                     i = R.id.tvColorName;
-                    AppCompatTextView colorTextView = (AppCompatTextView) FragmentExtensionsKt.findChildViewById(view, i);
+                    AppCompatTextView colorTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (colorTextView != null) {
                         i = R.id.tvLock;
-                        AppCompatImageView lockImageView = (AppCompatImageView) FragmentExtensionsKt.findChildViewById(view, i);
+                        AppCompatImageView lockImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                         if (lockImageView != null) {
                             i = R.id.tvSelected;
-                            AppCompatImageView selectedImageView = (AppCompatImageView) FragmentExtensionsKt.findChildViewById(view, i);
+                            AppCompatImageView selectedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                             if (selectedImageView != null) {
                                 return new BackgroundViewHolder(
                                         new ListItemMotivationBackgroundBinding((ConstraintLayout) view,
@@ -279,7 +284,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
     }
 
     @Override
-    public final void k(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The RecyclerView is stored, and a grid layout manager also gets the span lookup.
         this.recyclerView = recyclerView;
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();

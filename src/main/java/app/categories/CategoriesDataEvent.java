@@ -16,7 +16,7 @@ public final class CategoriesDataEvent {
 
     @Override
     public final String toString() {
-        return androidx.activity.c_2.c("CategoriesDataEvent(categories=").append(categories).append(", hasOwnCategories=")
+        return new StringBuilder("CategoriesDataEvent(categories=").append(categories).append(", hasOwnCategories=")
                 .append(hasOwnCategories).append(')').toString();
     }
 

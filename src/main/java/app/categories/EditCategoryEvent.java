@@ -13,7 +13,7 @@ public final class EditCategoryEvent {
 
     @Override
     public final String toString() {
-        return androidx.activity.c_2.c("EditCategoryEvent(custom=").append(custom).append(", editCategories=")
+        return new StringBuilder("EditCategoryEvent(custom=").append(custom).append(", editCategories=")
                 .append(editCategories).append(')').toString();
     }
 

@@ -5,7 +5,7 @@ import app.di3.SingleInstanceProvider;
 import app.di4.KoinInstance;
 import app.displaydata.DisplayDataManager;
 import app.rawdata.RawDataManager;
-import app.motivation.MotivationViewModel;
+import com.kk.grow.motivation.ui.motivations.MotivationsViewModel;
 import app.motivation.ui.CategoryRepository;
 import app.motivation.ui.PremiumReminder;
 import app.motivation.ui.PremiumReminderState;
@@ -28,7 +28,7 @@ import app.tutorial.TutorialViewModel;
 import app.background.BackgroundViewModel;
 import app.notifysettings.NotifySettingsViewModel;
 import app.about.AboutViewModel;
-import app.ui.maintutorial.MainTutorialViewModel;
+import ui.maintutorial.MainTutorialViewModel;
 import ui.tutorialstep1.TutorialStep1ViewModel;
 import ui.apptheme.AppThemeViewModel;
 import ui.animation.PlaceholderViewModel;
@@ -36,7 +36,7 @@ import ui.dialog.category.EditorViewModel;
 import ui.my_motivations.MyMotivationsViewModel;
 import ui.onboarding.select_gender.GenderSelectViewModel;
 import onboarding.OnBoardingSelectCategoryViewModel;
-import onboarding2.OnBoarding2ViewModel;
+import onboarding2.OnboardingViewModel;
 import categories.CategoryViewModel;
 import customcategory.ui.CustomCategoryViewModel;
 import menu.MenuViewModel;
@@ -49,7 +49,7 @@ import billing.BillingManager;
 import billing.network.PurchaseVerifier;
 import preferences.AppPrefs;
 import purchase.PurchaseViewModel;
-import crypto.Decryptor;
+import decryption.Decryptor;
 import com.kk.grow.motivation.billing.db.SkuDatabase;
 import com.kk.grow.motivation.motivations.display_data.custom_category.CustomCategoryDatabase;
 import com.kk.grow.motivation.motivations.display_data.favorite_motivations.FavoriteMotivationsDatabase;
@@ -58,16 +58,18 @@ import com.kk.grow.motivation.motivations.display_data.my_motivations.MyMotivati
 import com.kk.grow.motivation.motivations.display_data.selected_motivations_index.SelectedCategoryMotivationIndexDatabase;
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoriesDatabase;
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_motivation.RawMotivationsDatabase;
-import callbacks.Kind;
+import org.koin.core.definition.Kind;
 import callbacks.Provider;
-import modules.Module;
-import qualifier.Qualifier;
-import helpers.QualifierHelper;
-import ob.Intrinsics;
-import ob.Lambda;
-import ob.Reflection;
-import functions.Function1;
-import core.Unit;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Body of the app module. It registers nineteen singletons and then thirty-six factories, all
@@ -102,10 +104,10 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // Consumers request the class passed here, not the provider's type. Anyone asking for
         // AppPrefs receives whatever SecurePreferencesProvider returns.
         Provider appPrefsDefinition = new Provider(appPrefsQualifier, Reflection.getOrCreateKotlinClass(AppPrefs.class), securePreferencesProvider, appPrefsKind);
-        SingleInstanceProvider appPrefsInstance = SingleProviderFactory.createSingle(appPrefsDefinition, $this$module, QualifierHelper.qualifierOf(appPrefsDefinition.qualifier, null, appPrefsQualifier), false);
+        SingleInstanceFactory appPrefsInstance = SingleProviderFactory.createSingle(appPrefsDefinition, $this$module, BeanDefinitionKt.indexKey(appPrefsDefinition.qualifier, null, appPrefsQualifier), false);
         // A singleton is appended to definitions only when the module is eager. createSingle has
         // already been given the module either way.
-        if ($this$module.isEager) $this$module.definitions.add(appPrefsInstance);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(appPrefsInstance);
 
         
         // One SkuDatabase instance is shared by every consumer in the container.
@@ -113,8 +115,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind skuDatabaseKind = Kind.Singleton;
         Qualifier skuDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider skuDatabaseDefinition = new Provider(skuDatabaseQualifier, Reflection.getOrCreateKotlinClass(SkuDatabase.class), skuDatabaseProvider, skuDatabaseKind);
-        SingleInstanceProvider skuDatabaseInstance = SingleProviderFactory.createSingle(skuDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(skuDatabaseDefinition.qualifier, null, skuDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(skuDatabaseInstance);
+        SingleInstanceFactory skuDatabaseInstance = SingleProviderFactory.createSingle(skuDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(skuDatabaseDefinition.qualifier, null, skuDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(skuDatabaseInstance);
 
         
         // Singleton bound to SelectedCategoryMotivationIndexDatabase, built by
@@ -123,8 +125,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind selectedIndexDatabaseKind = Kind.Singleton;
         Qualifier selectedIndexDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider selectedIndexDatabaseDefinition = new Provider(selectedIndexDatabaseQualifier, Reflection.getOrCreateKotlinClass(SelectedCategoryMotivationIndexDatabase.class), selectedCategoryIndexDatabaseProvider, selectedIndexDatabaseKind);
-        SingleInstanceProvider selectedIndexDatabaseInstance = SingleProviderFactory.createSingle(selectedIndexDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(selectedIndexDatabaseDefinition.qualifier, null, selectedIndexDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(selectedIndexDatabaseInstance);
+        SingleInstanceFactory selectedIndexDatabaseInstance = SingleProviderFactory.createSingle(selectedIndexDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(selectedIndexDatabaseDefinition.qualifier, null, selectedIndexDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(selectedIndexDatabaseInstance);
 
         
         // History database singleton, shared the same way as the other databases.
@@ -132,8 +134,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind historyDatabaseKind = Kind.Singleton;
         Qualifier historyDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider historyDatabaseDefinition = new Provider(historyDatabaseQualifier, Reflection.getOrCreateKotlinClass(HistoryMotivationsDatabase.class), historyDatabaseProvider, historyDatabaseKind);
-        SingleInstanceProvider historyDatabaseInstance = SingleProviderFactory.createSingle(historyDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(historyDatabaseDefinition.qualifier, null, historyDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(historyDatabaseInstance);
+        SingleInstanceFactory historyDatabaseInstance = SingleProviderFactory.createSingle(historyDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(historyDatabaseDefinition.qualifier, null, historyDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(historyDatabaseInstance);
 
         
         // Custom category database singleton.
@@ -141,8 +143,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind customCategoryDatabaseKind = Kind.Singleton;
         Qualifier customCategoryDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider customCategoryDatabaseDefinition = new Provider(customCategoryDatabaseQualifier, Reflection.getOrCreateKotlinClass(CustomCategoryDatabase.class), customCategoryDatabaseProvider, customCategoryDatabaseKind);
-        SingleInstanceProvider customCategoryDatabaseInstance = SingleProviderFactory.createSingle(customCategoryDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(customCategoryDatabaseDefinition.qualifier, null, customCategoryDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(customCategoryDatabaseInstance);
+        SingleInstanceFactory customCategoryDatabaseInstance = SingleProviderFactory.createSingle(customCategoryDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(customCategoryDatabaseDefinition.qualifier, null, customCategoryDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(customCategoryDatabaseInstance);
 
         
         // Favourite motivations database singleton.
@@ -150,8 +152,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind favoriteDatabaseKind = Kind.Singleton;
         Qualifier favoriteDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider favoriteDatabaseDefinition = new Provider(favoriteDatabaseQualifier, Reflection.getOrCreateKotlinClass(FavoriteMotivationsDatabase.class), favoriteMotivationsDatabaseProvider, favoriteDatabaseKind);
-        SingleInstanceProvider favoriteDatabaseInstance = SingleProviderFactory.createSingle(favoriteDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(favoriteDatabaseDefinition.qualifier, null, favoriteDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(favoriteDatabaseInstance);
+        SingleInstanceFactory favoriteDatabaseInstance = SingleProviderFactory.createSingle(favoriteDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(favoriteDatabaseDefinition.qualifier, null, favoriteDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(favoriteDatabaseInstance);
 
         
         // Singleton for the user's own motivations database, separate from the raw and favourite
@@ -160,8 +162,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind myMotivationsDatabaseKind = Kind.Singleton;
         Qualifier myMotivationsDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider myMotivationsDatabaseDefinition = new Provider(myMotivationsDatabaseQualifier, Reflection.getOrCreateKotlinClass(MyMotivationsDatabase.class), myMotivationsDatabaseProvider, myMotivationsDatabaseKind);
-        SingleInstanceProvider myMotivationsDatabaseInstance = SingleProviderFactory.createSingle(myMotivationsDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(myMotivationsDatabaseDefinition.qualifier, null, myMotivationsDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(myMotivationsDatabaseInstance);
+        SingleInstanceFactory myMotivationsDatabaseInstance = SingleProviderFactory.createSingle(myMotivationsDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(myMotivationsDatabaseDefinition.qualifier, null, myMotivationsDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(myMotivationsDatabaseInstance);
 
         
         // RawMotivationsDatabase singleton from PreloadedMotivationsDatabaseProvider.
@@ -171,8 +173,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind rawMotivationsDatabaseKind = Kind.Singleton;
         Qualifier rawMotivationsDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider rawMotivationsDatabaseDefinition = new Provider(rawMotivationsDatabaseQualifier, Reflection.getOrCreateKotlinClass(RawMotivationsDatabase.class), preloadedMotivationsDatabaseProvider, rawMotivationsDatabaseKind);
-        SingleInstanceProvider rawMotivationsDatabaseInstance = SingleProviderFactory.createSingle(rawMotivationsDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(rawMotivationsDatabaseDefinition.qualifier, null, rawMotivationsDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(rawMotivationsDatabaseInstance);
+        SingleInstanceFactory rawMotivationsDatabaseInstance = SingleProviderFactory.createSingle(rawMotivationsDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(rawMotivationsDatabaseDefinition.qualifier, null, rawMotivationsDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(rawMotivationsDatabaseInstance);
 
         
         // RawCategoriesDatabase singleton. RawDataManager takes its categoryDao, so this binding
@@ -181,8 +183,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind rawCategoriesDatabaseKind = Kind.Singleton;
         Qualifier rawCategoriesDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider rawCategoriesDatabaseDefinition = new Provider(rawCategoriesDatabaseQualifier, Reflection.getOrCreateKotlinClass(RawCategoriesDatabase.class), preloadedCategoriesDatabaseProvider, rawCategoriesDatabaseKind);
-        SingleInstanceProvider rawCategoriesDatabaseInstance = SingleProviderFactory.createSingle(rawCategoriesDatabaseDefinition, $this$module, QualifierHelper.qualifierOf(rawCategoriesDatabaseDefinition.qualifier, null, rawCategoriesDatabaseQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(rawCategoriesDatabaseInstance);
+        SingleInstanceFactory rawCategoriesDatabaseInstance = SingleProviderFactory.createSingle(rawCategoriesDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(rawCategoriesDatabaseDefinition.qualifier, null, rawCategoriesDatabaseQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(rawCategoriesDatabaseInstance);
 
         
         // PremiumReminder singleton.
@@ -190,8 +192,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind premiumReminderKind = Kind.Singleton;
         Qualifier premiumReminderQualifier = KoinInstance.defaultQualifier;
         Provider premiumReminderDefinition = new Provider(premiumReminderQualifier, Reflection.getOrCreateKotlinClass(PremiumReminder.class), premiumReminderProvider, premiumReminderKind);
-        SingleInstanceProvider premiumReminderInstance = SingleProviderFactory.createSingle(premiumReminderDefinition, $this$module, QualifierHelper.qualifierOf(premiumReminderDefinition.qualifier, null, premiumReminderQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(premiumReminderInstance);
+        SingleInstanceFactory premiumReminderInstance = SingleProviderFactory.createSingle(premiumReminderDefinition, $this$module, BeanDefinitionKt.indexKey(premiumReminderDefinition.qualifier, null, premiumReminderQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(premiumReminderInstance);
 
         
         // PremiumReminderState is its own binding. A class asking for it gets this shared
@@ -200,8 +202,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind premiumReminderStateKind = Kind.Singleton;
         Qualifier premiumReminderStateQualifier = KoinInstance.defaultQualifier;
         Provider premiumReminderStateDefinition = new Provider(premiumReminderStateQualifier, Reflection.getOrCreateKotlinClass(PremiumReminderState.class), premiumReminderStateProvider, premiumReminderStateKind);
-        SingleInstanceProvider premiumReminderStateInstance = SingleProviderFactory.createSingle(premiumReminderStateDefinition, $this$module, QualifierHelper.qualifierOf(premiumReminderStateDefinition.qualifier, null, premiumReminderStateQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(premiumReminderStateInstance);
+        SingleInstanceFactory premiumReminderStateInstance = SingleProviderFactory.createSingle(premiumReminderStateDefinition, $this$module, BeanDefinitionKt.indexKey(premiumReminderStateDefinition.qualifier, null, premiumReminderStateQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(premiumReminderStateInstance);
 
         
         // Decryptor singleton. It is also the first argument RawDataManager's provider resolves.
@@ -209,8 +211,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind decryptorKind = Kind.Singleton;
         Qualifier decryptorQualifier = KoinInstance.defaultQualifier;
         Provider decryptorDefinition = new Provider(decryptorQualifier, Reflection.getOrCreateKotlinClass(Decryptor.class), decryptorProvider, decryptorKind);
-        SingleInstanceProvider decryptorInstance = SingleProviderFactory.createSingle(decryptorDefinition, $this$module, QualifierHelper.qualifierOf(decryptorDefinition.qualifier, null, decryptorQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(decryptorInstance);
+        SingleInstanceFactory decryptorInstance = SingleProviderFactory.createSingle(decryptorDefinition, $this$module, BeanDefinitionKt.indexKey(decryptorDefinition.qualifier, null, decryptorQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(decryptorInstance);
 
         
         // AlarmScheduler singleton, so every consumer shares one scheduler.
@@ -218,8 +220,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind alarmSchedulerKind = Kind.Singleton;
         Qualifier alarmSchedulerQualifier = KoinInstance.defaultQualifier;
         Provider alarmSchedulerDefinition = new Provider(alarmSchedulerQualifier, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), alarmSchedulerProvider, alarmSchedulerKind);
-        SingleInstanceProvider alarmSchedulerInstance = SingleProviderFactory.createSingle(alarmSchedulerDefinition, $this$module, QualifierHelper.qualifierOf(alarmSchedulerDefinition.qualifier, null, alarmSchedulerQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(alarmSchedulerInstance);
+        SingleInstanceFactory alarmSchedulerInstance = SingleProviderFactory.createSingle(alarmSchedulerDefinition, $this$module, BeanDefinitionKt.indexKey(alarmSchedulerDefinition.qualifier, null, alarmSchedulerQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(alarmSchedulerInstance);
 
         
         // ValueHolder is bound here, built by WordRepositoryProvider from the resolving scope's
@@ -228,8 +230,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind valueHolderKind = Kind.Singleton;
         Qualifier valueHolderQualifier = KoinInstance.defaultQualifier;
         Provider valueHolderDefinition = new Provider(valueHolderQualifier, Reflection.getOrCreateKotlinClass(ValueHolder.class), wordRepositoryProvider, valueHolderKind);
-        SingleInstanceProvider valueHolderInstance = SingleProviderFactory.createSingle(valueHolderDefinition, $this$module, QualifierHelper.qualifierOf(valueHolderDefinition.qualifier, null, valueHolderQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(valueHolderInstance);
+        SingleInstanceFactory valueHolderInstance = SingleProviderFactory.createSingle(valueHolderDefinition, $this$module, BeanDefinitionKt.indexKey(valueHolderDefinition.qualifier, null, valueHolderQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(valueHolderInstance);
 
         
         // CategoryRepository singleton, built from the scope's context.
@@ -237,8 +239,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind categoryRepositoryKind = Kind.Singleton;
         Qualifier categoryRepositoryQualifier = KoinInstance.defaultQualifier;
         Provider categoryRepositoryDefinition = new Provider(categoryRepositoryQualifier, Reflection.getOrCreateKotlinClass(CategoryRepository.class), categoryRepositoryProvider, categoryRepositoryKind);
-        SingleInstanceProvider categoryRepositoryInstance = SingleProviderFactory.createSingle(categoryRepositoryDefinition, $this$module, QualifierHelper.qualifierOf(categoryRepositoryDefinition.qualifier, null, categoryRepositoryQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(categoryRepositoryInstance);
+        SingleInstanceFactory categoryRepositoryInstance = SingleProviderFactory.createSingle(categoryRepositoryDefinition, $this$module, BeanDefinitionKt.indexKey(categoryRepositoryDefinition.qualifier, null, categoryRepositoryQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(categoryRepositoryInstance);
 
         
         // Bound as PurchaseVerifier. SettingsRepositoryProvider returns a NetworkRepositoryImpl,
@@ -247,8 +249,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind purchaseVerifierKind = Kind.Singleton;
         Qualifier purchaseVerifierQualifier = KoinInstance.defaultQualifier;
         Provider purchaseVerifierDefinition = new Provider(purchaseVerifierQualifier, Reflection.getOrCreateKotlinClass(PurchaseVerifier.class), settingsRepositoryProvider, purchaseVerifierKind);
-        SingleInstanceProvider purchaseVerifierInstance = SingleProviderFactory.createSingle(purchaseVerifierDefinition, $this$module, QualifierHelper.qualifierOf(purchaseVerifierDefinition.qualifier, null, purchaseVerifierQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(purchaseVerifierInstance);
+        SingleInstanceFactory purchaseVerifierInstance = SingleProviderFactory.createSingle(purchaseVerifierDefinition, $this$module, BeanDefinitionKt.indexKey(purchaseVerifierDefinition.qualifier, null, purchaseVerifierQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(purchaseVerifierInstance);
 
         // RawDataManager needs Decryptor, AppPrefs and both raw databases, all bound above as
         // singletons in this same module.
@@ -256,10 +258,10 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind rawDataManagerKind = Kind.Singleton;
         Qualifier rawDataManagerQualifier = KoinInstance.defaultQualifier;
         Provider rawDataManagerDefinition = new Provider(rawDataManagerQualifier, Reflection.getOrCreateKotlinClass(RawDataManager.class), motivationRepositoryProvider, rawDataManagerKind);
-        SingleInstanceProvider rawDataManagerInstance = SingleProviderFactory.createSingle(rawDataManagerDefinition, $this$module, QualifierHelper.qualifierOf(rawDataManagerDefinition.qualifier, null, rawDataManagerQualifier), false);
+        SingleInstanceFactory rawDataManagerInstance = SingleProviderFactory.createSingle(rawDataManagerDefinition, $this$module, BeanDefinitionKt.indexKey(rawDataManagerDefinition.qualifier, null, rawDataManagerQualifier), false);
         // Unlike the neighbouring singletons, this one is added to definitions whether or not the
         // module is eager.
-        $this$module.definitions.add(rawDataManagerInstance);
+        $this$module.getEagerInstances().add(rawDataManagerInstance);
 
         // DisplayDataManager singleton, supplied by MotivationRepositoryProvider2. It keeps the
         // usual eager check.
@@ -267,17 +269,17 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind displayDataManagerKind = Kind.Singleton;
         Qualifier displayDataManagerQualifier = KoinInstance.defaultQualifier;
         Provider displayDataManagerDefinition = new Provider(displayDataManagerQualifier, Reflection.getOrCreateKotlinClass(DisplayDataManager.class), motivationRepositoryProvider2, displayDataManagerKind);
-        SingleInstanceProvider displayDataManagerInstance = SingleProviderFactory.createSingle(displayDataManagerDefinition, $this$module, QualifierHelper.qualifierOf(displayDataManagerDefinition.qualifier, null, displayDataManagerQualifier), false);
-        if ($this$module.isEager) $this$module.definitions.add(displayDataManagerInstance);
+        SingleInstanceFactory displayDataManagerInstance = SingleProviderFactory.createSingle(displayDataManagerDefinition, $this$module, BeanDefinitionKt.indexKey(displayDataManagerDefinition.qualifier, null, displayDataManagerQualifier), false);
+        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(displayDataManagerInstance);
 
         // BillingManager singleton, supplied by SkuRepositoryProvider.
         SkuRepositoryProvider skuRepositoryProvider = SkuRepositoryProvider.INSTANCE;
         Kind billingManagerKind = Kind.Singleton;
         Qualifier billingManagerQualifier = KoinInstance.defaultQualifier;
         Provider billingManagerDefinition = new Provider(billingManagerQualifier, Reflection.getOrCreateKotlinClass(BillingManager.class), skuRepositoryProvider, billingManagerKind);
-        SingleInstanceProvider billingManagerInstance = SingleProviderFactory.createSingle(billingManagerDefinition, $this$module, QualifierHelper.qualifierOf(billingManagerDefinition.qualifier, null, billingManagerQualifier), false);
+        SingleInstanceFactory billingManagerInstance = SingleProviderFactory.createSingle(billingManagerDefinition, $this$module, BeanDefinitionKt.indexKey(billingManagerDefinition.qualifier, null, billingManagerQualifier), false);
         // Like RawDataManager, this is added to definitions whether or not the module is eager.
-        $this$module.definitions.add(billingManagerInstance);
+        $this$module.getEagerInstances().add(billingManagerInstance);
 
         // From here on every binding is Kind.Factory, so each request builds a new instance.
         // Factories go through declare with a FactoryProvider and are never added to definitions,
@@ -285,51 +287,51 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         MotivationViewModelFactory motivationViewModelFactory = new MotivationViewModelFactory();
         Kind motivationViewModelKind = Kind.Factory;
         Qualifier motivationViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider motivationViewModelDefinition = new Provider(motivationViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationViewModel.class), motivationViewModelFactory, motivationViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(motivationViewModelDefinition.qualifier, null, motivationViewModelQualifier), new FactoryProvider(motivationViewModelDefinition), false);
+        Provider motivationViewModelDefinition = new Provider(motivationViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationsViewModel.class), motivationViewModelFactory, motivationViewModelKind);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(motivationViewModelDefinition.qualifier, null, motivationViewModelQualifier), new FactoryProvider(motivationViewModelDefinition), false);
 
         // FontThemeFactory is used through its shared INSTANCE, while most factory lambdas here
         // are created with new on each module build.
-        FontThemeFactory fontThemeFactory = FontThemeFactory.INSTANCE;
+        Function2 fontThemeFactory = FontThemeFactoryKt.getFontThemeFactory();
         Kind themesViewModelKind = Kind.Factory;
         Qualifier themesViewModelQualifier = KoinInstance.defaultQualifier;
         Provider themesViewModelDefinition = new Provider(themesViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationThemesViewModel.class), fontThemeFactory, themesViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(themesViewModelDefinition.qualifier, null, themesViewModelQualifier), new FactoryProvider(themesViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(themesViewModelDefinition.qualifier, null, themesViewModelQualifier), new FactoryProvider(themesViewModelDefinition), false);
 
         // PlanViewModel factory.
         PlanViewModelFactory planViewModelFactory = new PlanViewModelFactory();
         Kind planViewModelKind = Kind.Factory;
         Qualifier planViewModelQualifier = KoinInstance.defaultQualifier;
         Provider planViewModelDefinition = new Provider(planViewModelQualifier, Reflection.getOrCreateKotlinClass(PlanViewModel.class), planViewModelFactory, planViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(planViewModelDefinition.qualifier, null, planViewModelQualifier), new FactoryProvider(planViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(planViewModelDefinition.qualifier, null, planViewModelQualifier), new FactoryProvider(planViewModelDefinition), false);
 
         // BaseCategoryViewModel factory.
         BaseCategoryViewModelFactory baseCategoryViewModelFactory = new BaseCategoryViewModelFactory();
         Kind baseCategoryViewModelKind = Kind.Factory;
         Qualifier baseCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider baseCategoryViewModelDefinition = new Provider(baseCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(BaseCategoryViewModel.class), baseCategoryViewModelFactory, baseCategoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(baseCategoryViewModelDefinition.qualifier, null, baseCategoryViewModelQualifier), new FactoryProvider(baseCategoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(baseCategoryViewModelDefinition.qualifier, null, baseCategoryViewModelQualifier), new FactoryProvider(baseCategoryViewModelDefinition), false);
 
         // Second onboarding screen model; a new one is made per request.
-        OnBoarding2ViewModelFactory onBoarding2ViewModelFactory = new OnBoarding2ViewModelFactory();
+        OnboardingViewModelFactory onBoarding2ViewModelFactory = new OnboardingViewModelFactory();
         Kind onBoarding2ViewModelKind = Kind.Factory;
         Qualifier onBoarding2ViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider onBoarding2ViewModelDefinition = new Provider(onBoarding2ViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoarding2ViewModel.class), onBoarding2ViewModelFactory, onBoarding2ViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(onBoarding2ViewModelDefinition.qualifier, null, onBoarding2ViewModelQualifier), new FactoryProvider(onBoarding2ViewModelDefinition), false);
+        Provider onBoarding2ViewModelDefinition = new Provider(onBoarding2ViewModelQualifier, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), onBoarding2ViewModelFactory, onBoarding2ViewModelKind);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(onBoarding2ViewModelDefinition.qualifier, null, onBoarding2ViewModelQualifier), new FactoryProvider(onBoarding2ViewModelDefinition), false);
 
         // Onboarding category selection model; a new one is made per request.
         OnBoardingSelectCategoryViewModelFactory onBoardingSelectCategoryViewModelFactory = new OnBoardingSelectCategoryViewModelFactory();
         Kind onBoardingSelectCategoryViewModelKind = Kind.Factory;
         Qualifier onBoardingSelectCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider onBoardingSelectCategoryViewModelDefinition = new Provider(onBoardingSelectCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoardingSelectCategoryViewModel.class), onBoardingSelectCategoryViewModelFactory, onBoardingSelectCategoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(onBoardingSelectCategoryViewModelDefinition.qualifier, null, onBoardingSelectCategoryViewModelQualifier), new FactoryProvider(onBoardingSelectCategoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(onBoardingSelectCategoryViewModelDefinition.qualifier, null, onBoardingSelectCategoryViewModelQualifier), new FactoryProvider(onBoardingSelectCategoryViewModelDefinition), false);
 
         // ReminderViewModel factory.
         ReminderViewModelFactory reminderViewModelFactory = new ReminderViewModelFactory();
         Kind reminderViewModelKind = Kind.Factory;
         Qualifier reminderViewModelQualifier = KoinInstance.defaultQualifier;
         Provider reminderViewModelDefinition = new Provider(reminderViewModelQualifier, Reflection.getOrCreateKotlinClass(ReminderViewModel.class), reminderViewModelFactory, reminderViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(reminderViewModelDefinition.qualifier, null, reminderViewModelQualifier), new FactoryProvider(reminderViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(reminderViewModelDefinition.qualifier, null, reminderViewModelQualifier), new FactoryProvider(reminderViewModelDefinition), false);
 
         // CategoryViewModel comes from CategoriesViewModelFactory. The similarly named
         // CategoryViewModelFactory further down builds PaywallBaseViewModel instead.
@@ -337,42 +339,42 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind categoryViewModelKind = Kind.Factory;
         Qualifier categoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider categoryViewModelDefinition = new Provider(categoryViewModelQualifier, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), categoriesViewModelFactory, categoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(categoryViewModelDefinition.qualifier, null, categoryViewModelQualifier), new FactoryProvider(categoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(categoryViewModelDefinition.qualifier, null, categoryViewModelQualifier), new FactoryProvider(categoryViewModelDefinition), false);
 
         // CustomCategoryViewModel factory.
         CustomCategoryViewModelFactory customCategoryViewModelFactory = new CustomCategoryViewModelFactory();
         Kind customCategoryViewModelKind = Kind.Factory;
         Qualifier customCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider customCategoryViewModelDefinition = new Provider(customCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(CustomCategoryViewModel.class), customCategoryViewModelFactory, customCategoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(customCategoryViewModelDefinition.qualifier, null, customCategoryViewModelQualifier), new FactoryProvider(customCategoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(customCategoryViewModelDefinition.qualifier, null, customCategoryViewModelQualifier), new FactoryProvider(customCategoryViewModelDefinition), false);
 
         // PurchaseViewModel factory.
         PurchaseViewModelFactory purchaseViewModelFactory = new PurchaseViewModelFactory();
         Kind purchaseViewModelKind = Kind.Factory;
         Qualifier purchaseViewModelQualifier = KoinInstance.defaultQualifier;
         Provider purchaseViewModelDefinition = new Provider(purchaseViewModelQualifier, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), purchaseViewModelFactory, purchaseViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(purchaseViewModelDefinition.qualifier, null, purchaseViewModelQualifier), new FactoryProvider(purchaseViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(purchaseViewModelDefinition.qualifier, null, purchaseViewModelQualifier), new FactoryProvider(purchaseViewModelDefinition), false);
 
         // EditCategoryViewModel is built by the shared FontSizeFactory INSTANCE.
-        FontSizeFactory fontSizeFactory = FontSizeFactory.INSTANCE;
+        Function2 fontSizeFactory = FontSizeFactoryKt.getFontSizeFactory();
         Kind editCategoryViewModelKind = Kind.Factory;
         Qualifier editCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider editCategoryViewModelDefinition = new Provider(editCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(EditCategoryViewModel.class), fontSizeFactory, editCategoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(editCategoryViewModelDefinition.qualifier, null, editCategoryViewModelQualifier), new FactoryProvider(editCategoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(editCategoryViewModelDefinition.qualifier, null, editCategoryViewModelQualifier), new FactoryProvider(editCategoryViewModelDefinition), false);
 
         // EditorViewModel factory.
         EditorViewModelFactory editorViewModelFactory = new EditorViewModelFactory();
         Kind editorViewModelKind = Kind.Factory;
         Qualifier editorViewModelQualifier = KoinInstance.defaultQualifier;
         Provider editorViewModelDefinition = new Provider(editorViewModelQualifier, Reflection.getOrCreateKotlinClass(EditorViewModel.class), editorViewModelFactory, editorViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(editorViewModelDefinition.qualifier, null, editorViewModelQualifier), new FactoryProvider(editorViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(editorViewModelDefinition.qualifier, null, editorViewModelQualifier), new FactoryProvider(editorViewModelDefinition), false);
 
         // DeleteCategoryViewModel factory.
         DeleteCategoryViewModelFactory deleteCategoryViewModelFactory = new DeleteCategoryViewModelFactory();
         Kind deleteCategoryViewModelKind = Kind.Factory;
         Qualifier deleteCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider deleteCategoryViewModelDefinition = new Provider(deleteCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(DeleteCategoryViewModel.class), deleteCategoryViewModelFactory, deleteCategoryViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(deleteCategoryViewModelDefinition.qualifier, null, deleteCategoryViewModelQualifier), new FactoryProvider(deleteCategoryViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(deleteCategoryViewModelDefinition.qualifier, null, deleteCategoryViewModelQualifier), new FactoryProvider(deleteCategoryViewModelDefinition), false);
 
         // MyMotivationsViewModel factory. Its singleton database above is shared, while each model
         // instance is new.
@@ -380,161 +382,161 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind myMotivationsViewModelKind = Kind.Factory;
         Qualifier myMotivationsViewModelQualifier = KoinInstance.defaultQualifier;
         Provider myMotivationsViewModelDefinition = new Provider(myMotivationsViewModelQualifier, Reflection.getOrCreateKotlinClass(MyMotivationsViewModel.class), myMotivationsViewModelFactory, myMotivationsViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(myMotivationsViewModelDefinition.qualifier, null, myMotivationsViewModelQualifier), new FactoryProvider(myMotivationsViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(myMotivationsViewModelDefinition.qualifier, null, myMotivationsViewModelQualifier), new FactoryProvider(myMotivationsViewModelDefinition), false);
 
         // CategoryListViewModel factory.
         CategoryListViewModelFactory categoryListViewModelFactory = new CategoryListViewModelFactory();
         Kind categoryListViewModelKind = Kind.Factory;
         Qualifier categoryListViewModelQualifier = KoinInstance.defaultQualifier;
         Provider categoryListViewModelDefinition = new Provider(categoryListViewModelQualifier, Reflection.getOrCreateKotlinClass(CategoryListViewModel.class), categoryListViewModelFactory, categoryListViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(categoryListViewModelDefinition.qualifier, null, categoryListViewModelQualifier), new FactoryProvider(categoryListViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(categoryListViewModelDefinition.qualifier, null, categoryListViewModelQualifier), new FactoryProvider(categoryListViewModelDefinition), false);
 
         // AddNewMotivationViewModel factory.
         AddNewMotivationViewModelFactory addNewMotivationViewModelFactory = new AddNewMotivationViewModelFactory();
         Kind addNewMotivationViewModelKind = Kind.Factory;
         Qualifier addNewMotivationViewModelQualifier = KoinInstance.defaultQualifier;
         Provider addNewMotivationViewModelDefinition = new Provider(addNewMotivationViewModelQualifier, Reflection.getOrCreateKotlinClass(AddNewMotivationViewModel.class), addNewMotivationViewModelFactory, addNewMotivationViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(addNewMotivationViewModelDefinition.qualifier, null, addNewMotivationViewModelQualifier), new FactoryProvider(addNewMotivationViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(addNewMotivationViewModelDefinition.qualifier, null, addNewMotivationViewModelQualifier), new FactoryProvider(addNewMotivationViewModelDefinition), false);
 
         // NameEditViewModel factory.
         NameEditViewModelFactory nameEditViewModelFactory = new NameEditViewModelFactory();
         Kind nameEditViewModelKind = Kind.Factory;
         Qualifier nameEditViewModelQualifier = KoinInstance.defaultQualifier;
         Provider nameEditViewModelDefinition = new Provider(nameEditViewModelQualifier, Reflection.getOrCreateKotlinClass(NameEditViewModel.class), nameEditViewModelFactory, nameEditViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(nameEditViewModelDefinition.qualifier, null, nameEditViewModelQualifier), new FactoryProvider(nameEditViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(nameEditViewModelDefinition.qualifier, null, nameEditViewModelQualifier), new FactoryProvider(nameEditViewModelDefinition), false);
 
         // GenderSelectViewModel factory.
         GenderSelectViewModelFactory genderSelectViewModelFactory = new GenderSelectViewModelFactory();
         Kind genderSelectViewModelKind = Kind.Factory;
         Qualifier genderSelectViewModelQualifier = KoinInstance.defaultQualifier;
         Provider genderSelectViewModelDefinition = new Provider(genderSelectViewModelQualifier, Reflection.getOrCreateKotlinClass(GenderSelectViewModel.class), genderSelectViewModelFactory, genderSelectViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(genderSelectViewModelDefinition.qualifier, null, genderSelectViewModelQualifier), new FactoryProvider(genderSelectViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(genderSelectViewModelDefinition.qualifier, null, genderSelectViewModelQualifier), new FactoryProvider(genderSelectViewModelDefinition), false);
 
         // PlaceholderViewModel factory.
         PlaceholderViewModelFactory placeholderViewModelFactory = new PlaceholderViewModelFactory();
         Kind placeholderViewModelKind = Kind.Factory;
         Qualifier placeholderViewModelQualifier = KoinInstance.defaultQualifier;
         Provider placeholderViewModelDefinition = new Provider(placeholderViewModelQualifier, Reflection.getOrCreateKotlinClass(PlaceholderViewModel.class), placeholderViewModelFactory, placeholderViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(placeholderViewModelDefinition.qualifier, null, placeholderViewModelQualifier), new FactoryProvider(placeholderViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(placeholderViewModelDefinition.qualifier, null, placeholderViewModelQualifier), new FactoryProvider(placeholderViewModelDefinition), false);
 
         // ExtraBase is built by GrowViewModelFactory, which resolves it through ScopeResolver.
         GrowViewModelFactory growViewModelFactory = new GrowViewModelFactory();
         Kind extraBaseKind = Kind.Factory;
         Qualifier extraBaseQualifier = KoinInstance.defaultQualifier;
         Provider extraBaseDefinition = new Provider(extraBaseQualifier, Reflection.getOrCreateKotlinClass(ExtraBase.class), growViewModelFactory, extraBaseKind);
-        $this$module.declare(QualifierHelper.qualifierOf(extraBaseDefinition.qualifier, null, extraBaseQualifier), new FactoryProvider(extraBaseDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(extraBaseDefinition.qualifier, null, extraBaseQualifier), new FactoryProvider(extraBaseDefinition), false);
 
         // PaywallBaseViewModel is built by CategoryViewModelFactory, despite that lambda's name.
         CategoryViewModelFactory categoryViewModelFactory = new CategoryViewModelFactory();
         Kind paywallBaseViewModelKind = Kind.Factory;
         Qualifier paywallBaseViewModelQualifier = KoinInstance.defaultQualifier;
         Provider paywallBaseViewModelDefinition = new Provider(paywallBaseViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallBaseViewModel.class), categoryViewModelFactory, paywallBaseViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(paywallBaseViewModelDefinition.qualifier, null, paywallBaseViewModelQualifier), new FactoryProvider(paywallBaseViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(paywallBaseViewModelDefinition.qualifier, null, paywallBaseViewModelQualifier), new FactoryProvider(paywallBaseViewModelDefinition), false);
 
         // PaywallViewModel is built by HistoryViewModelFactory, despite that lambda's name.
         HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory();
         Kind paywallViewModelKind = Kind.Factory;
         Qualifier paywallViewModelQualifier = KoinInstance.defaultQualifier;
         Provider paywallViewModelDefinition = new Provider(paywallViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallViewModel.class), historyViewModelFactory, paywallViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(paywallViewModelDefinition.qualifier, null, paywallViewModelQualifier), new FactoryProvider(paywallViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(paywallViewModelDefinition.qualifier, null, paywallViewModelQualifier), new FactoryProvider(paywallViewModelDefinition), false);
 
         // MenuViewModel factory.
         MenuViewModelFactory menuViewModelFactory = new MenuViewModelFactory();
         Kind menuViewModelKind = Kind.Factory;
         Qualifier menuViewModelQualifier = KoinInstance.defaultQualifier;
         Provider menuViewModelDefinition = new Provider(menuViewModelQualifier, Reflection.getOrCreateKotlinClass(MenuViewModel.class), menuViewModelFactory, menuViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(menuViewModelDefinition.qualifier, null, menuViewModelQualifier), new FactoryProvider(menuViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(menuViewModelDefinition.qualifier, null, menuViewModelQualifier), new FactoryProvider(menuViewModelDefinition), false);
 
         // AboutViewModel factory.
         AboutViewModelFactory aboutViewModelFactory = new AboutViewModelFactory();
         Kind aboutViewModelKind = Kind.Factory;
         Qualifier aboutViewModelQualifier = KoinInstance.defaultQualifier;
         Provider aboutViewModelDefinition = new Provider(aboutViewModelQualifier, Reflection.getOrCreateKotlinClass(AboutViewModel.class), aboutViewModelFactory, aboutViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(aboutViewModelDefinition.qualifier, null, aboutViewModelQualifier), new FactoryProvider(aboutViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(aboutViewModelDefinition.qualifier, null, aboutViewModelQualifier), new FactoryProvider(aboutViewModelDefinition), false);
 
         // LanguageViewModel factory.
         LanguageViewModelFactory languageViewModelFactory = new LanguageViewModelFactory();
         Kind languageViewModelKind = Kind.Factory;
         Qualifier languageViewModelQualifier = KoinInstance.defaultQualifier;
         Provider languageViewModelDefinition = new Provider(languageViewModelQualifier, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), languageViewModelFactory, languageViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(languageViewModelDefinition.qualifier, null, languageViewModelQualifier), new FactoryProvider(languageViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(languageViewModelDefinition.qualifier, null, languageViewModelQualifier), new FactoryProvider(languageViewModelDefinition), false);
 
         // AppThemeViewModel factory.
         AppThemeViewModelFactory appThemeViewModelFactory = new AppThemeViewModelFactory();
         Kind appThemeViewModelKind = Kind.Factory;
         Qualifier appThemeViewModelQualifier = KoinInstance.defaultQualifier;
         Provider appThemeViewModelDefinition = new Provider(appThemeViewModelQualifier, Reflection.getOrCreateKotlinClass(AppThemeViewModel.class), appThemeViewModelFactory, appThemeViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(appThemeViewModelDefinition.qualifier, null, appThemeViewModelQualifier), new FactoryProvider(appThemeViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(appThemeViewModelDefinition.qualifier, null, appThemeViewModelQualifier), new FactoryProvider(appThemeViewModelDefinition), false);
 
         // SubscriptionViewModel factory.
-        SubscriptionViewModelFactory subscriptionViewModelFactory = new SubscriptionViewModelFactory();
+        SubscriptionsViewModelFactory subscriptionViewModelFactory = new SubscriptionsViewModelFactory();
         Kind subscriptionViewModelKind = Kind.Factory;
         Qualifier subscriptionViewModelQualifier = KoinInstance.defaultQualifier;
         Provider subscriptionViewModelDefinition = new Provider(subscriptionViewModelQualifier, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), subscriptionViewModelFactory, subscriptionViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(subscriptionViewModelDefinition.qualifier, null, subscriptionViewModelQualifier), new FactoryProvider(subscriptionViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(subscriptionViewModelDefinition.qualifier, null, subscriptionViewModelQualifier), new FactoryProvider(subscriptionViewModelDefinition), false);
 
         // NotifySettingsViewModel factory.
         NotifySettingsViewModelFactory notifySettingsViewModelFactory = new NotifySettingsViewModelFactory();
         Kind notifySettingsViewModelKind = Kind.Factory;
         Qualifier notifySettingsViewModelQualifier = KoinInstance.defaultQualifier;
         Provider notifySettingsViewModelDefinition = new Provider(notifySettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(NotifySettingsViewModel.class), notifySettingsViewModelFactory, notifySettingsViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(notifySettingsViewModelDefinition.qualifier, null, notifySettingsViewModelQualifier), new FactoryProvider(notifySettingsViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(notifySettingsViewModelDefinition.qualifier, null, notifySettingsViewModelQualifier), new FactoryProvider(notifySettingsViewModelDefinition), false);
 
         // SearchViewModel factory.
         SearchViewModelFactory searchViewModelFactory = new SearchViewModelFactory();
         Kind searchViewModelKind = Kind.Factory;
         Qualifier searchViewModelQualifier = KoinInstance.defaultQualifier;
         Provider searchViewModelDefinition = new Provider(searchViewModelQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchViewModelFactory, searchViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(searchViewModelDefinition.qualifier, null, searchViewModelQualifier), new FactoryProvider(searchViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(searchViewModelDefinition.qualifier, null, searchViewModelQualifier), new FactoryProvider(searchViewModelDefinition), false);
 
         // BackgroundViewModel factory.
         BackgroundViewModelFactory backgroundViewModelFactory = new BackgroundViewModelFactory();
         Kind backgroundViewModelKind = Kind.Factory;
         Qualifier backgroundViewModelQualifier = KoinInstance.defaultQualifier;
         Provider backgroundViewModelDefinition = new Provider(backgroundViewModelQualifier, Reflection.getOrCreateKotlinClass(BackgroundViewModel.class), backgroundViewModelFactory, backgroundViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(backgroundViewModelDefinition.qualifier, null, backgroundViewModelQualifier), new FactoryProvider(backgroundViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(backgroundViewModelDefinition.qualifier, null, backgroundViewModelQualifier), new FactoryProvider(backgroundViewModelDefinition), false);
 
         // MainTutorialViewModel factory.
         MainTutorialViewModelFactory mainTutorialViewModelFactory = new MainTutorialViewModelFactory();
         Kind mainTutorialViewModelKind = Kind.Factory;
         Qualifier mainTutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider mainTutorialViewModelDefinition = new Provider(mainTutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(MainTutorialViewModel.class), mainTutorialViewModelFactory, mainTutorialViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(mainTutorialViewModelDefinition.qualifier, null, mainTutorialViewModelQualifier), new FactoryProvider(mainTutorialViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(mainTutorialViewModelDefinition.qualifier, null, mainTutorialViewModelQualifier), new FactoryProvider(mainTutorialViewModelDefinition), false);
 
         // TutorialStep1ViewModel factory.
         TutorialStep1ViewModelFactory tutorialStep1ViewModelFactory = new TutorialStep1ViewModelFactory();
         Kind tutorialStep1ViewModelKind = Kind.Factory;
         Qualifier tutorialStep1ViewModelQualifier = KoinInstance.defaultQualifier;
         Provider tutorialStep1ViewModelDefinition = new Provider(tutorialStep1ViewModelQualifier, Reflection.getOrCreateKotlinClass(TutorialStep1ViewModel.class), tutorialStep1ViewModelFactory, tutorialStep1ViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(tutorialStep1ViewModelDefinition.qualifier, null, tutorialStep1ViewModelQualifier), new FactoryProvider(tutorialStep1ViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(tutorialStep1ViewModelDefinition.qualifier, null, tutorialStep1ViewModelQualifier), new FactoryProvider(tutorialStep1ViewModelDefinition), false);
 
         // TutorialViewModel factory.
         TutorialViewModelFactory tutorialViewModelFactory = new TutorialViewModelFactory();
         Kind tutorialViewModelKind = Kind.Factory;
         Qualifier tutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider tutorialViewModelDefinition = new Provider(tutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(TutorialViewModel.class), tutorialViewModelFactory, tutorialViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(tutorialViewModelDefinition.qualifier, null, tutorialViewModelQualifier), new FactoryProvider(tutorialViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(tutorialViewModelDefinition.qualifier, null, tutorialViewModelQualifier), new FactoryProvider(tutorialViewModelDefinition), false);
 
         // FontTutorialViewModel factory.
         FontTutorialViewModelFactory fontTutorialViewModelFactory = new FontTutorialViewModelFactory();
         Kind fontTutorialViewModelKind = Kind.Factory;
         Qualifier fontTutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider fontTutorialViewModelDefinition = new Provider(fontTutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(FontTutorialViewModel.class), fontTutorialViewModelFactory, fontTutorialViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(fontTutorialViewModelDefinition.qualifier, null, fontTutorialViewModelQualifier), new FactoryProvider(fontTutorialViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(fontTutorialViewModelDefinition.qualifier, null, fontTutorialViewModelQualifier), new FactoryProvider(fontTutorialViewModelDefinition), false);
 
         // RateViewModel factory.
         RateViewModelFactory rateViewModelFactory = new RateViewModelFactory();
         Kind rateViewModelKind = Kind.Factory;
         Qualifier rateViewModelQualifier = KoinInstance.defaultQualifier;
         Provider rateViewModelDefinition = new Provider(rateViewModelQualifier, Reflection.getOrCreateKotlinClass(RateViewModel.class), rateViewModelFactory, rateViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(rateViewModelDefinition.qualifier, null, rateViewModelQualifier), new FactoryProvider(rateViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(rateViewModelDefinition.qualifier, null, rateViewModelQualifier), new FactoryProvider(rateViewModelDefinition), false);
 
         // FontViewModel is built by the shared FontPickerFactory INSTANCE.
-        FontPickerFactory fontPickerFactory = FontPickerFactory.INSTANCE;
+        Function2 fontPickerFactory = FontPickerFactoryKt.getFontPickerFactory();
         Kind fontViewModelKind = Kind.Factory;
         Qualifier fontViewModelQualifier = KoinInstance.defaultQualifier;
         Provider fontViewModelDefinition = new Provider(fontViewModelQualifier, Reflection.getOrCreateKotlinClass(FontViewModel.class), fontPickerFactory, fontViewModelKind);
-        $this$module.declare(QualifierHelper.qualifierOf(fontViewModelDefinition.qualifier, null, fontViewModelQualifier), new FactoryProvider(fontViewModelDefinition), false);
+        $this$module.saveMapping(BeanDefinitionKt.indexKey(fontViewModelDefinition.qualifier, null, fontViewModelQualifier), new FactoryProvider(fontViewModelDefinition), false);
 
         // The block has no result of its own; all of its effect is the registrations made on the
         // module.

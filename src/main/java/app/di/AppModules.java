@@ -1,11 +1,11 @@
 package app.di;
 
-import app.error.ModuleDsl;
-import modules.Module;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 /**
  * Holds the single app module, built once when this class is initialised.
  */
 public final class AppModules {
-    public static final Module appModule = ModuleDsl.module(AppModuleDefinition.INSTANCE);
+    public static final Module appModule = ModuleDSLKt.module(false, AppModuleDefinition.INSTANCE);
 }

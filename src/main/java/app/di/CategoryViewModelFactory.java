@@ -2,9 +2,9 @@ package app.di;
 
 import app.premium.paywall.PaywallBaseViewModel;
 import app.params.DefinitionParameters;
-import scope.Scope;
-import functions.Function2;
-import ob.Lambda;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory lambda that, whatever its name says, builds PaywallBaseViewModel through ScopeResolver,
@@ -19,7 +19,7 @@ public final class CategoryViewModelFactory extends Lambda implements Function2 
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
         Class<PaywallBaseViewModel> clazz = PaywallBaseViewModel.class;
         Scope $this$factory = (Scope) scopeObj;
-        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         return ScopeResolver.resolveFactory($this$factory, "$this$factory", it, "it", clazz, $this$factory, it);
     }
 }

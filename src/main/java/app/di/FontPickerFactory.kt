@@ -4,11 +4,11 @@ import app.ui.theme.FontViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Parameters in order: Int initial index, then Boolean confirm-on-dismiss flag.
+ * Parameters in order: Int theme id, then Boolean show-all flag.
  */
 val FontPickerFactory: Definition<FontViewModel> = { params ->
     FontViewModel(
-        initialIndex = params.values.first() as Int,
-        confirmOnDismiss = params.values[1] as Boolean
+        themeId = params.values.first() as Int,
+        showAll = params.values[1] as Boolean
     )
 }

@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Reads only the first parameter, which must be the Int category id.
  */
 val FontSizeFactory: Definition<EditCategoryViewModel> = { params ->
-    EditCategoryViewModel(categoryId = params.values.first() as Int)
+    EditCategoryViewModel(params.values.first() as Int)
 }

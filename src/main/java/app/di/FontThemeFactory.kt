@@ -4,11 +4,11 @@ import org.koin.core.definition.Definition
 import motivation.themes.MotivationThemesViewModel
 
 /**
- * Parameters must arrive in order: Int theme id, then Boolean archived flag.
+ * Parameters must arrive in order: Int motivation id, then Boolean custom flag.
  */
 val FontThemeFactory: Definition<MotivationThemesViewModel> = { params ->
     MotivationThemesViewModel(
-        themeId = params.values.first() as Int,
-        isArchived = params.values[1] as Boolean
+        motivationId = params.values.first() as Int,
+        isCustom = params.values[1] as Boolean
     )
 }

@@ -20,7 +20,7 @@ public final class FontTutorialViewModelFactory extends Lambda implements Functi
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Class<FontTutorialViewModel> cls = FontTutorialViewModel.class;
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        org.koin.core.parameter.ParametersHolder definitionParameters = (org.koin.core.parameter.ParametersHolder) parametersObject;
         return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
     }
 }

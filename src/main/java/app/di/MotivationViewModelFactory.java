@@ -1,10 +1,10 @@
 package app.di;
 
-import app.motivation.MotivationViewModel;
+import com.kk.grow.motivation.ui.motivations.MotivationsViewModel;
 import app.params.DefinitionParameters;
-import scope.Scope;
-import functions.Function2;
-import ob.Lambda;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory lambda that hands the scope and parameters to ScopeResolver with
@@ -17,9 +17,9 @@ public final class MotivationViewModelFactory extends Lambda implements Function
 
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
-        Class<MotivationViewModel> clazz = MotivationViewModel.class;
+        Class<MotivationsViewModel> clazz = MotivationsViewModel.class;
         Scope $this$factory = (Scope) scopeObj;
-        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         return ScopeResolver.resolveFactory($this$factory, "$this$factory", it, "it", clazz, $this$factory, it);
     }
 }

@@ -20,7 +20,7 @@ public final class NotifySettingsViewModelFactory extends Lambda implements Func
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Class<NotifySettingsViewModel> cls = NotifySettingsViewModel.class;
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        org.koin.core.parameter.ParametersHolder definitionParameters = (org.koin.core.parameter.ParametersHolder) parametersObject;
         return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
     }
 }

@@ -6,7 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.params.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.instance.InstanceBuilderKt;
+/*
+ * Lottie's LineCapType.toPaintCap (below) was merged in here; nothing calls it.
 import u1.o_2$a;
+ */
 
 /**
  * Shared helpers for the factory lambdas in this package.
@@ -17,18 +21,19 @@ public final class ScopeResolver {
     public static Object resolveFactory(
             Scope scope,
             String scopeDescription,
-            DefinitionParameters parameters,
+            org.koin.core.parameter.ParametersHolder parameters,
             String parametersDescription,
             Class<?> clazz,
             Scope resolvedScope,
-            DefinitionParameters resolvedParams) {
+            org.koin.core.parameter.ParametersHolder resolvedParams) {
         Intrinsics.checkNotNullParameter(scope, scopeDescription);
         Intrinsics.checkNotNullParameter(parameters, parametersDescription);
         // The first scope and parameters are only null-checked. Resolution uses resolvedScope and
         // resolvedParams, which each factory here passes as those same objects.
-        return fd.b_2.c(resolvedScope, Reflection.getOrCreateKotlinClass(clazz), resolvedParams);
+        return InstanceBuilderKt.newInstance(resolvedScope, Reflection.getOrCreateKotlinClass(clazz), resolvedParams);
     }
 
+    /*
     // capType counts from one; zero is treated as null.
     public static final Paint.Cap toPaintCap(int capType) {
         int[] switchMap = o_2$a.a;
@@ -48,4 +53,5 @@ public final class ScopeResolver {
             }
         }
     }
+    */
 }

@@ -53,6 +53,68 @@ public final class SecurePreferencesProvider extends Lambda implements Function2
             // Keys encrypted with AES256-SIV, values with AES256-GCM; both keysets are wrapped by
             // the keystore master key of MasterKeys.AES256_GCM_SPEC.
             return new AppPreferences(context, EncryptedSharedPreferences.create(encodedKeyset, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+            /*
+            Left out: the body of EncryptedSharedPreferences.create that R8 had inlined here; the
+            library's public call above does the same.
+            String str;
+            StringBuilder sb;
+            KeyGenParameterSpec keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC;
+            // A failed check sets str and falls through to the single throw below. The spec must
+            // be AES-256, GCM, encrypt plus decrypt, and no padding.
+            if (keyGenParameterSpec.getKeySize() != 256) {
+                sb = new StringBuilder("invalid key size, want 256 bits got ");
+                sb.append(keyGenParameterSpec.getKeySize());
+                sb.append(" bits");
+                str = sb.toString();
+            } else if (!Arrays.equals(keyGenParameterSpec.getBlockModes(), new String[] { "GCM" })) {
+                sb = new StringBuilder("invalid block mode, want GCM got ");
+                sb.append(Arrays.toString(keyGenParameterSpec.getBlockModes()));
+                str = sb.toString();
+            } else if (keyGenParameterSpec.getPurposes() != 3) {
+                sb = new StringBuilder("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ");
+                sb.append(keyGenParameterSpec.getPurposes());
+                str = sb.toString();
+            } else if (!Arrays.equals(keyGenParameterSpec.getEncryptionPaddings(), new String[] { "NoPadding" })) {
+                sb = new StringBuilder("invalid padding mode, want NoPadding got ");
+                sb.append(Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));
+                str = sb.toString();
+            } else {
+                // The spec is accepted when it needs no user authentication, or when
+                // authentication stays valid for at least one second. Otherwise it is rejected
+                // below.
+                if (!keyGenParameterSpec.isUserAuthenticationRequired() || keyGenParameterSpec.getUserAuthenticationValidityDurationSeconds() >= 1) {
+                    String keystoreAlias = keyGenParameterSpec.getKeystoreAlias();
+                    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                    keyStore.load(null);
+                    // A key is generated only when the alias is absent. Replacing an existing
+                    // master key would leave the stored keysets undecryptable.
+                    if (!keyStore.containsAlias(keystoreAlias)) {
+                        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                        keyGenerator.init(keyGenParameterSpec);
+                        keyGenerator.generateKey();
+                    }
+                    KeyGenParameterSpec keyGenParameterSpec2 = MasterKeys.AES256_GCM_SPEC;
+                    String keystoreAlias2 = keyGenParameterSpec2.getKeystoreAlias();
+                    Context context2 = lc.t_2.b(scope);
+                    c1.a_2.d_2 deterministicAeadScheme = c1.a_2.d_2.AES256_SIV;
+                    c1.a_2.e_2 aeadScheme = c1.a_2.e_2.AES256_GCM;
+                    // Both configs must be registered before the keyset managers request
+                    // primitives of these types.
+                    DeterministicAeadConfig.register();
+                    AeadConfig.register();
+                    // The key and value keysets sit under fixed preference names in the same file.
+                    // Renaming either name creates a fresh keyset and cuts off access to existing
+                    // entries.
+                    DeterministicAead primitive = new AndroidKeysetManager.Builder().withKeyTemplate(deterministicAeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", encodedKeyset).withMasterKeyUri("android-keystore://" + keystoreAlias2).build().getKeysetHandle().getPrimitive(DeterministicAead.class);
+                    Aead primitive2 = new AndroidKeysetManager.Builder().withKeyTemplate(aeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", encodedKeyset).withMasterKeyUri("android-keystore://" + keyGenParameterSpec2.getKeystoreAlias()).build().getKeysetHandle().getPrimitive(Aead.class);
+                    // Mode 0 is MODE_PRIVATE.
+                    SharedPreferences sharedPreferences = context2.getSharedPreferences(encodedKeyset, 0);
+                    return new AppPreferences(context, new c1.a_2(encodedKeyset, sharedPreferences, primitive2, primitive));
+                }
+                str = "per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)";
+            }
+            throw new IllegalArgumentException(str);
+            */
         } catch (Throwable throwable) {
             // Checked keystore and crypto exceptions pass through unwrapped, as does the
             // IllegalArgumentException MasterKeys throws for a spec it rejects.

@@ -2,11 +2,11 @@ package app.di;
 
 import billing.network.NetworkRepositoryImpl;
 import app.params.DefinitionParameters;
-import scope.Scope;
-import context.ScopeUtils;
-import functions.Function2;
-import ob.Intrinsics;
-import ob.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton creation lambda registered under PurchaseVerifier. It returns a NetworkRepositoryImpl
@@ -22,9 +22,9 @@ public final class SettingsRepositoryProvider extends Lambda implements Function
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
         Scope $this$single = (Scope) scopeObj;
-        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NetworkRepositoryImpl(ScopeUtils.getContext($this$single));
+        return new NetworkRepositoryImpl(ModuleExtKt.androidContext($this$single));
     }
 }

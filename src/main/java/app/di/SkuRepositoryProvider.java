@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.params.DefinitionParameters;
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.scope.Scope;
 import billing.BillingManager;
 import billing.network.PurchaseVerifier;
@@ -26,13 +27,13 @@ public final class SkuRepositoryProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        org.koin.core.parameter.ParametersHolder definitionParameters = (org.koin.core.parameter.ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(definitionParameters, "it");
         // Argument order must match the BillingManager constructor. A null qualifier and null
         // parameters ask for the default definition of each type.
         return new BillingManager(
-                lc.t_2.b(scope),
+                ModuleExtKt.androidContext(scope),
                 (AppPrefs) scope.get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null),
                 ((SkuDatabase) scope.get(Reflection.getOrCreateKotlinClass(SkuDatabase.class), null, null)).skuDao(),
                 (DisplayDataManager) scope.get(Reflection.getOrCreateKotlinClass(DisplayDataManager.class), null, null),

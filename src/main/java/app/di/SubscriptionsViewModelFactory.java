@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.params.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import subscriptions.SubscriptionsViewModel;
+import subscriptions.SubscriptionViewModel;
 
 /**
  * Koin factory lambda: each request builds a new SubscriptionsViewModel once ScopeResolver has
@@ -18,9 +18,9 @@ public final class SubscriptionsViewModelFactory extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object scopeObject, Object parametersObject) {
-        Class<SubscriptionsViewModel> cls = SubscriptionsViewModel.class;
+        Class<SubscriptionViewModel> cls = SubscriptionViewModel.class;
         Scope scope = (Scope) scopeObject;
-        DefinitionParameters definitionParameters = (DefinitionParameters) parametersObject;
+        org.koin.core.parameter.ParametersHolder definitionParameters = (org.koin.core.parameter.ParametersHolder) parametersObject;
         return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
     }
 }

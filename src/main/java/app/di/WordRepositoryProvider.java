@@ -2,11 +2,11 @@ package app.di;
 
 import app.motivation.ui.ValueHolder;
 import app.params.DefinitionParameters;
-import scope.Scope;
-import context.ScopeUtils;
-import functions.Function2;
-import ob.Intrinsics;
-import ob.Lambda;
+import org.koin.core.scope.Scope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Singleton creation lambda for ValueHolder. It builds the ValueHolder from the context of the
@@ -22,9 +22,9 @@ public final class WordRepositoryProvider extends Lambda implements Function2 {
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
         Scope $this$single = (Scope) scopeObj;
-        DefinitionParameters it = (DefinitionParameters) definitionParametersObj;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ValueHolder(ScopeUtils.getContext($this$single));
+        return new ValueHolder(ModuleExtKt.androidContext($this$single));
     }
 }

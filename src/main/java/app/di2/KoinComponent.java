@@ -1,10 +1,15 @@
 package app.di2;
 
+/*
+ * Koin's own KoinComponent (extended below) gives getKoin() and the global lookup; the copy of
+ * those two is kept here unused.
 import context.KoinHolder;
 import core.Koin;
 import ob.Intrinsics;
+ */
 
-public interface KoinComponent {
+public interface KoinComponent extends org.koin.core.component.KoinComponent {
+    /*
     Koin getKoin();
 
     final class Impl {
@@ -19,4 +24,5 @@ public interface KoinComponent {
             return koin;
         }
     }
+    */
 }

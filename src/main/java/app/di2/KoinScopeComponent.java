@@ -1,6 +1,6 @@
 package app.di2;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Components of this kind expose a Scope in addition to the Koin instance.

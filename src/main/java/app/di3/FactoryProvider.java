@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.fragment.app.j0_2;
+import org.koin.core.instance.InstanceContext;
 
 import callbacks.Provider;
 
@@ -9,7 +9,7 @@ import callbacks.Provider;
  */
 public final class FactoryProvider<T> extends AbstractProvider<T> {
     @Override
-    public final T get(j0_2 fragmentManager) {
+    public final T get(InstanceContext fragmentManager) {
         // Delegates to create on every call and keeps no reference to the result.
         return this.create(fragmentManager);
     }

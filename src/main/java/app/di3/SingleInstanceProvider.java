@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.fragment.app.j0_2;
+import org.koin.core.instance.InstanceContext;
 
 import callbacks.Provider;
 
@@ -18,7 +18,7 @@ public final class SingleInstanceProvider<T> extends AbstractProvider<T> {
     }
 
     @Override
-    public final T create(j0_2 context) {
+    public final T create(InstanceContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         T value = this.instance;
         // Once get has stored an instance, create returns it instead of building another.
@@ -30,7 +30,7 @@ public final class SingleInstanceProvider<T> extends AbstractProvider<T> {
     }
 
     @Override
-    public final T get(j0_2 fragmentManager) {
+    public final T get(InstanceContext fragmentManager) {
         // The null check and the assignment share this lock, so concurrent first calls build only
         // one instance.
         synchronized(this) {
@@ -46,5 +46,20 @@ public final class SingleInstanceProvider<T> extends AbstractProvider<T> {
             // Reached only when create returned null.
             throw (new IllegalStateException("Single instance created couldn't return value".toString()));
         }
+    }
+
+    @Override
+    public final boolean isCreated(InstanceContext context) {
+        return this.instance != null;
+    }
+
+    @Override
+    public final void drop(org.koin.core.scope.Scope scope) {
+        this.instance = null;
+    }
+
+    @Override
+    public final void dropAll() {
+        drop(null);
     }
 }

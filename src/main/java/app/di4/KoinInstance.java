@@ -1,5 +1,10 @@
 package app.di4;
 
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+/*
+ * The instance part below copies Koin's ScopeRegistry, which the real Koin keeps itself; nothing
+ * builds it, so only the shared root qualifier is in use.
 import koin.Koin;
 
 import java.util.HashSet;
@@ -11,6 +16,7 @@ import qualifier.Scope;
 import scope.RootScope;
 
 import ob.Intrinsics;
+ */
 
 /**
  * Scope registry for one Koin container. It starts with its root scope already registered.
@@ -20,10 +26,11 @@ public final class KoinInstance {
     /**
      * One shared qualifier that every instance passes to its root scope.
      */
-    public static final DefaultQualifier defaultQualifier = new DefaultQualifier();
+    public static final StringQualifier defaultQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 
     public static final class Marker {
     }
+    /*
 
     public final Koin koin;
     public final HashSet<Scope> scopes;
@@ -41,4 +48,5 @@ public final class KoinInstance {
         this.scopes.add(rootScope.scope);
         this.scopesById.put(rootScope.id, rootScope);
     }
+    */
 }

@@ -1,5 +1,7 @@
 package app.displaydata;
 
+// The library names as the compiled code had them; the real imports follow.
+/*
 import app.ui.g0_2;
 
 import androidx.lifecycle.Observer;
@@ -7,6 +9,13 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import ob.j_2;
+*/
+import androidx.lifecycle.Observer;
+import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CategoryObserver implements Observer {
 
@@ -29,20 +38,20 @@ public final class CategoryObserver implements Observer {
                     DisplayDataManager manager = this.manager;
                     // The observed value must be a List, or the cast throws ClassCastException.
                     List list = (List) obj;
-                    j_2.e(manager, "this$0");
-                    j_2.d(list, "it");
+                    Intrinsics.checkNotNullParameter(manager, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     // Each case passes the same manager and list, with null as the third loader
                     // argument.
-                    c.d_2.X(manager, g0_2.b, new FavoritesDataLoader(manager, list, null), 2);
+                    BuildersKt.launch(manager, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FavoritesDataLoader(manager, list, null));
                     return;
                 }
             default:
                 {
                     DisplayDataManager manager = this.manager;
                     List list = (List) obj;
-                    j_2.e(manager, "this$0");
-                    j_2.d(list, "it");
-                    c.d_2.X(manager, g0_2.b, new ObservedListLoader(manager, list, null), 2);
+                    Intrinsics.checkNotNullParameter(manager, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
+                    BuildersKt.launch(manager, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ObservedListLoader(manager, list, null));
                     return;
                 }
         }

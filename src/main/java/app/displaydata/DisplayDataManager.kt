@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class DisplayDataManager(
     private val context: Context,
-    private val prefs: AppPrefs,
+    val prefs: AppPrefs,
     private val rawDataManager: RawDataManager,
     private val selectedMotivationsIndicesDao: SelectedCategoryMotivationIndexDao,
     private val customCategoryDB: CategoryDao,
@@ -70,17 +70,32 @@ class DisplayDataManager(
     private val customCategoriesLiveData = MediatorLiveData<List<CustomCategoryEntity>>()
     private val myMotivationsLiveData: LiveData<List<MyMotivation>> = myMotivationsDB.getAllLiveData()
 
+    // The names callers read these by.
+    @JvmField val displayMotivations: MediatorLiveData<ArrayList<DisplayMotivation>> = favoriteMotivationsLiveData
+    @JvmField val categoryEvents: MutableLiveData<CategoriesDataEvent> = categoriesLiveData
+    @JvmField val categoriesData: MutableLiveData<CategoriesDataEvent> = editCategoriesLiveData
+    @JvmField val customCategoryDao: CategoryDao = customCategoryDB
+    val customCategories: LiveData<List<CustomCategoryEntity>> get() = customCategoriesLiveData
+    val categoryAdded: LiveData<Int> get() = selectedCategoryIndex
+    val myMotivations: LiveData<List<MyMotivation>> get() = myMotivationsLiveData
+    val selectedMotivations: LiveData<Pair<Int, ArrayList<DisplayMotivation>>> get() = selectedMotivationsLiveData
+
     init {
         favoriteMotivationsLiveData.addSource(favoriteMotivationsDB.observeAll()) {
+            CategoryObserver(this, 0).onChanged(it)
         }
 
         selectedMotivationsLiveData.addSource(selectedMotivationsIndicesDao.getIndexLiveData()) {
+            CategoryObserver(this, 1).onChanged(it)
         }
 
         selectedMotivationsLiveData.addSource(favoriteMotivationsDB.observeAll()) {
+            // A favourite added or removed changes the flags of the shown motivations.
+            launch(Dispatchers.IO) { loadMotivationsForCurrentCategory(selectedMotivationsIndicesDao.getAllIndices()) }
         }
 
         customCategoriesLiveData.addSource(customCategoryDB.observeAll()) {
+            customCategoriesLiveData.value = it
         }
 
         growAlarmManager.resetAlarms()
@@ -324,7 +339,7 @@ class DisplayDataManager(
                 .toCollection(ArrayList())
         }
         // Any other category keeps only built-in motivations tagged with its id.
-        return rawDataManager.getMotivations().filter { it.categoryIds.contains(displayCategory.getId()) }
+        return rawDataManager.getMotivations().filter { it.categoriesIds.contains(displayCategory.id) }
     }
 
     suspend fun getNextNotificationMotivation(): Pair<Int, DisplayMotivation>? {
@@ -409,7 +424,7 @@ class DisplayDataManager(
         {
             // When the removed custom category was selected, selection falls back to the default
             // category.
-            val newSelectedCategory = rawDataManager.getDefaultCategory()
+            val newSelectedCategory = rawDataManager.getGeneralCategory()
 
             reloadCategoryMotivations(newSelectedCategory)
         }
@@ -445,7 +460,7 @@ class DisplayDataManager(
         // The new order is persisted per id and isCustom; this order drives later sorting and
         // notifications.
         val indices = motivations.map { SelectedCategoryMotivationIndex(0, it.id, it.isCustom) }
-        selectedMotivationsIndicesDao.insertNewIndices(indices)
+        selectedMotivationsIndicesDao.insertNewIndicesDeleteOldTransaction(indices)
         currentDisplayCategory.getName()
         indices.size
     }
@@ -490,3 +505,16 @@ class DisplayDataManager(
         return rawDataManager.getMotivationById(id)
     }
 }
+
+// The names this class calls on AppPrefs and DisplayCategory, pointed at the members that exist.
+private fun AppPrefs.getCurrentCategory(): DisplayCategory? = getSelectedCategory()
+private fun AppPrefs.setCurrentCategory(category: DisplayCategory) = setSelectedCategory(category)
+private fun AppPrefs.getGeneralCategoryMotivationIds(): List<Int> = getGeneralCategoryIds()
+private fun AppPrefs.getSelectedMotivationIndex() = getLastShownMotivationIndex()
+private fun AppPrefs.setSelectedMotivationIndex(index: Int) = setLastShownMotivationIndex(index)
+private fun AppPrefs.getCurrentMotivationPosition() = getCurrentShownMotivationIndex()
+private fun AppPrefs.isShuffleFavorites() = isFavoritesShuffled()
+private fun AppPrefs.isShuffleMy() = isMyMotivationsShuffled()
+private fun DisplayCategory.getId() = id
+private fun DisplayCategory.getName() = name
+private fun DisplayCategory.CustomDisplayCategory.getIncludedCategories() = includedCategories

@@ -1,5 +1,8 @@
 package app.displaydata;
 
+// Left out: the suspension state the Kotlin compiler made for DisplayDataManager; the compiled
+// Kotlin class makes its own, and nothing calls this one.
+/*
 import coroutines.d_2;
 
 import ib.c_2;
@@ -8,9 +11,11 @@ import ib.e_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+*/
 /**
  * Suspension state of {@link DisplayDataManager#getMotivationsForCategory}.
  */
+/*
 @e_2(c = "com.kk.grow.motivation.motivations.display_data.DisplayDataManager", f = "DisplayDataManager.kt", l = {223,
         223, 232, 241, 252}, m = "getMotivationsForCategory")
 public final class MotivationsForCategoryContinuation extends c_2 {
@@ -38,3 +43,4 @@ public final class MotivationsForCategoryContinuation extends c_2 {
         return this.manager.getMotivationsForCategory(null, this);
     }
 }
+*/

@@ -1,5 +1,8 @@
 package app.displaydata;
 
+// Left out: the suspension state the Kotlin compiler made for DisplayDataManager; the compiled
+// Kotlin class makes its own, and nothing calls this one.
+/*
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 
 import coroutines.d_2;
@@ -9,9 +12,11 @@ import ib.e_2;
 
 import java.util.ArrayList;
 
+*/
 /**
  * Suspension state of {@link DisplayDataManager#setCurrentCategory}.
  */
+/*
 @e_2(c = "com.kk.grow.motivation.motivations.display_data.DisplayDataManager", f = "DisplayDataManager.kt", l = {175,
         195, 196}, m = "setCurrentCategory")
 public final class SetCurrentCategoryContinuation extends c_2 {
@@ -38,3 +43,4 @@ public final class SetCurrentCategoryContinuation extends c_2 {
         return this.manager.setCurrentCategory(null, this);
     }
 }
+*/

@@ -38,7 +38,7 @@ class EditCategoryFragment :
     // A missing key or a missing arguments bundle both give 0.
     editCategoryId = arguments?.getInt("EDIT_CATEGORY_ID", 0) ?: 0
     binding?.rvCategories?.adapter = adapter
-    observe(viewModel.selectedCategory, ::onDataChanged)
+    observe(viewModel.uiState, ::onDataChanged)
     binding?.btnClose?.setDebouncedClickListener {
       fragmentRef?.popBackStackToFragment(this@EditCategoryFragment)
     }
@@ -89,6 +89,11 @@ class EditCategoryFragment :
         }
     }
   }
+
+  // What CategoryActionHandler reads: the navigator and the id of the edited mix.
+  fun getNavigator(): FragmentNavigator<HostActivity>? = fragmentRef
+
+  fun getCategoryId(): Int = editCategoryId
 
   companion object
 }

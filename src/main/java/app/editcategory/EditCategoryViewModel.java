@@ -1,5 +1,7 @@
 package app.editcategory;
 
+// The library names as the compiled code had them; the real imports follow.
+/*
 import app.ui.b1_2;
 import app.ui.g0_2;
 import app.ui.x;
@@ -27,6 +29,33 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import nb.p_2;
+*/
+import ib.h_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import app.ui.base.BaseViewModel;
+import app.categories.CategoriesDataEvent;
+import app.categories.EditCategoryEvent;
+import category.dao.CustomCategoryEntity;
+import com.kk.grow.motivation.motivations.categories.DisplayCategory;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import app.displaydata.DisplayDataManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import ui.onboarding.select_gender.Gender;
 
 import app.room.transaction.IntensityLabelFormatter;
 import transaction.SelectedCategoryObserver;
@@ -41,54 +70,67 @@ import transaction.SelectedCategoryObserver;
 public final class EditCategoryViewModel extends BaseViewModel {
   public final LiveData<CustomCategoryEntity> selectedCategory;
   public final MediatorLiveData<EditCategoryEvent> uiState;
-  public b1_2 updateJob;
-  public final w_2<CategoriesDataEvent> categoriesState;
+  public Job updateJob;
+  public final MutableLiveData<CategoriesDataEvent> categoriesState;
 
   public EditCategoryViewModel(int id) {
     super();
 
     // Starts with a job so that updateJob is never null and the first processUpdates call has a
     // job to call C on.
-    updateJob = (b1_2) c.d_2.d();
+    updateJob = JobKt.Job(null);
     categoriesState = getMotivationRepository().categoriesData;
-    selectedCategory = getMotivationRepository().customCategoryDao.getById(id);
+    selectedCategory = getMotivationRepository().customCategoryDao.observeById(id);
     MediatorLiveData<EditCategoryEvent> mediator = new MediatorLiveData<>();
     // Changes to either the category list or the edited category reach uiState through these two
     // observers.
-    mediator.addSource(categoriesState, new IntensityLabelFormatter(this, 5));
+    mediator.addSource(categoriesState, new SelectedCategoryObserver(this, 5));
     mediator.addSource(selectedCategory, new SelectedCategoryObserver(this, 6));
     uiState = mediator;
   }
 
-  /** Cancels a running update and rebuilds the UI state in the background. */
-  public final void processUpdates() {
-    updateJob.C(null);
-    // Only the job from the most recent call is kept in updateJob.
-    updateJob = (b1_2) c.d_2.X(this, g0_2.b, new ProcessUpdatesAction(null), 2);
+  // The names the edit-mix screen reads these by.
+  public final DisplayDataManager getDisplayDataManager() {
+    return getMotivationRepository();
   }
 
-  @e_2(
+  public final LiveData<CustomCategoryEntity> getCustomCategory() {
+    return selectedCategory;
+  }
+
+  public final Gender getGender() {
+    return getLanguage();
+  }
+
+  /** Cancels a running update and rebuilds the UI state in the background. */
+  public final void processUpdates() {
+    updateJob.cancel(null);
+    // Only the job from the most recent call is kept in updateJob.
+    updateJob = BuildersKt.launch(this, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProcessUpdatesAction(null));
+  }
+
+  @DebugMetadata(
       c = "com.kk.grow.motivation.ui.edit_custom_category.EditCustomCategoryViewModel$processUpdates$1",
       f = "EditCustomCategoryViewModel.kt",
       l = {},
       m = "invokeSuspend")
-  final class ProcessUpdatesAction extends h_2 implements p_2 {
+  final class ProcessUpdatesAction extends h_2 implements Function2<Object, Object, Object> {
 
     @Override
-    public final Object d(Object object) {
-      a0.b_2.L(object);
+    public final Object invokeSuspend(Object object) {
+      ResultKt.throwOnFailure(object);
       CustomCategoryEntity selected = selectedCategory.getValue();
       // Nothing is posted to uiState until both the edited category and the category list have a
       // value.
       if (selected == null) {
-        return cb.p_2.a;
+        return Unit.INSTANCE;
       }
       CategoriesDataEvent categoriesEvent = categoriesState.getValue();
       if (categoriesEvent == null) {
-        return cb.p_2.a;
+        return Unit.INSTANCE;
       }
       Iterable categories = categoriesEvent.categories;
-      Collection collection = new ArrayList<>(l_2.V(categories, 10));
+      Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
       Iterator iterator = categories.iterator();
       while (iterator.hasNext()) {
         DisplayCategory category = (DisplayCategory) iterator.next();
@@ -114,31 +156,31 @@ public final class EditCategoryViewModel extends BaseViewModel {
         updated.selectCategory(isSelected);
         collection.add(updated);
       }
-      ArrayList list = (ArrayList) db.p_2.B0(collection);
+      ArrayList list = (ArrayList) CollectionsKt.toMutableList(collection);
       CategoriesDataEvent newEvent =
           new CategoriesDataEvent(
               list, categoriesEvent.hasOwnCategories);
-      uiState.l(new EditCategoryEvent(selected, newEvent));
-      return cb.p_2.a;
+      uiState.postValue(new EditCategoryEvent(selected, newEvent));
+      return Unit.INSTANCE;
     }
 
     @Override
-    public final Object t(Object scope, Object completion) {
-      x coroutineScope = (x) scope;
-      gb.d_2 continuation = (gb.d_2) completion;
+    public final Object invoke(Object scope, Object completion) {
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      Continuation continuation = (Continuation) completion;
       // Builds a fresh action for the given continuation and runs its body at once; the scope is
       // not used.
-      return new ProcessUpdatesAction(continuation).d(cb.p_2.a);
+      return new ProcessUpdatesAction(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    private ProcessUpdatesAction(gb.d_2<? super ProcessUpdatesAction> completion) {
+    private ProcessUpdatesAction(Continuation<? super ProcessUpdatesAction> completion) {
       super(completion);
     }
 
     @Override
-    public final gb.d_2<cb.p_2> a(Object value, gb.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Returns a new instance on every call; value is ignored.
-      return (gb.d_2<cb.p_2>) (gb.d_2) new ProcessUpdatesAction((gb.d_2) completion);
+      return (Continuation<Unit>) (Continuation) new ProcessUpdatesAction((Continuation) completion);
     }
   }
 }

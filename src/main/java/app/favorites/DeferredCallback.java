@@ -10,10 +10,14 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import motivation.ui.MotivationAdapter;
+
+/* Retrofit internals of the default branch; Retrofit keeps them package-private, so that branch is left out.
 import retrofit.d_2;
 import retrofit.h_2;
 import nd.h_2$a_2$a;
 import retrofit.y_2;
+*/
 
 /**
  * Runnable whose index picks the branch; the meaning and types of target, value and callback
@@ -40,7 +44,7 @@ public final class DeferredCallback implements Runnable {
         // 0: restore the list scroll state; otherwise deliver a call result
         switch (this.index) {
             case 0: {
-                MotivationsListHolder holder = (MotivationsListHolder) this.target;
+                MotivationAdapter holder = (MotivationAdapter) this.target;
                 Parcelable scrollState = (Parcelable) this.value;
                 Function0 onComplete = (Function0) this.callback;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -58,6 +62,7 @@ public final class DeferredCallback implements Runnable {
                 return;
             }
             default: {
+                /* The body of Retrofit's ExecutorCallbackCall delivery, which Retrofit itself runs; nothing here calls it.
                 h_2$a_2$a reply = (h_2$a_2$a) this.target;
                 d_2 callback = (d_2) this.value;
                 y_2 response = (y_2) this.callback;
@@ -70,6 +75,7 @@ public final class DeferredCallback implements Runnable {
                 } else {
                     callback.b(call, response);
                 }
+                */
                 return;
             }
         }

@@ -63,7 +63,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
         this.textSize1Px = view.getContext().getResources().getDimensionPixelSize(com.kk.grow.motivation.R.dimen.text_size_1);
         AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.btnFavorites;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnFavorites");
-        final class FavoritesClickListener extends Lambda implements Function1<View, Unit> {
+        final class FavoritesClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public final Unit invoke(View it) {
                 Function2<DisplayMotivation, Integer, Unit> favoritesCallback = MotivationViewHolder.this.onFavoritesClick;
@@ -117,7 +117,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.setDebouncedClickListener(appCompatImageView, new FavoritesClickListener());
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemBinding.btnShare;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.btnShare");
-        final class ShareClickListener extends Lambda implements Function1<View, Unit> {
+        final class ShareClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public final Unit invoke(View it) {
                 Function1<DisplayMotivation, Unit> shareCallback = MotivationViewHolder.this.onShareClick;

@@ -1,15 +1,24 @@
 package app.fonts;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import a0.g_2;
 
 import app.ui.m0_2;
+*/
+import androidx.core.content.res.ResourcesCompat;
+import app.ui.ViewUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+// Obfuscated library name the code first imported; the real class is imported below.
+/*
 import androidx.activity.c_2;
+*/
+import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
@@ -17,23 +26,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FontItemBinding;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import app.locale.d_2;
 
 import cb.e_2;
 import cb.f_2;
+*/
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 import com.kk.grow.motivation.R;
 
+// Obfuscated library name the code first imported; the real class is imported below.
+/*
 import db.p_2;
+*/
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import n0.k_2;
 
 import ob.j_2;
 import ob.l_2;
 import ob.w_2;
+*/
+import androidx.core.widget.TextViewCompat;
+import android.util.TypedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPrefs;
 
@@ -46,7 +71,7 @@ import app.motivation.ui.CategoryDiffCallback;
  * Each row shows the same text in that row's font. A row is marked selected when its fontResId
  * matches currentFontTheme.
  */
-public final class FontListAdapter extends ListAdapter<MotivationFontTheme, FontViewHolder> implements bd.a_2 {
+public final class FontListAdapter extends ListAdapter<MotivationFontTheme, FontViewHolder> {
 
 	/**
 	 * currentFontTheme, backgroundTheme and text are public and mutable. A caller that changes
@@ -60,7 +85,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 
 	public RecyclerView recyclerView;
 
-	public final e_2 lazyService;
+	public final Lazy lazyService;
 
 	/**
 	 * As a payload: TEXT resets only the label text, and COLOR reapplies text size and color.
@@ -72,7 +97,10 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		COLOR
 	}
 
+	// Koin's inject() as it was inlined here; the constructor calls its public form
+	// (KoinJavaComponent.inject).
 	/** Resolves {@link AppPrefs} from the component's Koin scope. */
+	/*
 	public static final class AppPrefsInjector extends l_2 implements nb.a_2 {
 		public final bd.a_2 component;
 
@@ -87,6 +115,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			return (koinComponent instanceof bd.b_2 ? ((bd.b_2) koinComponent).a() : koinComponent.d().a.d).a(w_2.a(AppPrefs.class), null, null);
 		}
 	}
+	*/
 
 	public FontListAdapter(MotivationFontTheme motivationFontTheme, MotivationBackgroundTheme motivationBackgroundTheme) {
 		super(new CategoryDiffCallback(3));
@@ -95,14 +124,18 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		this.text = "";
 		// AppPrefs is resolved through AppPrefsInjector. Settings are loaded here once, and a null
 		// result throws NullPointerException, so construction fails.
-		this.lazyService = f_2.a(1, new AppPrefsInjector(this));
+		this.lazyService = KoinJavaComponent.inject(AppPrefs.class);
+		// AppPrefs has no settings object to load (no loadSettings()/getSettings()); nothing here
+		// reads one.
+		/*
 		((AppPrefs) lazyService.getValue()).loadSettings();
 		Objects.requireNonNull(((AppPrefs) lazyService.getValue()).getSettings());
+		*/
 	}
 
 	@Override
 	public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-		j_2.e(recyclerView, "recyclerView");
+		Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 		this.recyclerView = recyclerView;
 	}
 
@@ -110,19 +143,19 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
 		FontViewHolder fontViewHolder2 = fontViewHolder;
 		Object obj = getCurrentList().get(i);
-		j_2.d(obj, "currentList[position]");
+		Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
 		MotivationFontTheme motivationFontTheme = (MotivationFontTheme) obj;
 		String str = this.text;
 		MotivationFontTheme motivationFontTheme2 = this.currentFontTheme;
 		MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
-		j_2.e(str, "text");
-		j_2.e(motivationFontTheme2, "currentFontTheme");
-		j_2.e(motivationBackgroundTheme, "backgroundTheme");
+		Intrinsics.checkNotNullParameter(str, "text");
+		Intrinsics.checkNotNullParameter(motivationFontTheme2, "currentFontTheme");
+		Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
 		// Rows are matched by fontResId alone, so themes sharing a font resource all show as
 		// selected.
-		m0_2.j(fontViewHolder2.binding.selected, motivationFontTheme.fontResId == motivationFontTheme2.fontResId, false);
+		ViewUtils.setVisibilityState(fontViewHolder2.binding.selected, motivationFontTheme.fontResId == motivationFontTheme2.fontResId, false);
 		fontViewHolder2.binding.label.setText(str);
-		fontViewHolder2.binding.label.setTypeface(g_2.a(fontViewHolder2.itemView.getContext(), motivationFontTheme.fontResId));
+		fontViewHolder2.binding.label.setTypeface(ResourcesCompat.getFont(fontViewHolder2.itemView.getContext(), motivationFontTheme.fontResId));
 		// The color comes from currentFontTheme, not the row's theme, so all rows share one color.
 		// When textColorType is 1, a background mode of 3 uses theme_text_main_color and any other
 		// mode uses the background's defaultColor.
@@ -141,15 +174,15 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 
 	@Override
 	public final FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		j_2.e(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// attachToRoot is false because RecyclerView adds the row itself.
 		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_edit_font, viewGroup, false);
 		// i2 holds the id looked up last, so the exception names whichever view is missing.
 		int i2 = R.id.tvMotivationText;
-		AppCompatTextView appCompatTextView = (AppCompatTextView) d_2.B(inflate, R.id.tvMotivationText);
+		AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvMotivationText);
 		if (appCompatTextView != null) {
 			i2 = R.id.tvSelected;
-			LinearLayout linearLayout = (LinearLayout) d_2.B(inflate, R.id.tvSelected);
+			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tvSelected);
 			if (linearLayout != null) {
 				return new FontViewHolder(new FontItemBinding((ConstraintLayout) inflate, appCompatTextView, linearLayout));
 			}
@@ -157,24 +190,27 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
 	}
 
+	// KoinComponent.getKoin() as it was inlined here; the adapter no longer needs to be one.
+	/*
 	@Override
 	public final ad.b_2 d() {
 		return bd.a_2.a_3.a(this);
 	}
+	*/
 
 	@Override
 	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i, List list) {
 		FontViewHolder fontViewHolder2 = fontViewHolder;
-		j_2.e(list, "payloads");
+		Intrinsics.checkNotNullParameter(list, "payloads");
 		// Only a list whose p_2.f0 element is an UpdateType takes the partial path. An empty list
 		// or any other payload falls back to the full bind.
-		if (!list.isEmpty() && (p_2.f0(list) instanceof UpdateType)) {
-			UpdateType updateType = (UpdateType) p_2.f0(list);
+		if (!list.isEmpty() && (CollectionsKt.firstOrNull(list) instanceof UpdateType)) {
+			UpdateType updateType = (UpdateType) CollectionsKt.firstOrNull(list);
 			int ordinal = updateType.ordinal();
 			if (ordinal == 0) {
-				d_2.f(this, "UpdateType.TEXT " + i);
+				Log.d("FontListAdapter", "UpdateType.TEXT " + i);
 				String str = this.text;
-				j_2.e(str, "text");
+				Intrinsics.checkNotNullParameter(str, "text");
 				fontViewHolder2.binding.label.setText(str);
 				return;
 			}
@@ -183,9 +219,9 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			}
 			MotivationFontTheme motivationFontTheme = this.currentFontTheme;
 			MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
-			j_2.e(motivationFontTheme, "currentFontTheme");
-			j_2.e(motivationBackgroundTheme, "backgroundTheme");
-			k_2.b(fontViewHolder2.binding.label, fontViewHolder2.min, motivationFontTheme.textSize, fontViewHolder2.max);
+			Intrinsics.checkNotNullParameter(motivationFontTheme, "currentFontTheme");
+			Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
+			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fontViewHolder2.binding.label, fontViewHolder2.min, motivationFontTheme.textSize, fontViewHolder2.max, TypedValue.COMPLEX_UNIT_PX);
 			int i2 = motivationFontTheme.textColor;
 			if (motivationFontTheme.textColorType == 1) {
 				if (motivationBackgroundTheme.mode == 3) {
@@ -197,7 +233,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			fontViewHolder2.binding.label.setTextColor(i2);
 			return;
 		}
-		d_2.f(this, c_2.c("1onBindViewHolder ").append(list.isEmpty()).toString());
+		Log.d("FontListAdapter", new StringBuilder("1onBindViewHolder ").append(list.isEmpty()).toString());
 		onBindViewHolder(fontViewHolder2, i);
 	}
 }

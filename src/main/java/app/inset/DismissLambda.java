@@ -1,5 +1,9 @@
 package app.inset;
 
+// The compiled form of a click lambda that the Kotlin dialog now has inline; nothing builds it,
+// and its library names have no served form. Left out of the build as it was.
+/*
+
 import cb.p_2;
 
 import ob.l_2;
@@ -19,3 +23,4 @@ public final class DismissLambda extends l_2 implements nb.l_2 {
 		return p_2.a;
 	}
 }
+*/

@@ -25,8 +25,8 @@ import org.koin.android.ext.android.inject
  * the text, no button listeners are attached.
  */
 class EditMotivationTextDialog : DialogFragment() {
-    private var topInset = 0
-    private var bottomInset = 0
+    @JvmField var topInset = 0
+    @JvmField var bottomInset = 0
 
     private val viewModel: EditMotivationViewModel by inject()
     private var binding: EditMotivationTextBinding? = null

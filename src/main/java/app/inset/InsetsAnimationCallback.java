@@ -7,7 +7,11 @@ import android.view.WindowInsetsAnimation;
 import java.util.Iterator;
 import java.util.List;
 
+// The library name as the compiled code had it (Intrinsics).
+/*
 import ob.j_2;
+*/
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
 	public final EditMotivationTextDialog dialog;
@@ -24,8 +28,8 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
 
 	@Override
 	public final WindowInsets onProgress(WindowInsets windowInsets, List<WindowInsetsAnimation> list) {
-		j_2.e(windowInsets, "insets");
-		j_2.e(list, "runningAnimations");
+		Intrinsics.checkNotNullParameter(windowInsets, "insets");
+		Intrinsics.checkNotNullParameter(list, "runningAnimations");
 		Iterator<WindowInsetsAnimation> it = list.iterator();
 		WindowInsetsAnimation imeAnimation;
 		while (true) {

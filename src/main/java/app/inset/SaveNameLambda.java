@@ -1,5 +1,9 @@
 package app.inset;
 
+// The compiled form of a click lambda that the Kotlin dialog now has inline; nothing builds it,
+// and its library names have no served form. Left out of the build as it was.
+/*
+
 import app.ui.g0_2;
 
 import android.text.Editable;
@@ -57,3 +61,4 @@ public final class SaveNameLambda extends l_2 implements nb.l_2 {
 		return p_2.a;
 	}
 }
+*/

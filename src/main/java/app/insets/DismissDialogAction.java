@@ -20,8 +20,8 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(View view) {
         // With no dialog set, the click does nothing.
-        if (owner.dialog != null) {
-            owner.dialog.dismiss();
+        if (owner.getDialog() != null) {
+            owner.getDialog().dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -29,8 +29,8 @@ class PremiumOffersNotLoadedDialog : DialogFragment() {
     private val viewModel by inject<DeleteCategoryViewModel>()
 
     private var binding: PremiumOffersNotLoadedBinding? = null
-    private var insetTop: Int = 0
-    private var insetBottom: Int = 0
+    @JvmField var insetTop: Int = 0
+    @JvmField var insetBottom: Int = 0
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -80,7 +80,7 @@ class PremiumOffersNotLoadedDialog : DialogFragment() {
                 )
                 insets
             }
-            dialog?.window?.decorView?.windowInsetsAnimationCallback =
+            dialog?.window?.decorView?.setWindowInsetsAnimationCallback(
                 object : WindowInsetsAnimation.Callback(WindowInsetsAnimation.Callback.DISPATCH_MODE_STOP) {
                     override fun onProgress(
                         insets: WindowInsets,
@@ -102,7 +102,7 @@ class PremiumOffersNotLoadedDialog : DialogFragment() {
                         }
                         return insets
                     }
-                }
+                })
         } else {
             // Below API 30 the window resizes for the keyboard instead of using the inset
             // callbacks.

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPrefs;
 
@@ -29,14 +29,15 @@ public final class AlarmScheduler {
 
 
     public final void resetAlarms() {
-        MotivationSettings currentSettings = prefs.getNotificationSettings();
-        prefs.getPreviousNotificationSettings();
+        MotivationSettings currentSettings = prefs.getGrowNotificationSettings();
+        List<MotivationSettings.TimeSlot> everySlot = java.util.Arrays.asList(new MotivationSettings.TimeSlot(-1, -1, MotivationSettings.SlotType.Morning),
+                new MotivationSettings.TimeSlot(-1, -1, MotivationSettings.SlotType.Daily), new MotivationSettings.TimeSlot(-1, -1, MotivationSettings.SlotType.Evening));
 
         // Cancel the alarms of all slots before scheduling them again
         if (currentSettings != null) {
-            // Every built slot is cancelled, including slots without a time, so a slot that lost
+            // Every slot type is cancelled, also those the settings no longer have, so a slot that lost
             // its time stops firing.
-            for (MotivationSettings.TimeSlot slot : currentSettings.buildSlots()) {
+            for (MotivationSettings.TimeSlot slot : everySlot) {
                 Context context = this.context;
                 // Request code is the slot's notification id plus 888, e.g. Morning 777 gives
                 // 1665. It must match the scheduling loop below so the cancel reaches the same
@@ -68,7 +69,7 @@ public final class AlarmScheduler {
             }
         }
 
-        currentSettings = prefs.getNotificationSettings();
+        currentSettings = prefs.getGrowNotificationSettings();
 
         if(currentSettings == null) return;
 
@@ -103,11 +104,11 @@ public final class AlarmScheduler {
                         alarmIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
-                j_2.d(pintent,
+                Intrinsics.checkNotNullExpressionValue(pintent,
                         "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
 
                 // The computed time is saved even when no AlarmManager is available.
-                prefs.saveAlarmTime(calendar.getTime().getTime(), slot.type);
+                prefs.scheduleAlarm(calendar.getTime().getTime(), slot.type);
                 // setAlarmClock fires exactly and shows the alarm to the user; the same
                 // PendingIntent serves as the show intent.
                 if(alarmManager != null) alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(
@@ -120,8 +121,8 @@ public final class AlarmScheduler {
 
     public AlarmScheduler(Context context, AppPrefs prefs) {
 
-        j_2.e(context, "context");
-        j_2.e(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
 
         this.context = context;
         this.prefs = prefs;

@@ -11,22 +11,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import cb.e_2;
-import cb.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.kk.grow.motivation.R;
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity;
 
 import app.displaydata.DisplayMotivation;
 
-import ob.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPrefs;
 
-import y.m;
-import y.n_2;
+import androidx.core.app.NotificationCompat;
+import org.koin.core.component.KoinComponent;
 
-public final class NotificationHelper implements bd.a_2 {
+public final class NotificationHelper implements KoinComponent {
 
     public static final NotificationHelper INSTANCE = new NotificationHelper();
 
@@ -39,14 +39,14 @@ public final class NotificationHelper implements bd.a_2 {
             0, 75, 100, 75
     };
 
-    public static final e_2 prefsLazy = f_2.a(1,
+    public static final Lazy prefsLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
             new PrefsSupplier(INSTANCE));
 
 
     public final void showNotification(Context c, DisplayMotivation displayMotivation, MotivationSettings.SlotType type, int mListIndex) {
 
-        j_2.e(displayMotivation, "displayMotivation");
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(displayMotivation, "displayMotivation");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         // Without a context nothing is posted.
         if (c == null) return;
@@ -65,7 +65,7 @@ public final class NotificationHelper implements bd.a_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String header = c.getString(R.string.channel_header);
-            j_2.d(header, "context.getString(R.string.channel_header)");
+            Intrinsics.checkNotNullExpressionValue(header, "context.getString(R.string.channel_header)");
 
             // This id must match createChannel and the builder below; a different id creates a
             // separate channel.
@@ -85,10 +85,10 @@ public final class NotificationHelper implements bd.a_2 {
         int id = type.getNotificationId();
 
 
-        n_2 nBuilder = new n_2(c, "GROW_DAILY_MOTIVATIONS");
+        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(c, "GROW_DAILY_MOTIVATIONS");
 
-        nBuilder.p.icon = R.drawable.ic_notification;
-        nBuilder.p.flags |= Notification.FLAG_AUTO_CANCEL;
+        nBuilder.setSmallIcon(R.drawable.ic_notification);
+        nBuilder.setAutoCancel(true);
         Bitmap largeIcon = BitmapFactory.decodeResource(c.getResources(), R.mipmap.ic_launcher);
         // Older versions need the large icon scaled down to the allowed size
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
@@ -100,7 +100,7 @@ public final class NotificationHelper implements bd.a_2 {
             heightResId = R.dimen.compat_notification_large_icon_max_height;
 
 
-            Resources res = nBuilder.a.getResources();
+            Resources res = nBuilder.mContext.getResources();
             int width = res.getDimensionPixelSize(widthResId);
             int height = res.getDimensionPixelSize(heightResId);
             if (largeIcon.getWidth() > width || largeIcon.getHeight() > height) {
@@ -114,15 +114,15 @@ public final class NotificationHelper implements bd.a_2 {
             }
         }
 
-        nBuilder.h = largeIcon;
-        nBuilder.e = n_2.b(c.getString(type.getResId()));
+        nBuilder.setLargeIcon(largeIcon);
+        nBuilder.setContentTitle(c.getString(type.getResId()));
 
-        nBuilder.f = n_2.b(displayMotivation.localize(c, ((AppPrefs) prefsLazy.getValue()).getLanguage()));
-        nBuilder.p.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
-        m bigTextStyle = new m();
-        bigTextStyle.b = n_2.b(displayMotivation.localize(c,
-                ((AppPrefs) prefsLazy.getValue()).getLanguage()));
-        nBuilder.c(bigTextStyle);
+        nBuilder.setContentText(displayMotivation.getLocalizedText(c, ((AppPrefs) prefsLazy.getValue()).getUserGender()));
+        nBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(displayMotivation.getLocalizedText(c,
+                ((AppPrefs) prefsLazy.getValue()).getUserGender()));
+        nBuilder.setStyle(bigTextStyle);
 
 
         Intent intent = new Intent(c, MotivationsActivity.class);
@@ -134,18 +134,18 @@ public final class NotificationHelper implements bd.a_2 {
         // Negative indices leave out MOTIVATION_LIST_INDEX entirely.
         if(mListIndex > -1) intent.putExtra("MOTIVATION_LIST_INDEX", mListIndex);
 
-        // All slots use request code 0 with the same intent, so they share one PendingIntent;
+        // Each slot uses its notification id as request code, so each has its own PendingIntent;
         // FLAG_UPDATE_CURRENT lets the newest extras replace earlier ones. From API 31 mutability
         // must be stated explicitly.
         PendingIntent p = PendingIntent.getActivity(
-                c, 0, intent,
+                c, id, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT);
-        nBuilder.g = p;
+        nBuilder.setContentIntent(p);
 
-        Notification n = nBuilder.a();
-        j_2.d(n,"Builder(context, NOTIFIC…   )\n            .build()");
+        Notification n = nBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(n,"Builder(context, NOTIFIC…   )\n            .build()");
         notificationManager.notify(id, n);
     }
 
@@ -153,7 +153,7 @@ public final class NotificationHelper implements bd.a_2 {
     /**
      * Creates the channel without posting; its settings must stay identical to showNotification.
      */
-    public final void createChannel(Context c) {
+    public static void createChannel(Context c) {
 
         NotificationManager notificationManager;
         try {
@@ -166,7 +166,7 @@ public final class NotificationHelper implements bd.a_2 {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String header = c.getString(R.string.channel_header);
-            j_2.d(header, "context.getString(R.string.channel_header)");
+            Intrinsics.checkNotNullExpressionValue(header, "context.getString(R.string.channel_header)");
             NotificationChannel channel = new NotificationChannel(
                     "GROW_DAILY_MOTIVATIONS",
                     header, NotificationManager.IMPORTANCE_HIGH);
@@ -181,7 +181,7 @@ public final class NotificationHelper implements bd.a_2 {
 
 
     @Override
-    public final ad.b_2 d() {
-        return bd.a_2.a_3.a(this);
+    public final org.koin.core.Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

@@ -1,24 +1,24 @@
 package app.notify;
 
-import ob.l_2;
-import ob.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import preferences.AppPrefs;
 
-public final class PrefsSupplier extends l_2 implements nb.a_2 {
+public final class PrefsSupplier extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
-    public final bd.a_2 instance;
+    public final org.koin.core.component.KoinComponent instance;
 
     @Override
     public final Object invoke() {
         // Looks up AppPrefs by its class on every call, with no qualifier and no parameters.
-        return (instance instanceof bd.b_2
-                ? ((bd.b_2) instance).a() : instance.d().a.d
-        ).a(w_2.a(AppPrefs.class), null, null
+        return (instance instanceof org.koin.core.component.KoinScopeComponent
+                ? ((org.koin.core.component.KoinScopeComponent) instance).getScope() : instance.getKoin().getScopeRegistry().getRootScope()
+        ).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null
         );
     }
 
-    public PrefsSupplier(bd.a_2 koinComponent) {
+    public PrefsSupplier(org.koin.core.component.KoinComponent koinComponent) {
 
         super(0);
 

@@ -17,7 +17,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentEditNotificationSettingsBinding
-import com.kk.grow.motivation.notification.GrowNotificationSettings
+import app.notify.MotivationSettings as GrowNotificationSettings
 import app.notify.NotificationHelper
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
 
@@ -32,6 +32,7 @@ import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
+import app.notifysettings.NotifySettingsViewModel as NotificationSettingsViewModel
 
 class NotificationSettingsFragment :
     BaseFragment<NotificationSettingsViewModel, FragmentEditNotificationSettingsBinding>(
@@ -76,7 +77,7 @@ class NotificationSettingsFragment :
 
     companion object
 
-    private fun onTimeUpdated(slot: GrowNotificationSettings.NotificationTime?) {
+    private fun onTimeUpdated(slot: GrowNotificationSettings.TimeSlot?) {
         // A null slot is ignored. Morning updates the start button, Evening updates the end
         // button, and any other type leaves both unchanged.
         slot?.let {
@@ -187,7 +188,7 @@ class NotificationSettingsFragment :
                     }.build()
 
                     picker.addOnPositiveButtonClickListener(StartTimeListener(picker, this@NotificationSettingsFragment))
-                    picker.show(t(), "MaterialTimePicker")
+                    picker.show(childFragmentManager, "MaterialTimePicker")
                 }
             }
         }
@@ -206,7 +207,7 @@ class NotificationSettingsFragment :
                     }.build()
 
                     picker.addOnPositiveButtonClickListener(EndTimeListener(picker, this@NotificationSettingsFragment))
-                    picker.show(t(), "MaterialTimePicker")
+                    picker.show(childFragmentManager, "MaterialTimePicker")
                 }
             }
         }
@@ -241,7 +242,7 @@ class NotificationSettingsFragment :
 
                 // Stored settings are changed in place when they exist; a new object is built only
                 // on first save.
-                val existing = viewModel.settingsRepository().getNotificationSettings()
+                val existing = viewModel.settingsRepository().getGrowNotificationSettings()
                 val settings =
                     if (existing == null) {
                         GrowNotificationSettings(viewModel.startTime(), viewModel.endTime(), intensity)
@@ -253,7 +254,7 @@ class NotificationSettingsFragment :
                         }
                     }
 
-                viewModel.settingsRepository().saveNotificationSettings(settings)
+                viewModel.settingsRepository().setGrowNotificationSettings(settings)
 
                 // Trigger alarm setup after saving
                 viewModel.alarmScheduler.value.resetAlarms()
@@ -274,7 +275,7 @@ class NotificationSettingsFragment :
                 // above 0.
                 if (savedSliderValue > 0 && context != null) {
                     NotificationHelper.createChannel(
-                        context = requireContext()
+                        requireContext()
                     )
                 }
             }
@@ -301,6 +302,10 @@ class NotificationSettingsFragment :
                     slider,
                     value
                 )
+            }
+            // The stored intensity is shown, so Save keeps it unless the slider is moved.
+            viewModel.settingsRepository().getGrowNotificationSettings()?.let {
+                value = it.intensity.sliderValue.toFloat()
             }
         }
 

@@ -1,5 +1,9 @@
 package app.rawdata;
 
+// Left out: R8's compiled continuation of RawDataManager.preloadMotivations, whose Kotlin source the
+// compiler turns into its own; nothing constructs this one, and its helpers have no public form.
+/*
+
 import coroutines.d_2;
 
 import ib.e_2;
@@ -9,10 +13,12 @@ import ib.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
+*/
 /**
  * Continuation state for the suspending generateGeneralCategoryIfNeeded; the fields hold locals
  * that must survive across its two suspension points.
  */
+/*
 @e_2(c = "com.kk.grow.motivation.motivations.raw_data.RawDataManager", f = "RawDataManager.kt", l = {72, 73}, m = "generateGeneralCategoryIfNeeded")
 public final class GenerateCategoryContinuation extends c_2 {
     public ArrayList categories;
@@ -36,3 +42,4 @@ public final class GenerateCategoryContinuation extends c_2 {
         return RawDataManager.generateGeneralCategoryIfNeeded(this.owner, this);
     }
 }
+*/

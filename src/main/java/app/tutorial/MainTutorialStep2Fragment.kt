@@ -105,7 +105,7 @@ class MainTutorialStep2Fragment :
         context ?: return
         binding?.tvCategoryName?.text = category.getCategoryDisplayName(requireContext())
 
-        val displayImage = category.displayImage
+        val displayImage = category.getDisplayImage()
         if(displayImage != null) {
             binding?.ivCategoryImage?.setImageResource(displayImage)
         } else {

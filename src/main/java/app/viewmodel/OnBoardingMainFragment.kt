@@ -7,15 +7,17 @@ import app.binding.FragmentOnboardingMainBinding
 import app.categories.Category
 import app.locale.launchCoroutine
 import app.ui.observe
-import app.motivation.MotivationViewModel
+import com.kk.grow.motivation.ui.motivations.MotivationsViewModel as MotivationViewModel
 import app.notify.MotivationSettings
 import app.notify.MotivationSettings.IntensityLevel
 import app.notify.MotivationSettings.SlotType
 import app.notify.MotivationSettings.TimeSlot
 import app.onboarding.OnBoardingAdapter
-import app.onboarding.OnBoardingButtonClicks
-import app.onboarding.OnBoardingData
+import com.kk.grow.motivation.ui.OnBoardingButtonClicks
+import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 import app.ui.base.BaseFragment
+import app.notify.AlarmScheduler
+import org.koin.core.component.get
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -30,7 +32,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
     override fun shouldAddToBackStack(): Boolean = false
     private lateinit var onboardAdapter: OnBoardingAdapter
     override fun isReady() = false
-    private val viewModel: MotivationViewModel by sharedViewModel()
+    private val motivationViewModel: MotivationViewModel by sharedViewModel()
 
     override val animations get() = PageType.OnBoarding.pages
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -57,7 +59,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         }
     }
 
-    override fun onPayWallPassed() {
+    override fun onButtonClick() {
         val onBoardingViewModel = planViewModel()
         launchCoroutine(onBoardingViewModel, Dispatchers.IO) {
             // If no choices were recorded, these defaults apply: whole-day intensity from 9:00 to
@@ -79,17 +81,17 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
             // Now use the final category in onboarding config
             val displayCategory = categoriesData.categories.firstOrNull { 
                 it is DisplayCategory.DefaultDisplayCategory && it.category == interest 
-            } ?: DisplayCategory.DefaultDisplayCategory.defaultCategory()
+            } ?: DisplayCategory.DefaultDisplayCategory.createGeneralCategory()
             
-            onBoardingViewModel.userRepository.setName(category.name)
-            onBoardingViewModel.userRepository.setGender(category.gender)
-            onBoardingViewModel.userRepository.setMotivationSettings(MotivationSettings(category.startTime, category.endTime, category.intensity))
-            onBoardingViewModel.userRepository.setCategoryId(displayCategory.id)
+            onBoardingViewModel.userRepository.setUserName(category.name)
+            onBoardingViewModel.userRepository.setUserGender(category.gender)
+            onBoardingViewModel.userRepository.setGrowNotificationSettings(MotivationSettings(category.startTime, category.endTime, category.intensity))
+            onBoardingViewModel.userRepository.setFreeCategoryId(displayCategory.id)
             onBoardingViewModel.setSelectedCategory(displayCategory)
-            onBoardingViewModel.settingsRepository.value.resetAlarms()
+            onBoardingViewModel.get<AlarmScheduler>().resetAlarms()
             // Onboarding is marked complete only after name, gender, settings and category are
             // stored and the alarms are reset.
-            onBoardingViewModel.userRepository.completeOnboarding()
+            onBoardingViewModel.userRepository.setOnBoardingCompleted()
         }
 
         // The pager advances at once and does not wait for the saves launched on IO above.
@@ -103,7 +105,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         handler.postDelayed(autoScroll, 3777)
     }
 
-    override fun onReminderTimesChanged(
+    override fun onNotificationSettingsSelected(
         intensity: IntensityLevel,
         startTime: TimeSlot?,
         endTime: TimeSlot?
@@ -118,6 +120,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         category.intensity = intensity
         category.startTime = startTime
         category.endTime = endTime
+        planViewModel().plans.value = category
         
         binding?.pager?.let { pager ->
             pager.currentItem++
@@ -129,7 +132,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
             pager.currentItem++
         }
     }
-    override fun onNameEntered(name: String?) {
+    override fun onUserNameSubmitted(name: String?) {
         // The same defaults are used when nothing is stored yet. Assigning the object back to
         // plans keeps it for later steps.
         val category = planViewModel().plans.value ?: OnBoardingData(
@@ -162,7 +165,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         }
     }
 
-    override fun onGenderSelected(gender: Gender) {
+    override fun onGenderChosen(gender: Gender) {
         val data = planViewModel().plans.value ?: OnBoardingData(
             gender = Gender.Skipped,
             category = Category.None,
@@ -196,7 +199,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
                 if(planViewModel().isLoading){
                     handler.removeCallbacks(autoScroll)
                     handler.removeCallbacksAndMessages(null)
-                    viewModel.paywallEvent.value = true
+                    motivationViewModel.paywallEvent.value = true
                 }
             }
         }

@@ -1,8 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.onboarding.OnBoardingData;
+import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData;
+import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 
 import app.categories.Category;
 
@@ -14,13 +15,15 @@ import app.ui.base.BaseViewModel;
 
 public final class PlanViewModel extends BaseViewModel {
     public boolean isLoading;
-    public final w_2<OnBoardingData> plans;
+    public final MutableLiveData<OnBoardingData> plans;
+    // The category stream OnBoardingMainFragment watches for the paywall; nothing posts to it yet.
+    public final MutableLiveData<DisplayCategory> navigationEvents = new MutableLiveData<>();
 
     public PlanViewModel() {
-        w_2<OnBoardingData> plansData = new w_2<>();
+        MutableLiveData<OnBoardingData> plansData = new MutableLiveData<>();
         // Seeds plans with defaults: gender skipped, no category, whole-day intensity, a morning
         // slot (9, 0) and an evening slot (21, 0).
-        plansData.l(new OnBoardingData(Gender.Skipped, Category.None, MotivationSettings.IntensityLevel.WholeDay, new MotivationSettings.TimeSlot(9, 0, MotivationSettings.SlotType.Morning), new MotivationSettings.TimeSlot(21, 0, MotivationSettings.SlotType.Evening)));
+        plansData.postValue(new OnBoardingData(Gender.Skipped, Category.None, MotivationSettings.IntensityLevel.WholeDay, new MotivationSettings.TimeSlot(9, 0, MotivationSettings.SlotType.Morning), new MotivationSettings.TimeSlot(21, 0, MotivationSettings.SlotType.Evening)));
         this.plans = plansData;
     }
 }

@@ -16,7 +16,7 @@ class NetworkRepositoryImpl(val context: Context) : PurchaseVerifier {
   private fun getRetrofit(): Retrofit {
     val interceptors = ClientInterceptors()
     return Retrofit.Builder()
-        .baseUrl("http://brain.example:8080/")
+        .baseUrl(System.getProperty("brain.base.url") ?: "http://brain.example:8080/")
         .addConverterFactory(GsonConverterFactory.create(Gson()))
         .client(
             OkHttpClient.Builder()
@@ -35,7 +35,7 @@ class NetworkRepositoryImpl(val context: Context) : PurchaseVerifier {
 
   override suspend fun verifyPurchases(list: List<Purchase>): Boolean =
     list.map { purchase ->
-      val productId = purchase.c().firstOrNull() ?: ""
+      val productId = purchase.skus.firstOrNull() ?: ""
       val purchaseToken = purchase.purchaseToken
       val orderId = purchase.orderId
       val packageName = context.packageName

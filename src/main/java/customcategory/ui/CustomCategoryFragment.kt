@@ -29,7 +29,7 @@ class CustomCategoryFragment :
     override val fragmentTag: String = "CustomCategoryFragment"
     override fun shouldAddToBackStack(): Boolean = true
     override val opType = FragmentOpType.Hide
-    private val adapter = CustomCategoryAdapter(onClickListener = ::onCategoryClick)
+    private val adapter = CustomCategoryAdapter(::onCategoryClick)
 
     override fun setupViews() {
         // The navigator is built only while attached to an activity; otherwise listener stays null

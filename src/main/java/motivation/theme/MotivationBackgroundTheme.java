@@ -7,6 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MotivationBackgroundTheme implements Parcelable {
 
+    /** The int codes of BackgroundMode that the screens compare mode with. */
+    public static final int MODE_RES = 1;
+    public static final int MODE_SOLID = 2;
+    public static final int MODE_DEFAULT = 3;
+
     public final int id;
     public final int mode;
     public final int colorRes;

@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MotivationFontTheme implements Parcelable {
 
+    /** TextColorType.Default: the text colour follows the background. */
+    public static final int COLOR_DEFAULT = 1;
+
     public final int id;
 
     /**
@@ -87,6 +90,11 @@ public final class MotivationFontTheme implements Parcelable {
                 target.textColor,
                 target.textColorType
         );
+    }
+
+    /** The same copy, called on the instance (Kotlin callers). */
+    public MotivationFontTheme copy() {
+        return copy(this);
     }
 
     @Override

@@ -75,8 +75,8 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
         binding?.btnSave?.setDebouncedClickListener {
             // Themes are written to the repository only here. Closing pops back without saving,
             // which leaves the stored themes unchanged.
-            viewModel.userRepository.saveFontTheme(viewModel.getFontTheme())
-            viewModel.userRepository.saveBackgroundTheme(viewModel.getBackgroundTheme())
+            viewModel.userRepository.setMotivationFontTheme(viewModel.getFontTheme())
+            viewModel.userRepository.setMotivationBackgroundTheme(viewModel.getBackgroundTheme())
             navigator?.popBackStackToFragment(this)
         }
 
@@ -88,7 +88,7 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
     private fun onMotivationLoaded(motivation: DisplayMotivation?) {
         context?.let {
             binding?.tvMotivationText?.text =
-                motivation?.localize(requireContext(), viewModel.getLanguage())
+                motivation?.getLocalizedText(requireContext(), viewModel.language)
                     ?: getString(R.string.dummy_motivation_text)
         }
     }

@@ -22,7 +22,7 @@ class MotivationThemesViewModel(
     init {
         launch(Dispatchers.Main) {
             // A null result makes the fragment show the placeholder text.
-            motivationData.value = motivationRepository.getMotivationById(motivationId, isCustom)
+            motivationData.value = motivationRepository.getMotivation(motivationId, isCustom)
         }
     }
 

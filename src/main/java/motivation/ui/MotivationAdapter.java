@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AddNewMotivationBinding;
 
+// The library names as the compiled code had them; the real imports follow.
+/*
 import app.locale.d_2;
 
 import cb.e_2;
@@ -29,29 +31,44 @@ import nb.p_2;
 import ob.j_2;
 import ob.l_2;
 import ob.w_2;
+*/
+import com.google.android.material.card.MaterialCardView;
+import com.kk.grow.motivation.R;
+import diff.MotivationDiffCallback;
+import app.motivation2.MyMotivation;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPrefs;
 
-public final class MotivationAdapter extends ListAdapter implements bd.a_2 {
+public final class MotivationAdapter extends ListAdapter {
+    // Left out: Koin's inject() as the compiled code had it inlined, for an AppPrefs this adapter
+    // never reads.
+    /*
     public final e_2 dependency = f_2.a(1, new DependencyProvider(this));
+    */
 
-    public final p_2<MyMotivation, View, cb.p_2> onOptionClick;
+    public final Function2<MyMotivation, View, Unit> onOptionClick;
     public RecyclerView recyclerView;
 
-    public MotivationAdapter(p_2<? super MyMotivation, ? super View, cb.p_2> onOptionClick) {
+    public MotivationAdapter(Function2<? super MyMotivation, ? super View, Unit> onOptionClick) {
         super(new MotivationDiffCallback(1));
 
-        this.onOptionClick = (p_2<MyMotivation, View, cb.p_2>) onOptionClick;
+        this.onOptionClick = (Function2<MyMotivation, View, Unit>) onOptionClick;
     }
 
+    /*
     @Override
     public ad.b_2 d() {
         return bd.a_2.a_3.a(this);
     }
+    */
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        j_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
         // Keeps the last RecyclerView this adapter was attached to. Nothing here clears it.
         this.recyclerView = recyclerView;
@@ -59,7 +76,7 @@ public final class MotivationAdapter extends ListAdapter implements bd.a_2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Inflating with false leaves the view unattached, because RecyclerView adds item views
         // itself.
@@ -70,17 +87,17 @@ public final class MotivationAdapter extends ListAdapter implements bd.a_2 {
         int missingId = R.id.btnEditMotivation;
         // Each required child is looked up in turn. The first one missing stops the chain, and its
         // name goes into the exception below. cardView is checked but not kept in the binding.
-        AppCompatImageView btnEditMotivation = (AppCompatImageView) d_2.B(view, R.id.btnEditMotivation);
+        AppCompatImageView btnEditMotivation = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnEditMotivation);
         if (btnEditMotivation != null) {
             missingId = R.id.cardView;
-            if ((MaterialCardView) d_2.B(view, R.id.cardView) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;
                 missingId = R.id.tvMotivationText;
-                AppCompatTextView tvMotivationText = (AppCompatTextView) d_2.B(view, R.id.tvMotivationText);
+                AppCompatTextView tvMotivationText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMotivationText);
                 if (tvMotivationText != null) {
                     missingId = R.id.vBackground;
-                    View vBackground = d_2.B(view, R.id.vBackground);
+                    View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);
                     if (vBackground != null) {
                         AddNewMotivationBinding addNewMotivationBinding = new AddNewMotivationBinding(root, btnEditMotivation, tvMotivationText, vBackground);
                         return new MotivationViewHolder(addNewMotivationBinding, onOptionClick);
@@ -103,6 +120,7 @@ public final class MotivationAdapter extends ListAdapter implements bd.a_2 {
         holder.binding.tvMotivationText.setText(motivation.motivationText);
     }
 
+    /*
     public static final class DependencyProvider extends l_2 implements nb.a_2 {
         public final bd.a_2 $this_inject;
 
@@ -110,16 +128,24 @@ public final class MotivationAdapter extends ListAdapter implements bd.a_2 {
             super(0);
             $this_inject = koinComponent;
         }
+    */
 
         /**
          * Resolves AppPrefs by its class, passing null for the other two arguments. The lookup
          * comes from a() when the component is a bd.b_2, and from d() otherwise.
          */
+    /*
         @Override
         public final Object invoke() {
             bd.a_2 koinComponent = $this_inject;
             return (koinComponent instanceof bd.b_2 ? ((bd.b_2) koinComponent).a()
                     : koinComponent.d().a.d).a(w_2.a(AppPrefs.class), null, null);
         }
+    }
+    */
+
+    /** The name the my-motivations screen calls submitList by. */
+    public final void submit(java.util.List<MyMotivation> motivations, Runnable commitCallback) {
+        submitList(motivations, commitCallback);
     }
 }

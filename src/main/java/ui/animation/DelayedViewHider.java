@@ -1,15 +1,21 @@
 package ui.animation;
 
+/*
+   Left out as written: R8-merged runnables of a screen with categoryLayout/unlocked/nextCategory
+   views. OnBoardingStep5Fragment's binding has none of them, and nothing starts mode 0.
 import app.ui.m0_2;
+*/
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+/*
 import app.binding.CategoryBinding;
 
 import transaction.DelayedAction;
+*/
 
 /**
  * Runnable that reveals views of the fragment's binding.
@@ -28,6 +34,8 @@ public final class DelayedViewHider implements Runnable {
 
   @Override
   public final void run() {
+    /*
+   Body left out (see the note at the imports).
     // Every mode other than 0 takes the default branch.
     switch (mode) {
       case 0:
@@ -75,5 +83,6 @@ public final class DelayedViewHider implements Runnable {
           return;
         }
     }
+    */
   }
 }

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.anim.PriceFormatter
 import app.anim.SubscriptionTrial
+import app.anim.a
 import app.locale.getGenderedString
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
+import ui.animation.PlaceholderViewModel as OnBoardingStep5ViewModel
 import app.ui.setDebouncedClickListener
 import app.ui.ViewUtils.setVisibilityState
 import app.ui.startAnimationDrawable
@@ -75,10 +77,10 @@ class OnBoardingStep5Fragment :
             View.OVER_SCROLL_ALWAYS
         }
 
-        observe(this, requireViewModel().favoritesData) {
+        observe(this, viewModel.favoritesData) {
             onSkuDetailsLoaded(it)
         }
-        observe(this, requireViewModel().purchaseState) {
+        observe(this, viewModel.purchaseState) {
             onPurchaseCompleted(it)
         }
 
@@ -90,13 +92,13 @@ class OnBoardingStep5Fragment :
             // Buying is offered only before onboarding is done and once favorites exist; otherwise
             // the button behaves like close. If no annual details are found, the click does
             // nothing.
-            if (!requireViewModel().isOnboardingDone() && requireViewModel().hasFavorites()) {
+            if (!viewModel.isOnboardingDone && viewModel.hasFavorites) {
                 // requireActivity() below would throw when detached, so the click is dropped
                 // instead.
                 activity ?: return@setDebouncedClickListener
-                requireViewModel().getAnnualSkuDetails()?.let {
-                    requireViewModel().getFavoritesRepository()
-                        .launchBillingFlow(it, requireActivity())
+                viewModel.annualSkuDetails?.let {
+                    viewModel.favoritesRepository
+                        .launchPurchaseFlow(it, requireActivity())
                 }
             } else {
                 (parentFragment as? OnBoardingButtonClicks)?.onButtonClick()
@@ -162,7 +164,7 @@ class OnBoardingStep5Fragment :
         // The footer and button texts depend on the trial offered for the annual plan
         val trial = PriceFormatter.getTrialOffer(
             annualPlan.toSkuDetails(),
-            requireViewModel().isTrialEligible()
+            viewModel.userRepository.canUseFreeTrial()
         )
         val noTrial = trial is SubscriptionTrial.NoTrial
         // The disclaimer is shown only when some trial is offered.
@@ -210,8 +212,8 @@ class OnBoardingStep5Fragment :
         }
     }
 
-    private fun onPurchaseCompleted(event: BillingManager.PurchaseEvent?) {
-        if (event is BillingManager.PurchaseEvent.Ready) {
+    private fun onPurchaseCompleted(event: BillingManager.BillingEvent?) {
+        if (event is BillingManager.BillingEvent.Ready) {
             // Only a Ready event opens the dialog; other events are ignored.
             navigator?.showDialog("YouArePremiumDialog", null)
         }
@@ -225,7 +227,7 @@ class OnBoardingStep5Fragment :
      * Resolved on first use and reused afterwards.
      */
     private val premiumViewModelLazy by lazy {
-        e0().getViewModel<PlanViewModel>()
+        requireActivity().getViewModel<PlanViewModel>()
     }
 
     fun getPremiumViewModel(): PlanViewModel = premiumViewModelLazy

@@ -1,6 +1,10 @@
 package ui.animation;
 
+/*
+   Left out as written: R8-merged runnables of a screen with categoryLayout/unlocked/nextCategory
+   views. OnBoardingStep5Fragment's binding has none of them, and nothing starts mode 0.
 import app.ui.m0_2;
+*/
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+/*
 import app.binding.CategoryBinding;
+*/
 
 /**
  * Runnable for updating the visibility of UI elements of the fragment's binding.
@@ -30,6 +36,8 @@ public final class ViewVisibilityUpdater implements Runnable {
 
   @Override
   public final void run() {
+    /*
+   Body left out (see the note at the imports).
     // Starts false for both modes; only the null and visibility checks below set it.
     boolean hidden = false;
     switch (mode) {
@@ -129,5 +137,6 @@ public final class ViewVisibilityUpdater implements Runnable {
           return;
         }
     }
+    */
   }
 }

@@ -1,8 +1,13 @@
 package ui.apptheme
 
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
+// Renamed names the code first imported; the real ones are imported below.
+/*
 import activity.ThemeDelegate
 import adapter.AppThemeAdapter
+*/
+import androidx.appcompat.app.AppCompatDelegate as ThemeDelegate
+import apptheme.AppThemeAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +30,7 @@ class AppThemeFragment :
         bindingInflater = AppThemeBindingInflater
     ) {
     companion object
+    ; // ends the companion object, which would otherwise take the next word as its name
     
     override fun shouldAddToBackStack(): Boolean = true
     override val opType = FragmentOpType.Hide
@@ -35,7 +41,7 @@ class AppThemeFragment :
     override val fragmentTag: String = "AppThemeFragment"
     
     private fun onThemeClicked(appTheme: AppThemeAdapter.AppTheme) {
-        viewModel.userRepository.saveAppTheme(appTheme.mode)
+        viewModel.userRepository.setAppTheme(appTheme.mode)
         ThemeDelegate.setDefaultNightMode(appTheme.mode.toNightMode())
         // Saving and setting the night mode alone does not restyle views already on screen, so the
         // activity is recreated; the context check keeps requireActivity from throwing once the
@@ -88,12 +94,12 @@ class AppThemeFragment :
         }
     }
     
-    object AppThemeBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentAppThemeBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): FragmentAppThemeBinding {
+    object AppThemeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppThemeBinding {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentAppThemeBinding {
             val view = p1.inflate(R.layout.fragment_app_theme, p2, false)
             // Inflating with attach set to false and adding the view by hand keeps it from being
             // added twice.
-            if (p3) p2.addView(view)
+            if (p3) p2!!.addView(view)
             // Id of the view being looked up, reported if it is missing
             var id = R.id.btnClose
             val btnClose = ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.btnClose)

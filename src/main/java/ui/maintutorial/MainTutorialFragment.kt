@@ -1,6 +1,9 @@
 package ui.maintutorial
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import com.kk.grow.motivation.R
+import ui.tutorialstep1.MainTutorialStep1Fragment
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
@@ -14,7 +17,8 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
     private val tag = "MainTutorialFragment"
 
     override fun setupViews() {
-        fragmentNavigator.navigateTo("MainTutorialStep1Fragment", null)
+        // Step 1 (and then step 2) are this fragment's children, so they leave with it.
+        if (childFragmentManager.findFragmentByTag("MainTutorialStep1Fragment") == null) childFragmentManager.commit { add(R.id.container, MainTutorialStep1Fragment(), "MainTutorialStep1Fragment") }
         binding?.btnNext?.let { it.setDebouncedClickListener { goToNextStep() } }
     }
 
@@ -28,7 +32,7 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
 
     private val fragmentNavigator = FragmentNavigator<Fragment>(WeakReference(this))
 
-    private fun goToNextStep() {
+    fun goToNextStep() {
         viewModel.router.navigateNext()
         // Runs after navigateNext() so the router's next screen is requested before this
         // fragment's back stack entry is popped.

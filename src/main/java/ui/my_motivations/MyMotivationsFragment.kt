@@ -34,7 +34,7 @@ class MyMotivationsFragment : BaseFragment<MyMotivationsViewModel, FragmentMyMot
     private val motivationsAdapter = MotivationAdapter(::onMotivationOptionsClick)
     private var optionsPopup: EditPopupWindow? = null
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

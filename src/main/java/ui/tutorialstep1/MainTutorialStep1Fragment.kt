@@ -4,8 +4,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import app.motivation.ui.FragmentNavigator
-import app.room.transaction.ScrollRestoreCallback
 import app.ui.base.BaseFragment
+import ui.tutorialstep1.TutorialStep1ViewModel as Step1ViewModel
 import app.ui.fragment.FragmentOpType
 import app.ui.toPx
 import app.ui.setDebouncedClickListener
@@ -19,10 +19,11 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
     /**
      * Null when there is no parent fragment, and then the Next click does nothing. Lazy, so
      * parentFragment is read on the first click.
+     * The navigator is built on this fragment, so step 2 is added beside it, inside the parent.
      */
     private val fragmentLazy: Lazy<FragmentNavigator<Fragment>?> = lazy {
         parentFragment?.let {
-            FragmentNavigator(WeakReference(it))
+            FragmentNavigator(WeakReference(this@MainTutorialStep1Fragment))
         }
     }
 
@@ -37,7 +38,7 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
         v.animate()
             .translationY(-translationDistance)
             .setUpdateListener(AlphaUpdateListener(v))
-            .withEndAction(ScrollRestoreCallback(this, v))
+            .withEndAction { animateIn(v, 200L) }
             .setInterpolator(LinearInterpolator())
             .setStartDelay(delay)
             .setDuration(1500)

@@ -16,6 +16,8 @@ import app.binding.ItemBinding;
 import app.binding.ItemCategoryBinding;
 import app.motivation.ui.CategoryDiffCallback;
 
+// The library names as the compiled code had them; the real imports follow.
+/*
 import app.locale.d_2;
 
 import cb.p_2;
@@ -29,6 +31,16 @@ import java.util.List;
 import nb.l_2;
 
 import ob.j_2;
+*/
+import com.google.android.material.card.MaterialCardView;
+import com.kk.grow.motivation.R;
+import com.kk.grow.motivation.motivations.categories.DisplayCategory;
+import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import ui.onboarding.select_gender.Gender;
 
@@ -36,30 +48,30 @@ import ui.onboarding.select_gender.Gender;
  * Two view types: 1 for CategoryHeader items, 0 for every other item.
  */
 public final class CategoryAdapter extends ListAdapter<DisplayCategory, RecyclerView.ViewHolder> {
-    public final l_2<DisplayCategory, p_2> onCategoryClick;
-    public final l_2<DisplayCategory, p_2> onEditCategoryClick;
+    public final Function1<DisplayCategory, Unit> onCategoryClick;
+    public final Function1<DisplayCategory, Unit> onEditCategoryClick;
     public RecyclerView recyclerView;
     /**
      * Starts as Male; only Female changes the description wording.
      */
     public Gender gender = Gender.Male;
 
-    public CategoryAdapter(l_2<? super DisplayCategory, p_2> onCategoryClick, l_2<? super DisplayCategory, p_2> onEditCategoryClick) {
+    public CategoryAdapter(Function1<? super DisplayCategory, Unit> onCategoryClick, Function1<? super DisplayCategory, Unit> onEditCategoryClick) {
         super(new CategoryDiffCallback(1));
-        this.onCategoryClick = (l_2<DisplayCategory, p_2>) onCategoryClick;
-        this.onEditCategoryClick = (l_2<DisplayCategory, p_2>) onEditCategoryClick;
+        this.onCategoryClick = (Function1<DisplayCategory, Unit>) onCategoryClick;
+        this.onEditCategoryClick = (Function1<DisplayCategory, Unit>) onEditCategoryClick;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
-        j_2.e(payloads, "payloads");
-        if (!payloads.isEmpty() && j_2.a(db.p_2.f0(payloads), Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        if (!payloads.isEmpty() && Intrinsics.areEqual(CollectionsKt.first(payloads), Boolean.TRUE)) {
             // Header rows and holders of an unexpected type get no update on a TRUE payload.
             if (getItemViewType(position) == 0) {
                 if (viewHolder instanceof CategoryViewHolder) {
                     final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
                     final DisplayCategory item = getItem(position);
-                    j_2.d(item, "getItem(position)");
+                    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                     // The holder's category is replaced too, so later clicks report this item and
                     // not the one it held before.
                     final DisplayCategory category = categoryViewHolder.category = item;
@@ -78,13 +90,13 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        j_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Any view type other than 1 builds a category row.
         if (viewType != 1) {
             // Binds the item views by hand; a missing view is reported by its resource name.
@@ -92,26 +104,26 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
             // missingId is set before each lookup, so the exception names the first view that was
             // not found.
             int missingId = R.id.btnAddToMix;
-            AppCompatImageView btnAddToMix = (AppCompatImageView) d_2.B(view, R.id.btnAddToMix);
+            AppCompatImageView btnAddToMix = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnAddToMix);
             if (btnAddToMix != null) {
                 missingId = R.id.btnEdit;
-                RelativeLayout btnEdit = (RelativeLayout) d_2.B(view, R.id.btnEdit);
+                RelativeLayout btnEdit = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btnEdit);
                 if (btnEdit != null) {
                     missingId = R.id.cardView;
                     // cardView and tvEdit are only checked for presence and are not kept in the
                     // binding.
-                    if ((MaterialCardView) d_2.B(view, R.id.cardView) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                         RelativeLayout main = (RelativeLayout) view;
                         missingId = R.id.tvCategoryDescription;
-                        AppCompatTextView tvCategoryDescription = (AppCompatTextView) d_2.B(view, R.id.tvCategoryDescription);
+                        AppCompatTextView tvCategoryDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
                         if (tvCategoryDescription != null) {
                             missingId = R.id.tvCategoryName;
-                            AppCompatTextView tvCategoryName = (AppCompatTextView) d_2.B(view, R.id.tvCategoryName);
+                            AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryName);
                             if (tvCategoryName != null) {
                                 missingId = R.id.tvEdit;
-                                if ((AppCompatTextView) d_2.B(view, R.id.tvEdit) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvEdit) != null) {
                                     missingId = R.id.vBackground;
-                                    View vBackground = d_2.B(view, R.id.vBackground);
+                                    View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);
                                     if (vBackground != null) {
                                         // The root layout is passed twice: as the root view and as
                                         // the row click target.
@@ -145,24 +157,24 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
             if (viewHolder instanceof CategoryViewHolder) {
                 final CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
                 final DisplayCategory category = getItem(position);
-                j_2.d(category, "getItem(position)");
+                Intrinsics.checkNotNullExpressionValue(category, "getItem(position)");
                 // Descriptions use the male wording unless Female is selected.
                 boolean isMale = gender != Gender.Female;
                 categoryViewHolder.category = category;
                 int categoryAccentColor = category.getCategoryAccentColor();
                 TextView nameView = categoryViewHolder.binding.tvCategoryName;
                 Context context = categoryViewHolder.itemView.getContext();
-                j_2.d(context, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 nameView.setText(category.getCategoryDisplayName(context));
                 TextView descriptionView = categoryViewHolder.binding.tvCategoryDescription;
                 Context descriptionContext = categoryViewHolder.itemView.getContext();
-                j_2.d(descriptionContext, "itemView.context");
+                Intrinsics.checkNotNullExpressionValue(descriptionContext, "itemView.context");
                 descriptionView.setText(category.getCategoryDescription(descriptionContext, isMale));
                 // Name and description share the category's accent color.
                 categoryViewHolder.binding.tvCategoryName.setTextColor(categoryAccentColor);
                 categoryViewHolder.binding.tvCategoryDescription.setTextColor(categoryAccentColor);
                 View background = categoryViewHolder.binding.vBackground;
-                j_2.d(background, "binding.vBackground");
+                Intrinsics.checkNotNullExpressionValue(background, "binding.vBackground");
                 category.setBackgroundForView(background);
                 // Same icon choice as the payload path, so a partial refresh and a full bind
                 // agree.
@@ -174,7 +186,7 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
         } else if (getItemViewType(position) == 1 &&  viewHolder instanceof HeaderViewHolder){
             final HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
             final DisplayCategory item = getItem(position);
-            j_2.d(item, "getItem(position)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
             final DisplayCategory displayCategory = item;
             // Only a CategoryHeader that is not the default-categories header gets
             // category_only_yours; any other item gets category_other.
@@ -191,5 +203,10 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
         final DisplayCategory item = getItem(position);
         return (item instanceof DisplayCategory.CategoryHeader)
                 ? 1 : 0;
+    }
+
+    /** The name the edit-mix screen calls submitList by. */
+    public final void setCategories(List<DisplayCategory> categories, Runnable commitCallback) {
+        submitList(categories, commitCallback);
     }
 }

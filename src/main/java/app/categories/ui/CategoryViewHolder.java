@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemCategoryBinding;
 import app.ui.ViewUtils;
 
+// The library names as the compiled code had them; the real imports follow.
+/*
 import cb.p_2;
 
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
@@ -14,6 +16,11 @@ import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 import nb.l_2;
 
 import ob.j_2;
+*/
+import com.kk.grow.motivation.motivations.categories.DisplayCategory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder: category is assigned on every bind and read by both click handlers at click time.
@@ -21,16 +28,16 @@ import ob.j_2;
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public DisplayCategory category;
     public final ItemCategoryBinding binding;
-    public final l_2<DisplayCategory, p_2> onCategoryClick;
-    public final l_2<DisplayCategory, p_2> onEditCategoryClick;
+    public final Function1<DisplayCategory, Unit> onCategoryClick;
+    public final Function1<DisplayCategory, Unit> onEditCategoryClick;
 
-    public CategoryViewHolder(ItemCategoryBinding itemCategoryBinding, l_2<? super DisplayCategory, p_2> onCategoryClick, l_2<? super DisplayCategory, p_2> onEditCategoryClick) {
+    public CategoryViewHolder(ItemCategoryBinding itemCategoryBinding, Function1<? super DisplayCategory, Unit> onCategoryClick, Function1<? super DisplayCategory, Unit> onEditCategoryClick) {
         super(itemCategoryBinding.rootView);
-        j_2.e(onCategoryClick, "onCategoryClick");
-        j_2.e(onEditCategoryClick, "onEditCategoryClick");
+        Intrinsics.checkNotNullParameter(onCategoryClick, "onCategoryClick");
+        Intrinsics.checkNotNullParameter(onEditCategoryClick, "onEditCategoryClick");
         this.binding = itemCategoryBinding;
-        this.onCategoryClick = (l_2<DisplayCategory, p_2>) onCategoryClick;
-        this.onEditCategoryClick = (l_2<DisplayCategory, p_2>) onEditCategoryClick;
+        this.onCategoryClick = (Function1<DisplayCategory, Unit>) onCategoryClick;
+        this.onEditCategoryClick = (Function1<DisplayCategory, Unit>) onEditCategoryClick;
 
         final RelativeLayout relativeLayout = itemCategoryBinding.main;
         // A debounced click anywhere on the row passes the currently bound category to
@@ -39,11 +46,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             DisplayCategory displayCategory = this.category;
             // A click before the first bind ends in an exception here, so null is never passed on.
             if (displayCategory == null) {
-                j_2.l("category");
+                Intrinsics.throwUninitializedPropertyAccessException("category");
                 throw null;
             }
-            this.onCategoryClick.v(displayCategory);
-            return p_2.a;
+            this.onCategoryClick.invoke(displayCategory);
+            return Unit.INSTANCE;
         });
 
         // The edit button passes the same bound category, but to onEditCategoryClick.
@@ -51,11 +58,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.setDebouncedClickListener(relativeLayout2, view -> {
             DisplayCategory displayCategory = this.category;
             if (displayCategory == null) {
-                j_2.l("category");
+                Intrinsics.throwUninitializedPropertyAccessException("category");
                 throw null;
             }
-            this.onEditCategoryClick.v(displayCategory);
-            return p_2.a;
+            this.onEditCategoryClick.invoke(displayCategory);
+            return Unit.INSTANCE;
         });
     }
 }

@@ -11,7 +11,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public HeaderViewHolder(ItemBinding itemBinding) {
-        super(itemBinding.rootView);
+        super(itemBinding.root);
         this.binding = itemBinding;
     }
 }

@@ -1,6 +1,7 @@
 package app.category.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class CategoryAdapter(
     private val onSelectClick: (DisplayCategory) -> Unit
 ) : ListAdapter<DisplayCategory, RecyclerView.ViewHolder>(CategoryDiffCallback2()), KoinComponent {
 
-    private val settings by lazy { get<AppPrefs>() }
+    val settings by lazy { get<AppPrefs>() }
 
     var selectedCategory: DisplayCategory? = null
     /**
@@ -28,10 +29,10 @@ class CategoryAdapter(
      * changes to the preferences reach the list only if these fields are reassigned.
      */
     var isPremium: Boolean = settings.isPremium()
-    var userAge: Int = settings.getUserAge()
+    var userAge: Int = settings.getFreeCategoryId()
     var gender = Gender.Male
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
@@ -57,9 +58,9 @@ class CategoryAdapter(
                     false
                 )
                 CategoryViewHolder(
-                    binding = binding,
-                    onEditClick = onEditClick,
-                    onSelectClick = onSelectClick
+                    binding,
+                    onSelectClick,
+                    onEditClick
                 )
             }
         }
@@ -71,7 +72,7 @@ class CategoryAdapter(
             VIEW_TYPE_HEADER -> (holder as? CategoryBinding)?.apply {
                 val item = getItem(position)
                 binding.title.setText(
-                    if (item is DisplayCategory.CategoryHeader && !item.isDefaultCategoriesHeader) {
+                    if (item is DisplayCategory.CategoryHeader && !item.isDefaultCategoriesHeader()) {
                         R.string.category_only_yours
                     } else {
                         R.string.category_other
@@ -101,10 +102,10 @@ class CategoryAdapter(
                     item.getCategoryDescription(itemView.context, isMale)
                 item.setBackgroundForView(binding.vBackground)
                 val params = binding.ivCategoryImage.layoutParams as ViewGroup.MarginLayoutParams
-                params.marginEnd = item.imageDisplayRules.marginEnd
+                params.marginEnd = item.getImageDisplayRules().margin
                 // The params are assigned back so that the new margin takes effect.
                 binding.ivCategoryImage.layoutParams = params
-                binding.ivCategoryImage.alpha = item.imageDisplayRules.alpha
+                binding.ivCategoryImage.alpha = item.getImageDisplayRules().alpha
                 val accentColor = item.categoryAccentColor
                 binding.tvCategoryName.setTextColor(accentColor)
                 binding.tvCategoryDescription.setTextColor(accentColor)
@@ -123,7 +124,7 @@ class CategoryAdapter(
                 )
                 binding.selectedView.setCardBackgroundColor(item.getContrastColor(itemView.context))
                 binding.tvSelected.setTextColor(item.getSelectViewContrastColor(itemView.context))
-                val listImage = item.categoryListImage
+                val listImage = item.getCategoryListImage()
                 // The image is cleared when there is none, so a recycled view does not keep the
                 // previous row's picture.
                 if (listImage != null) {
@@ -222,7 +223,7 @@ class CategoryAdapter(
         }
     }
 
-    fun updateSelection(category: DisplayCategory, gender: Gender) {
+    fun updateSelection(category: DisplayCategory?, gender: Gender) {
         this.gender = gender
         // The gender is stored before this early return, so later binds use it even when the
         // selection is unchanged. Rows already on screen are not rebound here.
@@ -257,3 +258,10 @@ class CategoryAdapter(
  */
 private const val VIEW_TYPE_HEADER = 1
 private const val VIEW_TYPE_CATEGORY = 0
+
+/** AppPrefs' premium flag under the name this adapter calls it. */
+private fun AppPrefs.isPremium() = isPremiumEnabled()
+
+/** ViewUtils.setVisibilityState under the argument name this adapter gives its fade flag. */
+private fun ViewUtils.setVisibilityState(view: View?, visible: Boolean, customTag: Boolean) =
+    setVisibilityState(view, visible, fade = customTag)

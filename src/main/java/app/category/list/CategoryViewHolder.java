@@ -32,6 +32,17 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public DisplayCategory selectedCategory;
 
     public boolean isChecked = false;
+    /** The free category id the lock state was last computed with (set by the adapter). */
+    public int userAge;
+
+    /** The row's category, as the adapter sets it on each bind; the click listeners pass it on. */
+    public DisplayCategory getCategory() {
+        return selectedCategory;
+    }
+
+    public void setCategory(DisplayCategory category) {
+        this.selectedCategory = category;
+    }
 
     public CategoryViewHolder(CategoryItemBinding binding,
                        Function1<? super DisplayCategory, Unit> onCategoryClick,

@@ -98,7 +98,7 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
             Intrinsics.throwUninitializedPropertyAccessException("customCategory");
             throw null;
         } else {
-            categoryDescription = description.description;
+            categoryDescription = description.getDescription();
         }
 
         descriptionView.setText((CharSequence) categoryDescription);
@@ -111,5 +111,14 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
+    }
+
+    // The names the mixes screen calls these by.
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public final void submitItems(java.util.List<CustomCategoryEntity> items, Runnable commitCallback) {
+        submitList(items, commitCallback);
     }
 }

@@ -1,6 +1,10 @@
 package app.category.ui2;
 
+// The library name as the compiled code had it (MediatorLiveData).
+/*
 import androidx.lifecycle.v;
+*/
+import androidx.lifecycle.MediatorLiveData;
 
 import app.displaydata.DisplayMotivation;
 import app.ui.base.BaseViewModel;
@@ -12,6 +16,6 @@ public final class CategoryListViewModel extends BaseViewModel {
     /**
      * The same holder instance as the repository's, taken when the view model is built.
      */
-    public final v<ArrayList<DisplayMotivation>> categories =
+    public final MediatorLiveData<ArrayList<DisplayMotivation>> categories =
             getMotivationRepository().displayMotivations;
 }

@@ -59,8 +59,8 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
             ViewUtils.setDebouncedClickListener(it) {
                 // The tint is refreshed right away on the main thread, without waiting for the
                 // reload launched on Dispatchers.Default.
-                val isShuffleEnabled = !viewModel.userRepository.isMyMotivationsShuffled
-                viewModel.userRepository.isMyMotivationsShuffled = isShuffleEnabled
+                val isShuffleEnabled = !viewModel.userRepository.isFavoritesShuffled
+                viewModel.userRepository.isFavoritesShuffled = isShuffleEnabled
 
                 // Reload the motivations when favorites is the selected category.
                 viewModel.launch(Dispatchers.Default) {
@@ -105,7 +105,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
     private fun updateShuffleState() {
         // requireContext below would throw once detached, so the update is skipped.
         if (context == null) return
-        val isActive = viewModel.userRepository.isMyMotivationsShuffled
+        val isActive = viewModel.userRepository.isFavoritesShuffled
         binding?.btnShuffle?.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+// The library names as the compiled code had them; the real imports follow.
+/*
 import androidx.recyclerview.widget.s_2;
 
 import app.binding.ListItemFavoritesBinding;
@@ -29,6 +31,19 @@ import nb.l_2;
 
 import ob.j_2;
 import ob.w_2;
+*/
+import app.binding.ListItemFavoritesBinding;
+import app.displaydata.DisplayMotivation;
+import app.motivation.ui.MotivationDiffCallback;
+import com.google.android.material.card.MaterialCardView;
+import com.kk.grow.motivation.R;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.java.KoinJavaComponent;
 
 import preferences.AppPrefs;
 
@@ -36,43 +51,43 @@ import preferences.AppPrefs;
  * Lists favourite motivations, diffed with MotivationDiffCallback; each row's remove button
  * reports its bound item through onRemoveClick.
  */
-public final class FavoritesAdapter extends s_2 implements bd.a_2 {
+public final class FavoritesAdapter extends ListAdapter<DisplayMotivation, RecyclerView.ViewHolder> {
     public RecyclerView recyclerView;
-    public final e_2 prefs$delegate;
-    public final l_2<DisplayMotivation, p_2> onRemoveClick;
+    public final Lazy<AppPrefs> prefs$delegate;
+    public final Function1<DisplayMotivation, Unit> onRemoveClick;
 
-    public FavoritesAdapter(l_2<? super DisplayMotivation, p_2> onRemoveClick) {
+    public FavoritesAdapter(Function1<? super DisplayMotivation, Unit> onRemoveClick) {
         super(new MotivationDiffCallback());
-        this.onRemoveClick = (l_2<DisplayMotivation, p_2>) onRemoveClick;
+        this.onRemoveClick = (Function1<DisplayMotivation, Unit>) onRemoveClick;
 
-    // AppPrefs is looked up by PrefsLazyInitializer, not here; n() reads it through
+    // AppPrefs is looked up lazily by Koin, not here; onCreateViewHolder reads it through
     // prefs$delegate.getValue().
-    this.prefs$delegate = f_2.a(1, new PrefsLazyInitializer(this));
+    this.prefs$delegate = KoinJavaComponent.inject(AppPrefs.class);
     }
 
     @Override
-    public final void k(RecyclerView recyclerView) {
-        j_2.e(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
     @Override
-    public final RecyclerView.b0_2 n(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_favorires, parent, false);
         // id of the view reported as missing if a lookup fails
         int missingId = R.id.btnRemoveFromFavorite;
-        AppCompatImageView btnRemoveFromFavorite = (AppCompatImageView) d_2.B(view, R.id.btnRemoveFromFavorite);
+        AppCompatImageView btnRemoveFromFavorite = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnRemoveFromFavorite);
         if (btnRemoveFromFavorite != null) {
             // Updated before every lookup so a failure reports the view that was not found, not an
             // earlier one.
             missingId = R.id.cardView;
-            if ((MaterialCardView) d_2.B(view, R.id.cardView) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                 // The inflated root must itself be a RelativeLayout; it fills two slots of the
                 // binding.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = R.id.tvMotivationText;
-                AppCompatTextView tvMotivationText = (AppCompatTextView) d_2.B(view, R.id.tvMotivationText);
+                AppCompatTextView tvMotivationText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMotivationText);
                 if (tvMotivationText != null) {
                     ListItemFavoritesBinding binding = new ListItemFavoritesBinding(rootLayout, btnRemoveFromFavorite, rootLayout, tvMotivationText, 0);
                     return new FavoriteViewHolder(binding, (AppPrefs) this.prefs$delegate.getValue(), onRemoveClick);
@@ -85,19 +100,22 @@ public final class FavoritesAdapter extends s_2 implements bd.a_2 {
     }
 
     @Override
-    public final void l(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
-        Object item = u(position);
-        j_2.d(item, "getItem(position)");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         // Stored on the holder first, so its remove button reports the item now bound, not one
         // from an earlier position.
         DisplayMotivation displayMotivation = holder.displayMotivation = (DisplayMotivation) item;
         TextView textView = holder.binding.tvMotivationText;
-        Context context = holder.a.getContext();
-        j_2.d(context, "itemView.context");
-        textView.setText(displayMotivation.localize(context, holder.prefs.t()));
+        Context context = holder.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
+        textView.setText(displayMotivation.getLocalizedText(context, holder.prefs.getUserGender()));
     }
 
+    // Left out: Koin's inject() as the compiled code had it inlined; KoinJavaComponent.inject above
+    // is its public form.
+    /*
     @Override
     public final ad.b_2 d() {
         return bd.a_2.a_3.a(this);
@@ -117,5 +135,11 @@ public final class FavoritesAdapter extends s_2 implements bd.a_2 {
             super(0);
             this.koinComponent = koinComponent;
         }
+    }
+    */
+
+    /** The name the favourites screen calls submitList by. */
+    public final void setItems(java.util.List<DisplayMotivation> items, Runnable commitCallback) {
+        submitList(items, commitCallback);
     }
 }

@@ -104,6 +104,15 @@ public final class PermissionRequester {
                 ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
                 IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
                 resultLauncher = activity.registerForActivityResult(contract, resultCallback);
+                // Left out: the body of registerForActivityResult that R8 had inlined here.
+                /*
+                b.b_2 contract = new b.b_2();
+                m0.b_2 resultCallback = new m0.b_2(this, 10);
+                // The counter makes each registration key distinct, e.g. activity_rq#0, then
+                // activity_rq#1.
+                resultLauncher = activity.x_2.d("activity_rq#" + activity.w.getAndIncrement(),
+                        activity, contract, resultCallback);
+                */
             }
         } else if (fragmentRef != null) {
             Fragment fragment = fragmentRef.get();
@@ -112,6 +121,27 @@ public final class PermissionRequester {
                 IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
                 // Refused once the fragment is created; it registers when it attaches.
                 resultLauncher = fragment.registerForActivityResult(contract, resultCallback);
+                // Left out: the body of registerForActivityResult that R8 had inlined here.
+                /*
+                androidx.fragment.app.p_2 registryProvider = new androidx.fragment.app.p_2(fragment);
+                // Registration is refused once fragment.q exceeds 1, as the error message states.
+                if (fragment.q > 1) {
+                    throw new IllegalStateException("Fragment " + fragment
+                            + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+                }
+                AtomicReference reference = new AtomicReference<>();
+                androidx.fragment.app.q_2 registration = new androidx.fragment.app.q_2(fragment, registryProvider,
+                        reference, contract, resultCallback);
+                // Register now if the fragment is already attached, otherwise once it is
+                if (fragment.q >= 0) {
+                    registration.a();
+                } else {
+                    fragment.h0.add(registration);
+                }
+                // The launcher reads the registration through reference, which is filled only when
+                // registration runs.
+                resultLauncher = new androidx.fragment.app.r_2(reference);
+                */
             }
         }
         this.launcher = resultLauncher;

@@ -14,18 +14,18 @@ public final class PremiumReminder {
      * more than 7 actions or more than 3 days (259,200,000 ms) since first launch.
      */
     public final boolean shouldShowReminder() {
-        if (this.prefs.isPremium()) {
+        if (this.prefs.isPremiumEnabled()) {
             return false;
         }
-        if (!this.prefs.isOnboardingCompleted()) {
+        if (!this.prefs.isOnBoardingCompleted()) {
             return false;
         }
-        if (!this.prefs.isSetupCompleted()) {
+        if (!this.prefs.isTutorialCompleted()) {
             return false;
         }
 
-        int actionsCount = this.prefs.getActionsCount();
-        long firstLaunchTime = this.prefs.getFirstLaunchTime();
+        int actionsCount = this.prefs.getTotalAppStartTimes();
+        long firstLaunchTime = this.prefs.getPremiumDialogShownTimeStamp();
         long currentTime = System.currentTimeMillis();
         long timeSinceLaunch = currentTime - firstLaunchTime;
 

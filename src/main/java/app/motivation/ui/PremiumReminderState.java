@@ -16,12 +16,12 @@ public final class PremiumReminderState {
 
         // This reminder stays off whenever PremiumReminder would show, or when it is disabled or
         // setup is unfinished.
-        if (premiumReminder.shouldShowReminder() || !prefs.isOnboardingCompleted() || !prefs.isSetupCompleted()
-                || prefs.isReminderDisabled()) {
-            reminderLiveData.l(false);
+        if (premiumReminder.shouldShowReminder() || !prefs.isOnBoardingCompleted() || !prefs.isTutorialCompleted()
+                || prefs.isRateAppClicked()) {
+            reminderLiveData.postValue(false);
         } else {
-            int impressionsCount = prefs.getImpressionsCount();
-            long lastImpressionTime = prefs.getLastImpressionTime();
+            int impressionsCount = prefs.getRateAppShownTimes();
+            long lastImpressionTime = prefs.getRateAppShownTimeStamp();
             long currentTime = System.currentTimeMillis();
             long timeSinceLastImpression = currentTime - lastImpressionTime;
 
@@ -34,29 +34,29 @@ public final class PremiumReminderState {
                     // (2,160,000,000) would overflow.
                     case 0:
                         if (timeSinceLastImpression >= 3 * 24 * 60 * 60 * 1000) {
-                            reminderLiveData.l(true);
-                            prefs.registerImpression();
+                            reminderLiveData.postValue(true);
+                            prefs.recordRateAppShown();
                         }
                         break;
                     case 1:
                         if (timeSinceLastImpression >= 7 * 24 * 60 * 60 * 1000) {
-                            reminderLiveData.l(true);
-                            prefs.registerImpression();
+                            reminderLiveData.postValue(true);
+                            prefs.recordRateAppShown();
                         }
                         break;
                     case 2:
                         if (timeSinceLastImpression >= 7 * 24 * 60 * 60 * 1000) {
-                            reminderLiveData.l(true);
-                            prefs.registerImpression();
+                            reminderLiveData.postValue(true);
+                            prefs.recordRateAppShown();
                         }
                         break;
                     // After three impressions it never shows again.
                     default:
-                        reminderLiveData.l(false);
+                        reminderLiveData.postValue(false);
                         break;
                 }
             } else {
-                reminderLiveData.l(false);
+                reminderLiveData.postValue(false);
             }
         }
     }

@@ -4,7 +4,8 @@ import android.graphics.Color
 import androidx.appcompat.widget.AppCompatTextView
 import app.anim.PriceFormatter
 import app.anim.SubscriptionTrial.CustomDuration
-import app.anim.SubscriptionTrial.NonTrial
+import app.anim.SubscriptionTrial.NoTrial as NonTrial
+import app.anim.a
 import app.anim.SubscriptionTrial.OneWeek
 import app.anim.SubscriptionTrial.ThreeDays
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
@@ -53,12 +54,11 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             val annual = it?.find { sku -> sku.sku == "grow_premium_annual" } ?: return@observe
             val monthly = it.find { sku -> sku.sku == "grow_premium_month" } ?: return@observe
 
-            binding?.tvAnnualPrice?.text = PriceFormatter.format(annual.toSkuDetails())
+            binding?.tvAnnualPrice?.text = PriceFormatter.formatPrice(annual.toSkuDetails())
             binding?.tvMonthlyPrice?.text = monthly.toSkuDetails().a()
 
-            // The trial kind is computed from the annual SKU at viewModel.nowMillis, so the result
-            // can change with the clock.
-            val trial = PriceFormatter.trial(annual.toSkuDetails(), viewModel.nowMillis)
+            // The trial the annual SKU offers this user (none when the user can't use a trial).
+            val trial = PriceFormatter.getTrialOffer(annual.toSkuDetails(), viewModel.isTrialEligible())
             // The disclaimer shows only when a trial exists and the user is eligible; otherwise it
             // is hidden.
             binding?.tbDisclaimer?.setVisibilityState(
@@ -72,7 +72,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             // in updatePlanButton.
             when (trial) {
                 is CustomDuration -> {
-                    val dayString = trial.days.toString()
+                    val dayString = trial.duration.toString()
                     if (isEligibleForFreeTrial) {
                         binding?.tvPriceGeneral?.text = getString(
                             R.string.premium_button_footer_custom_duration,
@@ -124,7 +124,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
         }
         observe(viewModel.purchaseEvent) {
             when (it) {
-                is BillingManager.PurchaseEvent.Ready -> {
+                is BillingManager.BillingEvent.Ready -> {
                     // The dialog is requested before popping, so it is shown over whatever remains
                     // after the back stack unwinds.
                     activityRef?.showDialog(
@@ -150,9 +150,9 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             // the SKU observer last set it.
             viewModel.premiumSkus?.find { it.sku == "grow_premium_month" } ?: return@observe
 
-            val trial = PriceFormatter.trial(annual.toSkuDetails(), viewModel.nowMillis)
+            val trial = PriceFormatter.getTrialOffer(annual.toSkuDetails(), viewModel.isTrialEligible())
 
-            // Here visibility follows the annual selection, not eligibility. Whichever observer
+            // Here visibility also follows the annual selection. Whichever observer
             // fires last decides the disclaimer.
             binding?.tbDisclaimer?.setVisibilityState(
                 trial !is NonTrial && selected==true,
@@ -176,7 +176,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     } else {
                         viewModel.skuList.value?.find { it.sku == "grow_premium_month" }?.toSkuDetails()
                     }
-                    viewModel.billingManager.launchBillingFlow(skuDetails, requireActivity())
+                    viewModel.favoritesRepository.launchPurchaseFlow(skuDetails, requireActivity())
                 }
             }
             btnAnnual.setDebouncedClickListener {
@@ -208,12 +208,12 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
         val annualSku = viewModel.premiumSkus?.find { it.sku == "grow_premium_annual" } ?: return
         val monthlySku = viewModel.premiumSkus?.find { it.sku == "grow_premium_month" } ?: return
 
-        val trial = PriceFormatter.trial(annualSku.toSkuDetails(), viewModel.nowMillis)
+        val trial = PriceFormatter.getTrialOffer(annualSku.toSkuDetails(), viewModel.isTrialEligible())
         val isEligibleForFreeTrial = viewModel.isTrialEligible()
 
         when (trial) {
             is CustomDuration -> {
-                val dayString = trial.days.toString()
+                val dayString = trial.duration.toString()
                 if (isEligibleForFreeTrial) {
                     binding?.tvBtnPremium?.text =
                         getString(R.string.premium_cardview_button_custom_duration, dayString)

@@ -62,7 +62,7 @@ class PremiumPaywallFragment :
                     // Taps do nothing until annual sku details are available, or while detached
                     // from an activity.
                     annualSkuDetails?.let { skuDetails ->
-                        billingManager.launchBillingFlow(
+                        favoritesRepository.launchPurchaseFlow(
                                 skuDetails, requireActivity()
                         )
                     }
@@ -97,9 +97,9 @@ class PremiumPaywallFragment :
 
                 // Show the disclaimer only when a trial is offered
                 val subscriptionTrial =
-                    PriceFormatter.subscriptionTrial(toSkuDetails(), viewModel.isSubscribed())
+                    PriceFormatter.getTrialOffer(toSkuDetails(), viewModel.isTrialEligible())
 
-                // The trial kind depends on subscription state as well as the sku. The disclaimer
+                // The trial kind depends on trial eligibility as well as the sku. The disclaimer
                 // is hidden only for NoTrial.
                 binding?.tbDisclaimer.setVisibilityState(subscriptionTrial !is SubscriptionTrial.NoTrial, true)
 
@@ -116,7 +116,7 @@ class PremiumPaywallFragment :
                         }
                     }
 
-                    is SubscriptionTrial.Custom -> {
+                    is SubscriptionTrial.CustomDuration -> {
                         // Custom trials put their duration into both texts; the footer also takes
                         // the price.
                         binding?.tvAnnualPrice?.text = getString(
@@ -159,9 +159,9 @@ class PremiumPaywallFragment :
     /**
      * Only Ready is handled; other purchase events leave the paywall open.
      */
-    private fun onPurchaseCompleted(state: BillingManager.PurchaseEvent) {
+    private fun onPurchaseCompleted(state: BillingManager.BillingEvent) {
         when (state) {
-            is BillingManager.PurchaseEvent.Ready -> {
+            is BillingManager.BillingEvent.Ready -> {
                 // The confirmation dialog is requested before leaving the paywall through the back
                 // stack.
                 resultCallback?.showDialog("YouArePremiumDialog", null)

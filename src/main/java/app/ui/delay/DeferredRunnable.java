@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.binding.OnboardingIntroductionBinding;
 import app.ui.ViewUtils;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback posted by OnBoardingIntroductionFragment. The tag chosen at construction decides which

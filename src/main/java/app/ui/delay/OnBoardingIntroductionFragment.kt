@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.PhraseAnimationDecoration
-import app.binding.FragmentOnboardingIntroductionBinding
+import app.binding.OnboardingIntroductionBinding as FragmentOnboardingIntroductionBinding
 import app.motivation.ui.NoOpTouchListener
 import app.ui.adapter.PhraseAdapter
 import app.ui.base.BaseFragment
@@ -43,7 +43,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
         super.onActivityCreated(savedInstanceState)
         phraseIndex = 1
         // In case back is pressed we are starting from first item again
-        binding?.rvOnboarding?.h0(FIRST_INITIAL_OFFSET_POSITION)
+        binding?.rvOnboarding?.scrollToPosition(FIRST_INITIAL_OFFSET_POSITION)
     }
 
     override fun setupViews() {
@@ -66,7 +66,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
             rvOnboarding.apply {
                 isClickable = false
                 isFocusable = false
-                h(NoOpTouchListener())
+                addOnItemTouchListener(NoOpTouchListener())
             }
             rvOnboarding.layoutManager = SpeedyLinearLayoutManager(requireContext())
             adapter.apply {
@@ -75,7 +75,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
             }
             rvOnboarding.adapter = adapter
 
-            rvOnboarding.h(PhraseAnimationDecoration())
+            rvOnboarding.addItemDecoration(PhraseAnimationDecoration())
 
             btnNextStep.setDebouncedClickListener {
                 (parentFragment as? OnBoardingButtonClicks)?.onNextClicked()
@@ -88,7 +88,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
         }, 800)
     }
 
-    private fun advancePhrase() {
+    fun advancePhrase() {
         // With the seven items set in setUpViews, penultimatePosition is 7 - 2 = 5 and the branch
         // below matches at 7 - 3 = 4, so indices 1 to 3 use the else branch and 4 uses the
         // penultimate delay.
@@ -113,12 +113,12 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
 
     }
 
-    private val scrollListener = object: RecyclerView.r_2() {
-        override fun a(recyclerView: RecyclerView, newState: Int) {
+    private val scrollListener = object: RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // The listener removes itself first, so one settled scroll raises phraseIndex only
                 // once.
-                recyclerView.c0(this@OnBoardingIntroductionFragment.scrollListener)
+                recyclerView.removeOnScrollListener(this)
                 phraseIndex++
                 this@OnBoardingIntroductionFragment.advancePhrase()
             }

@@ -141,7 +141,7 @@ class DeleteCategoryDialog : DialogFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        p0(R.style.DefaultDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.DefaultDialogTheme)
         super.onCreate(savedInstanceState)
     }
 

@@ -3,10 +3,16 @@ package app.ui.language;
 import app.di2.KoinComponent;
 import app.di2.KoinScopeComponent;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import nb.Function0;
 
 import ob.Lambda;
 import ob.Reflection;
+*/
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import preferences.AppPrefs;
 
@@ -26,6 +32,6 @@ public final class AppPrefsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         KoinComponent koinComponent = this.component;
         // Scoped components resolve from their own scope, others from the root scope
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().a.d).a(Reflection.a(AppPrefs.class), null, null);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
     }
 }

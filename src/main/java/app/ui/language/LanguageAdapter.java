@@ -6,22 +6,38 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+// Obfuscated library name the code first imported; the real class is imported below.
+/*
 import ad.Koin;
+*/
+import org.koin.core.Koin;
 
 import app.binding.ItemLanguageBinding;
 import app.diff.ItemDiffCallback;
 
 import app.di2.KoinComponent;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import cb.Lazy;
 import cb.Unit;
 import cb.f_2;
+*/
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.kk.grow.motivation.R;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import nb.Function1;
 
 import ob.Intrinsics;
+*/
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPrefs;
 
@@ -37,7 +53,7 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
     public LanguageAdapter(Function1<? super AppLanguage, Unit> onLanguageClicked) {
         super(new ItemDiffCallback(0));
         this.onLanguageClicked = (Function1<AppLanguage, Unit>) onLanguageClicked;
-        this.viewModel = f_2.a(1, new AppPrefsProvider(this));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AppPrefsProvider(this));
     }
 
     @Override
@@ -46,8 +62,8 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
     }
 
     @Override
-    public final void k(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "recyclerView");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
     }
 
@@ -55,7 +71,7 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder holder2 = (LanguageViewHolder) holder;
         Object item = getItem(position);
-        Intrinsics.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         AppLanguage appLanguage = (AppLanguage) item;
         // The holder keeps the bound item. Its click handler then reports the language shown now,
         // even after the view is reused for another position.
@@ -68,7 +84,7 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         ItemLanguageBinding itemLanguageBinding = ItemLanguageBinding.inflate(layoutInflaterFrom, parent);
         return new LanguageViewHolder(itemLanguageBinding, this.onLanguageClicked);
@@ -83,7 +99,7 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
         public final LanguageType type;
 
         public AppLanguage(LanguageType type, boolean isSelected) {
-            Intrinsics.e(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.isSelected = isSelected;
         }

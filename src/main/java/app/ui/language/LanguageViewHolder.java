@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemLanguageBinding;
 import app.ui.ViewUtils;
 
+// Obfuscated library names the code first imported; the real classes are imported below.
+/*
 import cb.Unit;
 
 import nb.Function1;
 
 import ob.Intrinsics;
+*/
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for one language. The click listener is attached once here and reads appLanguage at
@@ -25,11 +31,11 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public LanguageViewHolder(ItemLanguageBinding binding, Function1<? super LanguageAdapter.AppLanguage, Unit> onLanguageClicked) {
         super(binding.getRoot());
-        Intrinsics.e(onLanguageClicked, "onLanguageClicked");
+        Intrinsics.checkNotNullParameter(onLanguageClicked, "onLanguageClicked");
         this.binding = binding;
         this.onLanguageClicked = (Function1<LanguageAdapter.AppLanguage, Unit>) onLanguageClicked;
         RelativeLayout main = binding.main;
-        Intrinsics.d(main, "binding.main");
+        Intrinsics.checkNotNullExpressionValue(main, "binding.main");
         ViewUtils.setDebouncedClickListener(main, new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -38,7 +44,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
                 // A click that comes before the first bind has no item to report. This branch then
                 // ends in a throw, not a callback.
                 if (appLanguage == null) {
-                    Intrinsics.l("appLanguage");
+                    Intrinsics.throwUninitializedPropertyAccessException("appLanguage");
                     throw null;
                 }
                 LanguageViewHolder.this.onLanguageClicked.invoke(appLanguage);

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.notify.MotivationSettings;
 import app.ui.base.BaseViewModel;
@@ -12,8 +12,8 @@ import com.kk.grow.motivation.R;
  * TimeSlot(21, 0, Evening).
  */
 public final class ReminderViewModel extends BaseViewModel {
-    public final w_2<MotivationSettings.TimeSlot> eveningTime;
-    public final w_2<MotivationSettings.TimeSlot> morningTime;
+    public final MutableLiveData<MotivationSettings.TimeSlot> eveningTime;
+    public final MutableLiveData<MotivationSettings.TimeSlot> morningTime;
 
     /**
      * Outcome of checking a time choice. Invalid carries the incorrect_time message resource;
@@ -34,25 +34,25 @@ public final class ReminderViewModel extends BaseViewModel {
     }
 
     public ReminderViewModel() {
-        w_2<MotivationSettings.TimeSlot> morningLiveData = new w_2<>();
+        MutableLiveData<MotivationSettings.TimeSlot> morningLiveData = new MutableLiveData<>();
         // These defaults must match the ones rebuilt in getMorningSlot and getEveningSlot when the
         // value is null.
-        morningLiveData.l(new MotivationSettings.TimeSlot(9, 0, MotivationSettings.SlotType.Morning));
+        morningLiveData.postValue(new MotivationSettings.TimeSlot(9, 0, MotivationSettings.SlotType.Morning));
         this.morningTime = morningLiveData;
-        w_2<MotivationSettings.TimeSlot> eveningLiveData = new w_2<>();
-        eveningLiveData.l(new MotivationSettings.TimeSlot(21, 0, MotivationSettings.SlotType.Evening));
+        MutableLiveData<MotivationSettings.TimeSlot> eveningLiveData = new MutableLiveData<>();
+        eveningLiveData.postValue(new MotivationSettings.TimeSlot(21, 0, MotivationSettings.SlotType.Evening));
         this.eveningTime = eveningLiveData;
     }
 
     // Falls back to the default evening slot when no value is set
     public final MotivationSettings.TimeSlot getEveningSlot() {
-        MotivationSettings.TimeSlot timeSlot = this.eveningTime.f();
+        MotivationSettings.TimeSlot timeSlot = this.eveningTime.getValue();
         return timeSlot == null ? new MotivationSettings.TimeSlot(21, 0, MotivationSettings.SlotType.Evening) : timeSlot;
     }
 
     // Falls back to the default morning slot when no value is set
     public final MotivationSettings.TimeSlot getMorningSlot() {
-        MotivationSettings.TimeSlot timeSlot = this.morningTime.f();
+        MotivationSettings.TimeSlot timeSlot = this.morningTime.getValue();
         return timeSlot == null ? new MotivationSettings.TimeSlot(9, 0, MotivationSettings.SlotType.Morning) : timeSlot;
     }
 }

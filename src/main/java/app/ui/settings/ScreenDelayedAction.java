@@ -10,7 +10,7 @@ import app.anim.RecyclerViewUtils;
 import app.binding.FragmentOnboardingSetupNotificationsBinding;
 import app.ui.ViewUtils;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry stages of the setup-notifications reveal, chosen by actionId. 0 shows the title and chains
@@ -43,7 +43,7 @@ public final class ScreenDelayedAction implements Runnable {
             case 0:
                 SetupNotificationsFragment.Companion companion = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment fragment = this.step;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding is null-checked on every read, because this runs from a delayed post
                 // and the binding can be null by then.
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding4 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
@@ -68,15 +68,15 @@ public final class ScreenDelayedAction implements Runnable {
             case 1:
                 SetupNotificationsFragment.Companion companion2 = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment setupNotificationsFragment = this.step;
-                Intrinsics.e(setupNotificationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupNotificationsFragment, "this$0");
                 // Both listener calls on rvTimes come before the scroll below. Keep that order.
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding = setupNotificationsFragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding != null && (recyclerView3 = fragmentOnboardingSetupNotificationsBinding.rvTimes) != null) {
-                    recyclerView3.c0(setupNotificationsFragment.scrollListener);
+                    recyclerView3.removeOnScrollListener(setupNotificationsFragment.scrollListener);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding2 = setupNotificationsFragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding2 != null && (recyclerView2 = fragmentOnboardingSetupNotificationsBinding2.rvTimes) != null) {
-                    recyclerView2.i(setupNotificationsFragment.scrollListener);
+                    recyclerView2.addOnScrollListener(setupNotificationsFragment.scrollListener);
                 }
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding3 = setupNotificationsFragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding3 != null && (recyclerView = fragmentOnboardingSetupNotificationsBinding3.rvTimes) != null) {
@@ -89,7 +89,7 @@ public final class ScreenDelayedAction implements Runnable {
             default:
                 SetupNotificationsFragment.Companion companion3 = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment fragment2 = this.step;
-                Intrinsics.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding7 = (FragmentOnboardingSetupNotificationsBinding) fragment2.binding;
                 // The slider and the continue button appear together. The continue button is shown
                 // here whatever the slider value is.

@@ -22,12 +22,12 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.kk.grow.motivation.R
 import app.binding.FragmentOnboardingSetupNotificationsBinding
-import com.kk.grow.motivation.notification.GrowNotificationSettings
+import app.notify.MotivationSettings as GrowNotificationSettings
 import app.notify.NotificationHelper
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
-import db.l1
+import kotlin.collections.first as l1
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -42,14 +42,14 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
     /**
      * Index the first automatic scroll moves to; it only grows.
      */
-    private var currentPosition = 1
+    @JvmField var currentPosition = 1
     private var exactAlarmDialog: FragmentNavigator<Fragment>? = null
 
     init {
 
         PermissionRequester(arrayOf<PermissionRequester.PermissionGroup>(
-            PermissionRequester.PermissionGroup.ExactAlarmPermissionGroup).toCollection(ArrayList()),
-            null, WeakReference(this))
+            PermissionRequester.PermissionGroup.ExactAlarmPermissionGroup.INSTANCE).toCollection(ArrayList()),
+            null, WeakReference(this), 0)
     }
 
     /**
@@ -57,7 +57,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
      * this fragment.
      */
     private val planViewModel: PlanViewModel by lazy {
-        requireActivity().getViewModel(qualifier = null, clazz = PlanViewModel::class, parameters = null)
+        requireActivity().getViewModel<PlanViewModel>(qualifier = null, parameters = null)
     }
 
     override fun onResume() {
@@ -77,7 +77,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
         // Layout changes animate only within rootLayout and are not propagated to its parents.
         binding?.rootLayout?.layoutTransition?.setAnimateParentHierarchy(false)
 
-        val reminderViewModel = getViewModel()
+        val reminderViewModel = viewModel
         observe(reminderViewModel.morningTime, ::onTimeUpdated)
         observe(reminderViewModel.eveningTime, ::onTimeUpdated)
 
@@ -86,8 +86,8 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
 
         binding?.apply {
             tvIntensityValue.text = tooltipDescriptions.l1()
-            sliderIntensity.setLabelFormatter(IntensityLabelFormatter(sliderValues, 6))
-            sliderIntensity.a(SliderChangeListener(this@SetupNotificationsFragment, tooltipDescriptions))
+            sliderIntensity.setLabelFormatter { sliderValues[it.toInt()] }
+            sliderIntensity.addOnChangeListener(SliderChangeListener(this@SetupNotificationsFragment, tooltipDescriptions))
         }
 
         // Three cards listed twice, giving the carousel room to scroll before the first extension.
@@ -121,11 +121,11 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
         binding?.vpNotifications?.layoutManager = CenterZoomLayoutManager(requireContext()) // Set the custom layout manager
         adapter.apply {
             items = dataList
-            h()
+            notifyDataSetChanged()
         }
         binding?.apply {
             vpNotifications.adapter = this@SetupNotificationsFragment.adapter
-            vpNotifications.h(NotificationCarouselHelper())
+            vpNotifications.addItemDecoration(NotificationCarouselHelper())
         }
 
         updateNotificationList()
@@ -158,7 +158,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
             btnSelectStartTime.setDebouncedClickListener {
                 // Guards against a detached fragment, where requireContext would throw.
                 context ?: return@setDebouncedClickListener
-                val morningTime = getViewModel().currentMorningTime()
+                val morningTime = viewModel.morningSlot
                 val supportFragmentManager = childFragmentManager
                 val is24HourFormat = DateFormat.is24HourFormat(requireContext())
 
@@ -166,47 +166,47 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
                 // setting.
                 val picker = MaterialTimePicker.Builder()
                     .apply {
-                        d(if (is24HourFormat) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
-                        b(morningTime.hour)
-                        c(morningTime.minute)
-                    }.a()
+                        setTimeFormat(if (is24HourFormat) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+                        setHour(morningTime.hour)
+                        setMinute(morningTime.minute)
+                    }.build()
 
-                picker.s0 {
+                picker.addOnPositiveButtonClickListener {
                     // The chosen time is stored as a Morning slot, which the morningTime observer
                     // shows on the button.
-                    getViewModel().morningTime.l(GrowNotificationSettings.NotificationTime(
+                    viewModel.morningTime.postValue(GrowNotificationSettings.TimeSlot(
                         picker.hour,
                         picker.minute,
                         GrowNotificationSettings.SlotType.Morning
                     ))
                 }
 
-                picker.r0(supportFragmentManager, "MaterialTimePicker")
+                picker.show(supportFragmentManager, "MaterialTimePicker")
             }
 
             btnSelectEndTime.setDebouncedClickListener {
                 context ?: return@setDebouncedClickListener
-                val eveningTime = getViewModel().currentEveningTime()
+                val eveningTime = viewModel.eveningSlot
                 val supportFragmentManager = childFragmentManager
                 val is24HourFormat = DateFormat.is24HourFormat(requireContext())
 
                 val picker = MaterialTimePicker.Builder()
                     .apply {
-                        d(if (is24HourFormat) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
-                        b(eveningTime.hour)
-                        c(eveningTime.minute)
-                    }.a()
+                        setTimeFormat(if (is24HourFormat) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
+                        setHour(eveningTime.hour)
+                        setMinute(eveningTime.minute)
+                    }.build()
 
-                picker.s0 {
+                picker.addOnPositiveButtonClickListener {
                     // Stored as an Evening slot, shown through the eveningTime observer.
-                    getViewModel().eveningTime.l(GrowNotificationSettings.NotificationTime(
+                    viewModel.eveningTime.postValue(GrowNotificationSettings.TimeSlot(
                         picker.hour,
                         picker.minute,
                         GrowNotificationSettings.SlotType.Evening
                     ))
                 }
 
-                picker.r0(supportFragmentManager, "MaterialTimePicker")
+                picker.show(supportFragmentManager, "MaterialTimePicker")
             }
         }
 
@@ -220,9 +220,9 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
      */
     private fun onInitialDataChanged(data: OnBoardingData?) {
         if (data != null) {
-            getViewModel().apply {
-                morningTime.l(data.startTime)
-                eveningTime.l(data.endTime)
+            viewModel.apply {
+                morningTime.postValue(data.startTime)
+                eveningTime.postValue(data.endTime)
             }
 
             binding?.sliderIntensity?.value = data.intensity.sliderValue.toFloat()
@@ -233,10 +233,10 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
      * Drives the auto-advance loop: idle after a smooth scroll leads to the next position and a
      * new delayed scroll.
      */
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    @JvmField val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                recyclerView.c0(this)
+                recyclerView.removeOnScrollListener(this)
                 // Automatically move to the next position
                 currentPosition++
                 updateNotificationList()
@@ -306,7 +306,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
             val intensityLevel = GrowNotificationSettings.IntensityLevel.values()
                 .firstOrNull { it.sliderValue == (binding?.sliderIntensity?.value?.toInt() ?: 0)} ?: GrowNotificationSettings.IntensityLevel.None
 
-            (parentFragment as OnBoardingButtonClicks).onNotificationSettingsSelected(intensityLevel, getViewModel().currentMorningTime(), getViewModel().currentEveningTime())
+            (parentFragment as OnBoardingButtonClicks).onNotificationSettingsSelected(intensityLevel, viewModel.morningSlot, viewModel.eveningSlot)
         }
 
         // The notification channel is created only for a non-zero intensity.
@@ -337,7 +337,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
      * The hour is unpadded and the minute is zero-padded: hour 7, minute 5 shows "7:05". Null and
      * other slot types leave the buttons unchanged.
      */
-    private fun onTimeUpdated(notificationTime: GrowNotificationSettings.NotificationTime?) {
+    private fun onTimeUpdated(notificationTime: GrowNotificationSettings.TimeSlot?) {
         if (notificationTime == null) return
         when (notificationTime.type) {
             GrowNotificationSettings.SlotType.Morning ->
@@ -347,6 +347,15 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
                 binding?.btnSelectEndTime?.text =
                     "${notificationTime.hour}:${String.format("%02d", notificationTime.minute)}"
             else -> return
+        }
+    }
+
+    /** Fades in each given view that is not shown yet. */
+    private fun checkBeforeAnimateIn(views: Array<View?>) {
+        views.filterNotNull().filter { it.visibility != View.VISIBLE }.forEach {
+            it.alpha = 0f
+            it.visibility = View.VISIBLE
+            it.animate().alpha(1f).setDuration(300L).start()
         }
     }
 

@@ -9,14 +9,14 @@ import app.ui.ViewUtils;
 
 import com.google.android.material.slider.Slider;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the slider value label and the continue button in step with the slider. valueLabels is
  * indexed by the slider value, so it needs one entry for each whole step from 0 up to the slider's
  * maximum.
  */
-public final class SliderChangeListener implements w5.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final String[] valueLabels;
     public final SetupNotificationsFragment owner;
 
@@ -26,16 +26,16 @@ public final class SliderChangeListener implements w5.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         TextView textView;
         AppCompatTextView appCompatTextView;
         SetupNotificationsFragment owner = this.owner;
         String[] valueLabels = this.valueLabels;
         SetupNotificationsFragment.Companion companion = SetupNotificationsFragment.Companion;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(valueLabels, "$valuesDescriptions");
-        Intrinsics.e(slider, "slider");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(valueLabels, "$valuesDescriptions");
+        Intrinsics.checkNotNullParameter(slider, "slider");
         FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding = (FragmentOnboardingSetupNotificationsBinding) owner.binding;
         if (fragmentOnboardingSetupNotificationsBinding != null) {
             textView = fragmentOnboardingSetupNotificationsBinding.tvSliderValue;

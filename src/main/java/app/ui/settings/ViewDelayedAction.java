@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.c1_2;
 
 import app.binding.FragmentOnboardingSetupNotificationsBinding;
 import app.ui.ViewUtils;
 
-import ob.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One stage of the staged reveal on the setup-notifications screen. actionId 0 shows the time
@@ -35,7 +34,7 @@ public final class ViewDelayedAction implements Runnable {
             case 0:
                 SetupNotificationsFragment.Companion companion = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment fragment = this.step;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
                 // Every binding read is null-checked. This runs after a delay, and the fragment's
                 // binding can be null by then.
@@ -49,7 +48,7 @@ public final class ViewDelayedAction implements Runnable {
                     FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding3 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
                     if (fragmentOnboardingSetupNotificationsBinding3 != null && (view2 = fragmentOnboardingSetupNotificationsBinding3.timeDetails) != null) {
                         // The next stage is posted on timeDetails itself, 300 ms after this one.
-                        view2.postDelayed(new c1_2(fragment, 12), 300L);
+                        view2.postDelayed(new ScreenDelayedAction(fragment, 2), 300L);
                         break;
                     }
                 }
@@ -58,7 +57,7 @@ public final class ViewDelayedAction implements Runnable {
                 // Any actionId other than 0 lands here. ScreenDelayedAction passes 1.
                 SetupNotificationsFragment.Companion companion2 = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment setupNotificationsFragment = this.step;
-                Intrinsics.e(setupNotificationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupNotificationsFragment, "this$0");
                 FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding4 = (FragmentOnboardingSetupNotificationsBinding) setupNotificationsFragment.binding;
                 if (fragmentOnboardingSetupNotificationsBinding4 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding4.tvFooter) != null) {
                     ViewUtils.setVisible(appCompatTextView);

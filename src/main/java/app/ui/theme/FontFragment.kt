@@ -3,7 +3,11 @@ package app.ui.theme
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
+// The R class's name in the code's first version; the app's own is imported below.
+/*
 import app.R
+*/
+import com.kk.grow.motivation.R
 import app.ui.observe
 import app.motivation.ui.FragmentNavigator
 import app.binding.FragmentEditFontBinding
@@ -12,6 +16,8 @@ import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.ui.setDebouncedClickListener
 import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
+import app.fonts.FontListAdapter
+import motivation.theme.BackgroundMode
 import motivation.theme.BackgroundMode.COLOR
 import motivation.theme.BackgroundMode.DYNAMIC
 import motivation.theme.BackgroundMode.IMAGE
@@ -182,7 +188,7 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
         })
 
         // The tutorial opens on every visit until onboarding is marked done.
-        if (!viewModel.getUserRepository().isOnboardingDone()) {
+        if (!viewModel.userRepository.isOnBoardingCompleted()) {
             activityRef?.navigateTo("FontTutorialFragment", null)
         }
     }
@@ -193,7 +199,7 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
     fun getMotivationText(): String {
         val motivation = viewModel.themeLiveData.value
         return if (motivation != null) {
-            motivation.localize(requireContext(), viewModel.getLanguage())
+            motivation.getLocalizedText(requireContext(), viewModel.language)
         } else {
             getString(R.string.dummy_motivation_text)
         }
@@ -207,15 +213,15 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
         val backgroundTheme = viewModel.getCurrentBackgroundTheme()
         fontAdapter?.apply {
             text = getMotivationText()
-            currentTheme = fontTheme
+            currentFontTheme = fontTheme
             this.backgroundTheme = viewModel.getCurrentBackgroundTheme()
             // The COLOR payload lets pages update only their styling instead of a full rebind.
             notifyItemRangeChanged(0, currentList.size, FontListAdapter.UpdateType.COLOR)
         }
         // A DYNAMIC background has no color of its own, so the app's main text color is used.
-        val textColor = when(backgroundTheme.mode) {
+        val textColor = when(BackgroundMode.of(backgroundTheme.mode)) {
             DYNAMIC -> requireContext().getColor(R.color.theme_text_main_color)
-            else -> backgroundTheme.textColor
+            else -> backgroundTheme.defaultColor
         }
         binding?.tvCurrentPage?.setTextColor(textColor)
     }
@@ -252,7 +258,7 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
         activity?.let {
             // This return leaves onBackgroundChanged itself, not just the let block.
             theme ?: return
-            when(theme.mode) {
+            when(BackgroundMode.of(theme.mode)) {
                 IMAGE -> {
                     binding?.bgView?.background = null
                     // In IMAGE mode, colorRes holds a drawable resource. Each branch clears the

@@ -14,11 +14,15 @@ class FontViewModel(val themeId: Int, val showAll: Boolean) : BaseViewModel() {
     val currentFontThemeData = MutableLiveData<MotivationFontTheme>()
     val themeLiveData = MutableLiveData<DisplayMotivation>()
 
+    /** The names FontFragment sets and observes the two themes by. */
+    val backgroundThemeData get() = currentBackgroundThemeData
+    val fontThemeData get() = currentFontThemeData
+
     init {
         // Loads off the main thread, so the result is delivered with postValue rather than by
         // setting value directly.
         launch(Dispatchers.IO) {
-            themeLiveData.postValue(motivationRepository.getMotivationById(themeId, showAll))
+            themeLiveData.postValue(motivationRepository.getMotivation(themeId, showAll))
         }
     }
 

@@ -78,7 +78,7 @@ class EditCategoryNameDialog : DialogFragment() {
                 )
                 insets
             }
-            dialog?.window?.decorView?.windowInsetsAnimationCallback =
+            dialog?.window?.decorView?.setWindowInsetsAnimationCallback(
                 object : WindowInsetsAnimation.Callback(WindowInsetsAnimation.Callback.DISPATCH_MODE_STOP) {
                     override fun onProgress(
                         insets: WindowInsets,
@@ -99,7 +99,7 @@ class EditCategoryNameDialog : DialogFragment() {
                         }
                         return insets
                     }
-                }
+                })
         } else {
             // Below API 30 the window resizes for the keyboard instead.
             @Suppress("DEPRECATION")

@@ -1,5 +1,9 @@
 package ui.dialog.category;
 
+// The compiled form of the keyboard callback that EditCategoryNameDialog now has inline (it reads
+// the dialog's private insets); nothing builds it. Left out of the build as it was.
+/*
+
 import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
@@ -9,9 +13,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+*/
 /**
  * Callback for [EditCategoryNameDialog] that pads the view to follow the IME while it animates.
  */
+/*
 public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callback {
     public final View view;
     public final EditCategoryNameDialog host;
@@ -59,3 +65,4 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         this.view = view;
     }
 }
+*/

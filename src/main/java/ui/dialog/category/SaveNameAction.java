@@ -1,5 +1,9 @@
 package ui.dialog.category;
 
+// The compiled form of a click lambda that the Kotlin dialog now has inline; nothing builds it,
+// and its library names have no served form. Left out of the build as it was.
+/*
+
 import app.ui.g0_2;
 
 import android.text.Editable;
@@ -18,10 +22,12 @@ import java.util.Objects;
 
 import yb.j_2;
 
+*/
 /**
  * Click action for the dialog: renames the category at the given index when the
  * entered name is not blank, then dismisses the dialog.
  */
+/*
 public final class SaveNameAction extends Lambda implements Function1<View, Unit> {
     public final EditCategoryNameDialog host;
     public final int index;
@@ -62,3 +68,4 @@ public final class SaveNameAction extends Lambda implements Function1<View, Unit
         this.index = index;
     }
 }
+*/

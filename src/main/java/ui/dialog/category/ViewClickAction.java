@@ -1,14 +1,20 @@
 package ui.dialog.category;
 
+// The compiled form of a click lambda that the Kotlin dialog now has inline; nothing builds it,
+// and its library names have no served form. Left out of the build as it was.
+/*
+
 import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+*/
 /**
  * Click action for the dialog that only dismisses it.
  */
+/*
 public final class ViewClickAction extends Lambda implements Function1<View, Unit> {
     public final EditCategoryNameDialog host;
 
@@ -24,3 +30,4 @@ public final class ViewClickAction extends Lambda implements Function1<View, Uni
         this.host = host;
     }
 }
+*/

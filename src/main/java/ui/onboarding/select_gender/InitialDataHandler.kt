@@ -1,7 +1,7 @@
 package ui.onboarding.select_gender
 
 import app.locale.log
-import ui.onboarding.data.OnBoardingData
+import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 
 internal class InitialDataHandler(private val fragment: SelectGenderFragment) :
     (OnBoardingData?) -> Unit {

@@ -11,7 +11,8 @@ import app.ui.setDebouncedClickListener
 import app.viewmodel.PlanViewModel
 import com.kk.grow.motivation.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ui.OnBoardingButtonClicks
+import com.kk.grow.motivation.ui.OnBoardingButtonClicks
+import ui.onboarding.select_gender.GenderSelectViewModel as SelectGenderViewModel
 
 class SelectGenderFragment :
     BaseFragment<SelectGenderViewModel, FragmentOnboardingSelectGenderBinding>(
@@ -64,7 +65,7 @@ class SelectGenderFragment :
 
         // With no choice made, Next reports Skipped.
         binding?.btnNextStep?.setDebouncedClickListener {
-            (activity as? OnBoardingButtonClicks)?.onGenderChosen(
+            (parentFragment as? OnBoardingButtonClicks)?.onGenderChosen(
                 viewModel.gender.value ?: Gender.Skipped
             )
         }
@@ -91,7 +92,7 @@ class SelectGenderFragment :
         binding?.btnSkip?.setDebouncedClickListener {
             val skippedGender = Gender.Skipped
             viewModel.gender.value = skippedGender
-            (activity as? OnBoardingButtonClicks)?.onGenderChosen(skippedGender)
+            (parentFragment as? OnBoardingButtonClicks)?.onGenderChosen(skippedGender)
         }
     }
 
@@ -100,7 +101,7 @@ class SelectGenderFragment :
      * attached fragment.
      */
     private val sharedViewModel: PlanViewModel by lazy {
-        requireActivity().getViewModel(clazz = PlanViewModel::class)
+        requireActivity().getViewModel<PlanViewModel>()
     }
 
     companion object

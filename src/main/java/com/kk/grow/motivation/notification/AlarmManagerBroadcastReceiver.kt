@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.displaydata.DisplayDataManager
-import displaydata.Motivation
+import app.displaydata.DisplayMotivation as Motivation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import app.locale.LocaleHelper
 import app.notify.AlarmScheduler
 import app.notify.MotivationSettings
 import app.notify.NotificationHelper
-import app.di2.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlin.coroutines.CoroutineContext
 
@@ -53,6 +53,9 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, Corout
             it.getType() == timeType
         } ?: return
 
+        // The alarm clock fires once: the slots are set again for their next time.
+        repository.resetAlarms()
+
         // launch returns at once, so onReceive finishes before the notification work runs.
         launch(Dispatchers.IO) {
             // No notification is shown while the app is visible in the foreground.
@@ -67,8 +70,8 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, Corout
                  notificationService.getNextNotificationMotivation() ?: return@launch
 
             // Send notification
-            NotificationHelper.showNotification(
-                LocaleHelper.wrapContext(context),
+            NotificationHelper.INSTANCE.showNotification(
+                LocaleHelper.INSTANCE.wrapContext(context),
                 h.second,
                 slotType,
                 h.first

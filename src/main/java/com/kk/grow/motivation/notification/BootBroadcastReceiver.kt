@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.notify.AlarmScheduler
-import app.di2.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -15,5 +15,7 @@ class BootBroadcastReceiver : BroadcastReceiver(), KoinComponent {
     private val repository by inject<AlarmScheduler>()
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Alarms do not survive a restart: set them again from the stored settings.
+        repository.resetAlarms()
     }
 }

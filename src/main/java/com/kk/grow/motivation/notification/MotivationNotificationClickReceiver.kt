@@ -24,10 +24,9 @@ class MotivationNotificationClickReceiver : BroadcastReceiver() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             action = Intent.ACTION_MAIN
             addCategory(Intent.CATEGORY_LAUNCHER)
-            // The default -1 means no index is forwarded. Otherwise it is shifted up by one, so
-            // index 0 arrives as 1.
+            // The default -1 means no index is forwarded. Otherwise the list index goes on as it
+            // is: MotivationsActivity.handleIntent shows it as the pager position.
             if (motivationListIndex > -1) {
-                motivationListIndex++
                 putExtra(
                     "MOTIVATION_LIST_INDEX",
                     motivationListIndex

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.kk.grow.motivation.R
-import com.kk.grow.motivation.data.local.prefs.data.BackgroundMode
+import motivation.theme.BackgroundMode
 import motivation.theme.MotivationBackgroundTheme
 import motivation.theme.MotivationFontTheme
 import com.kk.grow.motivation.databinding.ActivityMotivationsBinding
@@ -30,6 +30,7 @@ import app.motivation.ui.PermissionRequester
 import app.ui.setDebouncedClickListener
 import app.ui.setGone
 import app.ui.setInvisible
+import app.ui.setVisible
 import app.ui.setVisibilityState
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +59,7 @@ class MotivationsActivity :
 
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
-        val fragmentManager = navigator.fragmentManager
+        val fragmentManager = navigator.getFragmentManager()
         var fg: BaseFragment<*, *>? = null
         if (fragmentManager != null) {
             val count = fragmentManager.backStackEntryCount
@@ -81,7 +82,7 @@ class MotivationsActivity :
         // but only while the back stack is non-empty; with an empty stack the press is consumed
         // and the activity stays open.
         if (fg == null || !fg.isReady() || !navigator.popBackStackToFragment(fg)) {
-            if ((navigator.fragmentManager?.backStackEntryCount ?: 0) > 0) {
+            if ((navigator.getFragmentManager()?.backStackEntryCount ?: 0) > 0) {
                 super.onBackPressed()
             }
         }
@@ -241,8 +242,8 @@ class MotivationsActivity :
 
     private fun onMotivationBackgroundThemeChanged(theme: MotivationBackgroundTheme?) {
         if (theme != null) {
-            when (theme.mode) {
-                BackgroundMode.BITMAP -> {
+            when (BackgroundMode.of(theme.mode)) {
+                BackgroundMode.IMAGE -> {
                     binding.bgView.background = null
                     binding.bgView.setImageResource(theme.colorRes)
                 }
@@ -252,7 +253,7 @@ class MotivationsActivity :
                     binding.bgView.setBackgroundColor(getColor(theme.colorRes))
                 }
 
-                BackgroundMode.NONE -> {
+                BackgroundMode.DYNAMIC -> {
                     binding.bgView.setImageDrawable(null)
                     binding.bgView.setBackgroundColor(getColor(R.color.background_color))
                 }
@@ -291,7 +292,7 @@ class MotivationsActivity :
         )
         // Needs loaded SKU details. Marking the reminder as shown stops this paywall from opening
         // again through this path.
-        if (s != null && viewModel.premiumReminder.shouldShowWorkoutsReminder()) {
+        if (s != null && viewModel.premiumReminder.shouldShowReminder()) {
             navigator.navigateTo("PremiumPaywallFragment", null)
             viewModel.preferences.setPremiumReminderShown()
         }
@@ -319,6 +320,11 @@ class MotivationsActivity :
             if (data?.first != null) {
                 binding.vpMotivations.setCurrentItem(0, false)
             }
+            // A notification's motivation that was not in the list yet is shown once it is.
+            if (viewModel.notificationOpened && viewModel.notificationIndex < pagerAdapter.itemCount) {
+                viewModel.notificationOpened = false
+                binding.vpMotivations.setCurrentItem(viewModel.notificationIndex, false)
+            }
         }
         // Keep the pager's scroll state across the list update
         val layoutState = pagerAdapter.recyclerView?.layoutManager?.onSaveInstanceState()
@@ -332,7 +338,7 @@ class MotivationsActivity :
         if (isShown == true && !viewModel.preferences.isTutorialShown()) {
             navigator.navigateTo("MainTutorialFragment", null)
         } else {
-            navigator.dismiss("OnBoardingMainFragment")
+            navigator.popBackStackToTag("OnBoardingMainFragment")
         }
     }
 
@@ -364,9 +370,9 @@ class MotivationsActivity :
             false,
         )
         category?.let {
-            binding.btnChangeCategory.setInvisible()
-            binding.btnEditTheme.setInvisible()
-            binding.btnOpenSettings.setInvisible()
+            binding.btnChangeCategory.setVisible()
+            binding.btnEditTheme.setVisible()
+            binding.btnOpenSettings.setVisible()
             binding.tvCategoryName.text =
                 it.getCategoryDisplayName(this)
             val displayImage = it.getDisplayImage()

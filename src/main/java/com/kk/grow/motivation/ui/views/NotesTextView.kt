@@ -32,7 +32,7 @@ class NotesTextView(context: Context, attrs: AttributeSet?)
      * Each underline sits 2 (via toPx) below its line's baseline from getLineBounds. With zero
      * lines the loop draws nothing. super.onDraw runs last so the text paints over the lines.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
 
         // Get line count
         val lineCount = lineCount

@@ -1,0 +1,4 @@
+package billing.network
+
+/** The server's answer to brainapi/verifySubscription. */
+class PurchaseValidity(val validPurchase: Boolean)

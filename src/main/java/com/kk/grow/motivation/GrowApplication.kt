@@ -1,0 +1,17 @@
+package com.kk.grow.motivation
+
+import android.app.Application
+import app.di.AppModules
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** The application the manifest names: it starts Koin with the app module on this context. */
+class GrowApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@GrowApplication)
+            modules(AppModules.appModule)
+        }
+    }
+}
