@@ -1,17 +1,33 @@
 package start
 
 import android.os.Looper
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.AndroidKeyStoreProvider
+import stubs.VerificationServerStub
+import java.time.Duration
 
-/** The host's side of a running app: lets the main looper run while the app's background work ends. */
+/** The host's side of a running app: its stand-ins, and time for the app's own work to end. */
 object AppHost {
-    /** Runs the main looper until [done] holds, for at most [ms] milliseconds. */
+    /**
+     * Installs the stand-ins the app needs here (the key store, the verification server). Frames
+     * run only as the clock moves, so screens that animate forever leave the looper idle.
+     */
+    fun install(): VerificationServerStub {
+        stopKoin() // an earlier app of this JVM, as a new process has none
+        AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        return VerificationServerStub.start()
+    }
+
+    /** Lets the app run, a frame at a time, until [done] holds or for at most [ms] milliseconds. */
     fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 }

@@ -9,14 +9,13 @@ import android.widget.TextView
 import com.kk.grow.motivation.GrowApplication
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import stubs.AndroidKeyStoreProvider
-import stubs.VerificationServerStub
 import java.io.File
 import java.util.Properties
 
@@ -33,8 +32,7 @@ import java.util.Properties
 class AppStart {
     @Test
     fun start() {
-        AndroidKeyStoreProvider.install()
-        VerificationServerStub.start().use {
+        AppHost.install().use {
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             val activity = Robolectric.buildActivity(MotivationsActivity::class.java, launcher).setup().get()
             AppHost.settle()
@@ -47,6 +45,7 @@ class AppStart {
             println("Texts shown:")
             texts(decor).forEach { println("  $it") }
         }
+        stopKoin()
     }
 
     private fun texts(view: View): List<String> = when {

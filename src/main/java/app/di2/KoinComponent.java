@@ -9,6 +9,15 @@ import ob.Intrinsics;
  */
 
 public interface KoinComponent extends org.koin.core.component.KoinComponent {
+    /**
+     * The getKoin() body that implementors (compiled Kotlin ones too) call: Koin's own global
+     * lookup, which throws while no KoinApplication is started.
+     */
+    final class DefaultImpls {
+        public static org.koin.core.Koin getKoin(KoinComponent koinComponent) {
+            return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(koinComponent);
+        }
+    }
     /*
     Koin getKoin();
 
