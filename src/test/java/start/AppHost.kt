@@ -18,14 +18,23 @@ object AppHost {
         stopKoin() // an earlier app of this JVM, as a new process has none
         AndroidKeyStoreProvider.install()
         ShadowChoreographer.setPaused(true)
+        crashes.clear()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         return VerificationServerStub.start()
     }
 
-    /** Lets the app run, a frame at a time, until [done] holds or for at most [ms] milliseconds. */
+    /** What the app threw on its main thread that nothing caught (a crash on a device). */
+    private val crashes = mutableListOf<Throwable>()
+
+    /**
+     * Lets the app run, a frame at a time, until [done] holds or for at most [ms] milliseconds;
+     * fails when the app throws on its main thread meanwhile.
+     */
     fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            crashes.firstOrNull()?.let { crashes.clear(); throw AssertionError("the app crashed on its main thread", it) }
             if (done()) return
             Thread.sleep(10)
         }

@@ -5,6 +5,7 @@ import app.ui.base.BaseViewModel
 import app.displaydata.DisplayMotivation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import motivation.theme.MotivationBackgroundTheme
 import motivation.theme.MotivationFontTheme
 
@@ -22,7 +23,7 @@ class MotivationThemesViewModel(
     init {
         launch(Dispatchers.Main) {
             // A null result makes the fragment show the placeholder text.
-            motivationData.value = motivationRepository.getMotivation(motivationId, isCustom)
+            motivationData.value = withContext(Dispatchers.IO) { motivationRepository.getMotivation(motivationId, isCustom) }
         }
     }
 

@@ -2,10 +2,12 @@ package app.ui.deletedialog
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // The buttons of DeleteCategoryDialog, one pair per variant. The deletes run in the view model's
-// scope, so closing the dialog at once does not cancel them.
+// scope, so closing the dialog at once does not cancel them, on IO,
+// as own motivations are read there.
 
 /** Cancel of the favourite variant: closes the dialog. */
 class CancelFavoritesClick(private val dialog: DeleteCategoryDialog) : (View) -> Unit {
@@ -30,7 +32,7 @@ class DeleteFavoritesClick(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = dialog.viewModel
-        viewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.displayDataManager.addOrRemoveFromFavorites(id, isCustom)
         }
         dialog.dismiss()
@@ -41,7 +43,7 @@ class DeleteFavoritesClick(
 class DeleteMotivationClick(private val dialog: DeleteCategoryDialog, private val id: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = dialog.viewModel
-        viewModel.viewModelScope.launch { viewModel.deleteMotivation(id) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteMotivation(id) }
         dialog.dismiss()
     }
 }
@@ -50,7 +52,7 @@ class DeleteMotivationClick(private val dialog: DeleteCategoryDialog, private va
 class DeleteCategoryClick(private val dialog: DeleteCategoryDialog, private val id: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = dialog.viewModel
-        viewModel.viewModelScope.launch { viewModel.deleteCategory(id) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteCategory(id) }
         dialog.dismiss()
         dialog.hostRef?.popBackStackToTag("EditCategoryFragment")
     }
