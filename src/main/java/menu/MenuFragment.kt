@@ -3,6 +3,7 @@ package menu
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
 import app.binding.FragmentMenuBinding
@@ -69,26 +70,7 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
             ViewUtils.setDebouncedClickListener(binding.btnLeaveReview) {
                 // The review click is reported even when the store is not opened below.
                 viewModel.reviewHandler().onReviewClicked()
-                if (p() != null) {
-                    val uri = Uri.parse("market://details?id=${d0().packageName}")
-                    val goToMarket = Intent(Intent.ACTION_VIEW, uri).apply {
-                        // NO_HISTORY drops the store screen once the user leaves it; MULTIPLE_TASK
-                        // with NEW_DOCUMENT opens it in its own task.
-                        addFlags(
-                            Intent.FLAG_ACTIVITY_NO_HISTORY or
-                                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
-                                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT
-                        )
-                    }
-                    try {
-                        l0(goToMarket)
-                    } catch (e: Exception) {
-                        // If starting the market: URI throws, for example when no app handles that
-                        // scheme, the same listing is opened through the web URL instead.
-                        l0(Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=${d0().packageName}")))
-                    }
-                }
+                openStorePage()
             }
 
             ViewUtils.setDebouncedClickListener(binding.btnAboutApp) {
@@ -127,12 +109,39 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
         }
     }
 
-    // The Fragment calls of this screen under the names the compiled code gave them.
-    private fun m() = activity
-    private fun c0() = requireActivity()
-    private fun p() = context
-    private fun d0() = requireContext()
-    private fun l0(intent: Intent) = startActivity(intent)
-
     companion object
 }
+
+/**
+ * Leaving a review: opens the app's page in the store (the menu's "Leave a review" and the rate
+ * dialog's Rate).
+ */
+fun Fragment.openStorePage() {
+    if (p() != null) {
+        val uri = Uri.parse("market://details?id=${d0().packageName}")
+        val goToMarket = Intent(Intent.ACTION_VIEW, uri).apply {
+            // NO_HISTORY drops the store screen once the user leaves it; MULTIPLE_TASK
+            // with NEW_DOCUMENT opens it in its own task.
+            addFlags(
+                Intent.FLAG_ACTIVITY_NO_HISTORY or
+                        Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                        Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+            )
+        }
+        try {
+            l0(goToMarket)
+        } catch (e: Exception) {
+            // If starting the market: URI throws, for example when no app handles that
+            // scheme, the same listing is opened through the web URL instead.
+            l0(Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=${d0().packageName}")))
+        }
+    }
+}
+
+// The Fragment calls of these screens under the names the compiled code gave them.
+private fun Fragment.m() = activity
+private fun Fragment.c0() = requireActivity()
+private fun Fragment.p() = context
+private fun Fragment.d0() = requireContext()
+private fun Fragment.l0(intent: Intent) = startActivity(intent)

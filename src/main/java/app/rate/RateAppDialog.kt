@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.DialogRateAppBinding
 import app.ui.ViewUtils
 import com.kk.grow.motivation.R
+import menu.openStorePage
 import org.koin.android.ext.android.getKoin
 
 class RateAppDialog : DialogFragment() {
@@ -123,8 +124,10 @@ class RateAppDialog : DialogFragment() {
             ViewUtils.setDebouncedClickListener(btnClose) {
                 dismiss()
             }
-            // Every button, including rate, only dismisses the dialog here.
+            // Rate leaves a review as the menu does, which stops the schedule asking again.
             ViewUtils.setDebouncedClickListener(btnRateApp) {
+                service.reviewHandler().onReviewClicked()
+                openStorePage()
                 dismiss()
             }
         }

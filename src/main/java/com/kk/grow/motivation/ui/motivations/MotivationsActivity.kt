@@ -292,7 +292,7 @@ class MotivationsActivity :
         )
         // Needs loaded SKU details. Marking the reminder as shown stops this paywall from opening
         // again through this path.
-        if (s != null && viewModel.premiumReminder.shouldShowReminder()) {
+        if (!s.isNullOrEmpty() && viewModel.premiumReminder.shouldShowReminder()) {
             navigator.navigateTo("PremiumPaywallFragment", null)
             viewModel.preferences.setPremiumReminderShown()
         }

@@ -85,8 +85,11 @@ class MotivationsViewModel : BaseViewModel() {
         notificationIndex = index
     }
 
-    suspend fun onNotificationClicked(itemCount: Int, index: Int) =
+    /** The list may have come before the index: it is handed on again, so the index is looked at. */
+    suspend fun onNotificationClicked(itemCount: Int, index: Int) {
         OnNotificationClickedSuspend(this, index, index)()
+        (motivationsLoaded as MutableLiveData).value?.let { motivationsLoaded.value = null to it.second }
+    }
 
     suspend fun addOrRemoveFromFavoritesAction(motivation: DisplayMotivation) =
         motivationRepository.addOrRemoveFromFavorites(motivation)

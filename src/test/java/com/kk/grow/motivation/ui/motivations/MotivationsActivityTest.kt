@@ -6,19 +6,28 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.displaydata.DisplayDataManager
+import android.widget.EditText
+import android.widget.TextView
 import app.favorites.MotivationViewHolder
+import app.motivation.ui.PremiumReminder
+import billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
 import app.motivation.ui.FragmentNavigator
 import app.share.ShareImageDialog
 import com.kk.grow.motivation.GrowApplication
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 import com.kk.grow.motivation.motivations.display_data.favorite_motivations.FavoriteMotivationsDatabase
+import com.kk.grow.motivation.motivations.display_data.my_motivations.MyMotivationsDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
+import preferences.AppPreferences
 import preferences.AppPrefs
 import start.AppHost
 import stubs.VerificationServerStub
@@ -178,5 +188,117 @@ class MotivationsActivityTest {
         controller.newIntent(Intent().putExtra("MOTIVATION_LIST_INDEX", 2))
         AppHost.settle(500)
         assertEquals(2, controller.get().binding.vpMotivations.currentItem)
+    }
+
+    /** A view of the dialog or screen shown under [tag], once it is drawn. */
+    private fun MotivationsActivity.dialogView(tag: String, id: Int): View {
+        AppHost.settle { supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<View>(id) != null }
+        return supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(id)!!
+    }
+
+    @Test
+    fun myMotivations_addEditAndDeleteThroughTheirDialogs_andThePagerFollows() {
+        val activity = mainScreen().get()
+        val dao = koin.get<MyMotivationsDatabase>().myMotivationsDao()
+        fun stored() = runBlocking(Dispatchers.IO) { dao.getAll().map { it.motivationText }.sorted() }
+        fun shown() = activity.pagerAdapter.currentList.map { it.enMale }.sorted()
+        activity.binding.btnOpenSettings.performClick()
+        AppHost.settle(500)
+        activity.findViewById<View>(R.id.btnOpenMyMotivations)!!.performClick()
+        AppHost.settle(500)
+        listOf("Drink water first", "Call your mother").forEach { text ->
+            nextClick()
+            activity.findViewById<View>(R.id.btnAddNewMix)!!.performClick()
+            activity.dialogView("AddNewMotivationDialog", R.id.etMotivationText).let { (it as EditText).setText(text) }
+            activity.dialogView("AddNewMotivationDialog", R.id.btnCreate).performClick()
+            AppHost.settle { text in stored() && text in shown() }
+        }
+        fun options(item: Int) {
+            nextClick()
+            val rows = activity.findViewById<RecyclerView>(R.id.rvMotivations)!!
+            AppHost.settle { rows.findViewHolderForAdapterPosition(0) != null }
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnEditMotivation)!!.performClick()
+            AppHost.settle(300)
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item)!!.performClick()
+        }
+        options(R.id.btnEdit)
+        val edited = (activity.dialogView("EditMotivationDialog", R.id.etMotivationText) as TextView).text.toString()
+        (activity.dialogView("EditMotivationDialog", R.id.etMotivationText) as EditText).setText("Walk at noon")
+        activity.dialogView("EditMotivationDialog", R.id.btnSave).performClick()
+        val kept = listOf("Drink water first", "Call your mother").single { it != edited }
+        AppHost.settle { stored() == listOf(kept, "Walk at noon").sorted() && shown() == stored() }
+        assertEquals(listOf(kept, "Walk at noon").sorted(), shown())
+
+        options(R.id.btnDelete)
+        activity.dialogView("DeleteCategoryDialog", R.id.btnDelete).performClick()
+        AppHost.settle { stored().size == 1 && shown() == stored() }
+        assertEquals(1, stored().size)
+        assertEquals(stored(), shown())
+    }
+
+    @Test
+    fun themeEditorPreviewsTheShownOwnMotivation() {
+        val activity = mainScreen("Breathe slowly").get()
+        activity.binding.btnEditTheme.performClick()
+        val preview = activity.dialogView("MotivationThemesFragment", R.id.tvMotivationText) as TextView
+        AppHost.settle { preview.text.toString() == "Breathe slowly" }
+        assertEquals("Breathe slowly", preview.text.toString())
+    }
+
+    @Test
+    fun notificationStartsTheActivityOnItsMotivation_withTheListAlreadyLoaded() {
+        mainScreen("One sunrise", "Two rivers", "Three hills").pause().stop().destroy()
+        val controller = launch(Intent().putExtra("MOTIVATION_LIST_INDEX", 2))
+        AppHost.settle { controller.get().binding.vpMotivations.currentItem == 2 }
+        assertEquals(2, controller.get().binding.vpMotivations.currentItem)
+        controller.pause().stop().destroy()
+
+        val past = launch(Intent().putExtra("MOTIVATION_LIST_INDEX", 7))
+        AppHost.settle(500)
+        assertEquals(0, past.get().binding.vpMotivations.currentItem)
+    }
+
+    private fun storeOffers() = koin.get<BillingManager>().onSkuDetailsResponse(
+        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+        mutableListOf(SkuDetails("""{"productId":"grow_premium_annual","type":"subs","price":"${'$'}23.99","price_amount_micros":23990000,"price_currency_code":"USD"}""")))
+
+    @Test
+    fun premiumReminderOpensThePaywall_onlyOnceOffersAreStored() {
+        assertEquals(1, prefs.getTotalAppStartTimes()) // this start, counted by the app
+        repeat(7) { prefs.incrementTotalAppStartTimes() }
+        val controller = mainScreen("Keep going")
+        val reminder = koin.get<PremiumReminder>()
+        assertFalse(controller.get().navigator.isFragmentAdded("PremiumPaywallFragment"))
+        assertTrue(reminder.shouldShowReminder())
+
+        storeOffers()
+        AppHost.settle { controller.get().navigator.isFragmentAdded("PremiumPaywallFragment") }
+        assertTrue(controller.get().navigator.isFragmentAdded("PremiumPaywallFragment"))
+        assertFalse(reminder.shouldShowReminder())
+    }
+
+    @Test
+    fun rateDialogOpensWhenDue_andItsRateOpensTheStoreAndStopsTheSchedule() {
+        (prefs as AppPreferences).prefs.edit().putLong("RateAppShownTimeStamp", 1L).commit()
+        val activity = mainScreen("Keep going").get()
+        activity.dialogView("RateAppDialog", R.id.btnRateApp).performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.kk.grow.motivation", store.dataString)
+        assertTrue(prefs.isRateAppClicked())
+        AppHost.settle { activity.supportFragmentManager.findFragmentByTag("RateAppDialog") == null }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("RateAppDialog"))
+    }
+
+    @Test
+    fun paywallBuyHandsThePurchaseToPlayBilling_whichCannotHere() {
+        val activity = mainScreen("Keep going").get()
+        storeOffers()
+        AppHost.settle { activity.binding.btnPremium.visibility == View.VISIBLE }
+        activity.binding.btnPremium.performClick()
+        activity.dialogView("PremiumPaywallFragment", R.id.btnGoPremium).performClick()
+        AppHost.settle(500)
+        assertFalse(prefs.isPremiumEnabled())
+        assertTrue(activity.navigator.isFragmentAdded("PremiumPaywallFragment"))
     }
 }
