@@ -27,7 +27,7 @@ import app.notify.NotificationHelper
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
-import kotlin.collections.first as l1
+import kotlin.collections.last as l1
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 

@@ -187,8 +187,8 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
             }
         })
 
-        // The tutorial opens on every visit until onboarding is marked done.
-        if (!viewModel.userRepository.isOnBoardingCompleted()) {
+        // The tutorial opens on the first visit only: showing it marks it shown.
+        if (!viewModel.userRepository.isFontTutorialFragmentShown()) {
             activityRef?.navigateTo("FontTutorialFragment", null)
         }
     }
