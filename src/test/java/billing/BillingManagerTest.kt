@@ -101,7 +101,7 @@ class BillingManagerTest {
 
         assertTrue(prefs.isPremiumEnabled)
         assertEquals("GPA.1", prefs.currentActivePurchase.orderId)
-        waitFor { !prefs.isPremiumEnabled }
+        waitFor { !prefs.isPremiumEnabled && prefs.currentActivePurchase == null }
         assertTrue(server.lastRequest().contains("GPA.1"))
         assertNull(prefs.currentActivePurchase)
     }
