@@ -91,12 +91,12 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
                     if (categoryItem.isAffirmationsCategory()) {
                         navigator?.showDialog("AffirmationsPromoDialog", null)
                     }
-                    navigator?.popBackStackToFragment(this)
                     Toast.makeText(
                         requireContext(),
                         R.string.current_category_changed,
                         Toast.LENGTH_SHORT
                     ).show()
+                    navigator?.popBackStackToFragment(this)
                 }
             }
 

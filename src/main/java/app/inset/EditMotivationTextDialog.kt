@@ -121,6 +121,8 @@ class EditMotivationTextDialog : DialogFragment() {
                 // The update is launched in the view model's scope, so dismissing right away does
                 // not cancel it.
                 binding?.btnSave?.setDebouncedClickListener {
+                    // A blank text is refused and the dialog stays open, as in SaveNameLambda.
+                    if (binding?.etMotivationText?.text.isNullOrBlank()) return@setDebouncedClickListener
                     viewModel.changeMotivationText(id, binding?.etMotivationText?.text.toString())
                     dismiss()
                 }

@@ -29,20 +29,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final Function1<DisplayCategory, Unit> onCategoryClick;
     public final Function1<DisplayCategory, Unit> onEditClick;
     public int position;
-    public DisplayCategory selectedCategory;
+    public DisplayCategory category;
 
     public boolean isChecked = false;
     /** The free category id the lock state was last computed with (set by the adapter). */
     public int userAge;
-
-    /** The row's category, as the adapter sets it on each bind; the click listeners pass it on. */
-    public DisplayCategory getCategory() {
-        return selectedCategory;
-    }
-
-    public void setCategory(DisplayCategory category) {
-        this.selectedCategory = category;
-    }
 
     public CategoryViewHolder(CategoryItemBinding binding,
                        Function1<? super DisplayCategory, Unit> onCategoryClick,
@@ -56,13 +47,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         RelativeLayout main = this.binding.main;
         Intrinsics.checkNotNullExpressionValue(main, "binding.main");
-        // Listeners are attached once per holder and read selectedCategory only at click time, so
+        // Listeners are attached once per holder and read category only at click time, so
         // rebinding just updates that field. Before any assignment the callback receives null.
         ViewUtils.setDebouncedClickListener(main,
             new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    onCategoryClick.invoke(CategoryViewHolder.this.selectedCategory);
+                    onCategoryClick.invoke(CategoryViewHolder.this.category);
                     return Unit.INSTANCE;
                 }
             }
@@ -72,13 +63,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout btnEdit = this.binding.btnEdit;
         Intrinsics.checkNotNullExpressionValue(btnEdit, "binding.btnEdit");
         // Edit clicks go to onEditClick, not onCategoryClick, though both callbacks receive the
-        // same selectedCategory.
+        // same category.
         ViewUtils.setDebouncedClickListener(
             btnEdit,
             new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    onEditClick.invoke(CategoryViewHolder.this.selectedCategory);
+                    onEditClick.invoke(CategoryViewHolder.this.category);
                     return Unit.INSTANCE;
                 }
             }

@@ -82,8 +82,9 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
     val billingStatus: MotivationFontTheme get() = userRepository.getMotivationFontTheme()
 
     fun setSelectedCategory(category: DisplayCategory) {
-        // The reload runs on Dispatchers.IO, so this returns before the category motivations are reloaded.
-        launch(Dispatchers.IO) {
+        // The reload runs on Dispatchers.IO in the data manager's app-wide scope, so this returns
+        // before the motivations are reloaded, and a screen that closes at once does not cancel it.
+        motivationRepository.launch(Dispatchers.IO) {
             motivationRepository.reloadCategoryMotivations(category)
         }
     }

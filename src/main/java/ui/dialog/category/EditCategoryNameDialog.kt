@@ -128,6 +128,8 @@ class EditCategoryNameDialog : DialogFragment() {
                 // Puts the cursor after the prefilled text: "Work" puts it at 4.
                 binding?.etCategoryName?.setSelection(categoryName.length)
                 binding?.btnSave?.setDebouncedClickListener {
+                    // A blank name is refused and the dialog stays open, as in SaveNameAction.
+                    if (binding?.etCategoryName?.text.isNullOrBlank()) return@setDebouncedClickListener
                     // The name is read when Save is tapped. A null text becomes an empty string.
                     viewModel.renameCategory(id, binding?.etCategoryName?.text?.toString().orEmpty())
                     dismiss()
