@@ -223,6 +223,11 @@ class MotivationsActivityTest {
         }
         options(R.id.btnEdit)
         val edited = (activity.dialogView("EditMotivationDialog", R.id.etMotivationText) as TextView).text.toString()
+        (activity.dialogView("EditMotivationDialog", R.id.etMotivationText) as EditText).setText("  ")
+        activity.dialogView("EditMotivationDialog", R.id.btnSave).performClick()
+        AppHost.settle(300)
+        assertNotNull("a blank text is refused", activity.supportFragmentManager.findFragmentByTag("EditMotivationDialog"))
+        nextClick()
         (activity.dialogView("EditMotivationDialog", R.id.etMotivationText) as EditText).setText("Walk at noon")
         activity.dialogView("EditMotivationDialog", R.id.btnSave).performClick()
         val kept = listOf("Drink water first", "Call your mother").single { it != edited }
