@@ -18,22 +18,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
-import preferences.AppPrefs
 import start.AppHost
-import stubs.VerificationServerStub
 import java.time.Duration
 import java.util.Locale
 
@@ -42,13 +38,12 @@ import java.util.Locale
 @Config(application = GrowApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ScreensJobsTest {
-    private lateinit var server: VerificationServerStub
+    @get:Rule val host = AppHost.Running()
     private lateinit var controller: ActivityController<MotivationsActivity>
     private val locale = Locale.getDefault() // the language job sets the JVM's default
 
     @Before
     fun host() {
-        server = AppHost.install()
         prefs.setOnBoardingCompleted()
         prefs.setTutorialCompleted()
         controller = Robolectric.buildActivity(MotivationsActivity::class.java).setup().also { AppHost.settle(1000) }
@@ -56,12 +51,10 @@ class ScreensJobsTest {
 
     @After
     fun stop() {
-        stopKoin()
-        server.close()
         Locale.setDefault(locale)
     }
 
-    private val prefs get() = RuntimeEnvironment.getApplication().let { GlobalContext.get().get<AppPrefs>() }
+    private val prefs get() = AppHost.prefs
     private val activity get() = controller.get()
 
     /** Clicks [button] and lets the app run until the screen [tag] shows; returns its view. */

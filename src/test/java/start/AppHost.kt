@@ -1,9 +1,16 @@
 package start
 
 import android.os.Looper
+import android.view.View
+import org.junit.rules.ExternalResource
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import preferences.AppPrefs
 import stubs.AndroidKeyStoreProvider
 import stubs.VerificationServerStub
 import java.time.Duration
@@ -37,6 +44,31 @@ object AppHost {
             crashes.firstOrNull()?.let { crashes.clear(); throw AssertionError("the app crashed on its main thread", it) }
             if (done()) return
             Thread.sleep(10)
+        }
+    }
+
+    /** The running app's Koin container (the app starts on first use) and its preferences. */
+    val koin: Koin get() = RuntimeEnvironment.getApplication().let { GlobalContext.get() }
+    val prefs: AppPrefs get() = koin.get()
+
+    /** Taps [view] once the app's click debounce has passed, and lets the app run briefly. */
+    fun click(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
+        view.performClick()
+        settle(300)
+    }
+
+    /** A test's host side: installed before it, and the app ended after it as a process ends. */
+    class Running : ExternalResource() {
+        private var server: VerificationServerStub? = null
+
+        override fun before() {
+            server = install()
+        }
+
+        override fun after() {
+            stopKoin()
+            server?.close()
         }
     }
 }

@@ -23,48 +23,30 @@ import com.kk.grow.motivation.motivations.display_data.selected_motivations_inde
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowSystemClock
-import preferences.AppPrefs
 import start.AppHost
-import stubs.VerificationServerStub
-import java.time.Duration
 
 /** The categories screen, custom mixes and favourites, each through the app and its buttons. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GrowApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CategoriesJobsTest {
-    private lateinit var server: VerificationServerStub
+    @get:Rule val host = AppHost.Running()
 
-    @Before
-    fun host() {
-        server = AppHost.install()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
-
-    private val koin get() = RuntimeEnvironment.getApplication().let { GlobalContext.get() }
-    private val prefs get() = koin.get<AppPrefs>()
+    private val prefs get() = AppHost.prefs
+    private val koin get() = AppHost.koin
     private val data get() = koin.get<DisplayDataManager>()
     private val sport = 5 // "Sport" in the shipped categories
 
@@ -75,12 +57,6 @@ class CategoriesJobsTest {
         prefs.setFreeCategoryId(sport)
         runBlocking(Dispatchers.IO) { listOf("Drink water first", "Call a friend today").forEach { data.addMyMotivation(it) } }
         return Robolectric.buildActivity(MotivationsActivity::class.java).setup().get().also { AppHost.settle(1000) }
-    }
-
-    private fun click(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
-        view.performClick()
-        AppHost.settle(300)
     }
 
     private inline fun <reified F : Fragment> MotivationsActivity.open(tag: String): F {
@@ -107,14 +83,14 @@ class CategoriesJobsTest {
 
     /** Clicks [view] of the row of [list] named [name], while that row shows it. */
     private inline fun <reified H> clickRow(list: RecyclerView, name: String, names: (H) -> String, view: (H) -> View) =
-        click(view((0 until list.adapter!!.itemCount).firstNotNullOf { i -> row<H>(list, i)?.takeIf { names(it) == name } }))
+        AppHost.click(view((0 until list.adapter!!.itemCount).firstNotNullOf { i -> row<H>(list, i)?.takeIf { names(it) == name } }))
 
     @Test
     fun pickingUnlockedCategoriesMakesEachCurrent_aLockedOneAsksForOffers() {
         val activity = mainScreen()
         val indices = koin.get<SelectedCategoryMotivationIndexDatabase>().selectedCategoryMotivationIndexDao()
         fun categories(): RecyclerView {
-            click(activity.binding.btnChangeCategory)
+            AppHost.click(activity.binding.btnChangeCategory)
             val list = activity.open<BaseFragment<*, *>>("CategoriesFragment").views<FragmentCategoriesBinding>().rvCategories
             AppHost.settle { list.adapter!!.itemCount == 13 }
             return list
@@ -150,12 +126,12 @@ class CategoriesJobsTest {
     fun customMixIsCreatedFilledRenamedAndDeleted() {
         val activity = mainScreen()
         fun stored() = runBlocking(Dispatchers.IO) { data.customCategoryDao.getAll() }
-        click(activity.binding.btnChangeCategory)
-        click(activity.open<BaseFragment<*, *>>("CategoriesFragment").views<FragmentCategoriesBinding>().btnOwnMix)
-        click(activity.open<BaseFragment<*, *>>("CustomCategoryFragment").views<FragmentCustomCategoryListBinding>().btnAddNewMix)
+        AppHost.click(activity.binding.btnChangeCategory)
+        AppHost.click(activity.open<BaseFragment<*, *>>("CategoriesFragment").views<FragmentCategoriesBinding>().btnOwnMix)
+        AppHost.click(activity.open<BaseFragment<*, *>>("CustomCategoryFragment").views<FragmentCustomCategoryListBinding>().btnAddNewMix)
         val create = activity.open<DialogFragment>("AddNewCategoryDialog")
         create.text(R.id.etCategoryName).setText("Mornings")
-        click(create.view(R.id.btnCreate))
+        AppHost.click(create.view(R.id.btnCreate))
         AppHost.settle { stored().size == 1 }
         assertEquals(listOf("Mornings"), stored().map { it.name })
 
@@ -168,27 +144,27 @@ class CategoriesJobsTest {
         assertEquals(listOf(5, 7), stored().single().categories.map { it.id }) // Sport, Work
 
         fun menu(item: Int) {
-            click(edit.btnCategoryOptions)
-            click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item)!!)
+            AppHost.click(edit.btnCategoryOptions)
+            AppHost.click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item)!!)
         }
         menu(R.id.btnEdit)
         val rename = activity.open<DialogFragment>("EditCategoryNameDialog")
         val name = rename.text(R.id.etCategoryName)
         assertEquals("Mornings", name.text.toString())
         name.setText("   ")
-        click(rename.view(R.id.btnSave))
+        AppHost.click(rename.view(R.id.btnSave))
         AppHost.settle(500)
         assertTrue("a blank name leaves the dialog open", rename.isAdded)
         assertEquals(listOf("Mornings"), stored().map { it.name })
         name.setText("Early mix")
-        click(rename.view(R.id.btnSave))
+        AppHost.click(rename.view(R.id.btnSave))
         AppHost.settle { stored().single().name == "Early mix" && !rename.isAdded }
         assertEquals(listOf("Early mix"), stored().map { it.name })
         assertFalse(rename.isAdded)
 
         menu(R.id.btnDelete)
         val delete = activity.open<DialogFragment>("DeleteCategoryDialog")
-        click(delete.view(R.id.btnDelete))
+        AppHost.click(delete.view(R.id.btnDelete))
         AppHost.settle { stored().isEmpty() }
         assertEquals(emptyList<Any>(), stored())
         assertFalse(activity.navigator.isFragmentAdded("EditCategoryFragment"))
@@ -206,13 +182,13 @@ class CategoriesJobsTest {
         (0..1).forEach { page ->
             activity.binding.vpMotivations.setCurrentItem(page, false)
             AppHost.settle { pages.findViewHolderForAdapterPosition(page) != null }
-            click((pages.findViewHolderForAdapterPosition(page) as MotivationViewHolder).binding.btnFavorites)
+            AppHost.click((pages.findViewHolderForAdapterPosition(page) as MotivationViewHolder).binding.btnFavorites)
             AppHost.settle { stored() == page + 1 }
         }
         assertEquals(2, stored())
 
-        click(activity.binding.btnOpenSettings)
-        click(activity.open<BaseFragment<*, *>>("MenuFragment").views<FragmentMenuBinding>().btnOpenFavorites)
+        AppHost.click(activity.binding.btnOpenSettings)
+        AppHost.click(activity.open<BaseFragment<*, *>>("MenuFragment").views<FragmentMenuBinding>().btnOpenFavorites)
         val list = activity.open<BaseFragment<*, *>>("FavoritesFragment").views<FragmentFavoritesBinding>().rvMotivations
         AppHost.settle { list.adapter!!.itemCount == 2 }
         val texts = rows<FavoriteViewHolder, String>(list) { it.binding.tvMotivationText.text.toString() }
@@ -220,7 +196,7 @@ class CategoriesJobsTest {
 
         clickRow<FavoriteViewHolder>(list, texts.first(), { it.binding.tvMotivationText.text.toString() }, { it.binding.btnRemoveFromFavorite })
         val dialog = activity.open<DialogFragment>("DeleteCategoryDialog")
-        click(dialog.view(R.id.btnDelete))
+        AppHost.click(dialog.view(R.id.btnDelete))
         AppHost.settle { stored() == 1 && list.adapter!!.itemCount == 1 }
         assertEquals(1, stored())
         assertEquals(texts.drop(1), rows<FavoriteViewHolder, String>(list) { it.binding.tvMotivationText.text.toString() })

@@ -18,15 +18,13 @@ import com.kk.grow.motivation.GrowApplication
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,12 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowSystemClock
-import preferences.AppPrefs
 import start.AppHost
-import stubs.VerificationServerStub
 import java.text.SimpleDateFormat
-import java.time.Duration
 import com.google.android.material.R as MR
 
 /** Onboarding, the reminders and the tutorials, each through the app as it starts. */
@@ -47,24 +41,17 @@ import com.google.android.material.R as MR
 @Config(application = GrowApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OnboardingJobsTest {
-    private lateinit var server: VerificationServerStub
+    @get:Rule val host = AppHost.Running()
 
     @Before
     fun host() {
-        server = AppHost.install()
         // Under the manifest's target (32) the exact-alarm permission it asks for is granted at
         // install; Robolectric does not model that grant. Times are picked on a 24-hour clock.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         Settings.System.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.System.TIME_12_24, "24")
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
-
-    private val prefs get() = RuntimeEnvironment.getApplication().let { GlobalContext.get().get<AppPrefs>() }
+    private val prefs get() = AppHost.prefs
 
     private fun launch() = Robolectric.buildActivity(MotivationsActivity::class.java).setup().get().also { AppHost.settle(1000) }
 
@@ -74,15 +61,9 @@ class OnboardingJobsTest {
 
     private fun MotivationSettings.text() = "$intensity ${startTime.hour}:${startTime.minute} ${endTime.hour}:${endTime.minute}"
 
-    private fun press(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(400))
-        view.performClick()
-        AppHost.settle(300)
-    }
-
     private fun <V : View> Fragment.find(id: Int): V = requireView().findViewById<V>(id)!!
 
-    private fun Fragment.tap(id: Int) = press(find<View>(id))
+    private fun Fragment.tap(id: Int) = AppHost.click(find<View>(id))
 
     /** The fragment of type [T] this manager shows in front (a pager's current page). */
     private inline fun <reified T : Fragment> FragmentManager.front(): T {
@@ -139,7 +120,7 @@ class OnboardingJobsTest {
         assertTrue(prefs.isTutorialCompleted())
         assertFalse(activity.navigator.isFragmentAdded("MainTutorialFragment"))
         assertFalse(activity.navigator.isFragmentAdded("OnBoardingMainFragment"))
-        press(activity.binding.btnOpenSettings)
+        AppHost.click(activity.binding.btnOpenSettings)
         assertTrue(activity.navigator.isFragmentAdded("MenuFragment"))
     }
 
@@ -149,7 +130,7 @@ class OnboardingJobsTest {
         prefs.setTutorialCompleted()
         val activity = launch()
         fun save(intensity: Float, times: (Fragment) -> Unit = {}) {
-            press(activity.binding.btnOpenSettings)
+            AppHost.click(activity.binding.btnOpenSettings)
             activity.supportFragmentManager.tagged("MenuFragment").tap(R.id.btnChangeNotifications)
             activity.supportFragmentManager.tagged("NotificationSettingsFragment").run {
                 find<Slider>(R.id.sliderIntensity).value = intensity
@@ -185,7 +166,7 @@ class OnboardingJobsTest {
         prefs.setOnBoardingCompleted()
         prefs.setTutorialCompleted()
         val activity = launch()
-        press(activity.binding.btnEditTheme)
+        AppHost.click(activity.binding.btnEditTheme)
         val themes = activity.supportFragmentManager.tagged("MotivationThemesFragment")
         fun openFont(): Boolean {
             themes.tap(R.id.btnEditFont)

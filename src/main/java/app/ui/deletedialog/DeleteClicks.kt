@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // The buttons of DeleteCategoryDialog, one pair per variant. The deletes run in the view model's
-// scope, so closing the dialog at once does not cancel them, on IO,
-// as own motivations are read there.
+// scope, so closing the dialog at once does not cancel them, and on IO, where the data manager
+// reads own motivations.
 
 /** Cancel of the favourite variant: closes the dialog. */
 class CancelFavoritesClick(private val dialog: DeleteCategoryDialog) : (View) -> Unit {

@@ -337,11 +337,9 @@ class MotivationsActivity :
     private fun onOnboardingShown(isShown: Boolean?) {
         if (isShown == true && !viewModel.preferences.isTutorialShown()) {
             navigator.navigateTo("MainTutorialFragment", null)
-            // The tutorial runs over the main screen, so onboarding leaves as it opens.
-            navigator.popBackStackToTag("OnBoardingMainFragment")
-        } else {
-            navigator.popBackStackToTag("OnBoardingMainFragment")
         }
+        // The tutorial runs over the main screen, so onboarding leaves as it opens too.
+        navigator.popBackStackToTag("OnBoardingMainFragment")
     }
 
     private fun onPremiumStatusChanged(premiumStatus: Boolean?) {

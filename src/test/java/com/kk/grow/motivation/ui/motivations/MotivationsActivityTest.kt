@@ -23,17 +23,14 @@ import com.kk.grow.motivation.motivations.display_data.favorite_motivations.Favo
 import com.kk.grow.motivation.motivations.display_data.my_motivations.MyMotivationsDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,9 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
 import preferences.AppPreferences
-import preferences.AppPrefs
 import start.AppHost
-import stubs.VerificationServerStub
 import java.time.Duration
 
 /** The main screen's jobs, each through the app as it runs: Application, Koin, Room, the activity. */
@@ -53,21 +48,10 @@ import java.time.Duration
 @Config(application = GrowApplication::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MotivationsActivityTest {
-    private lateinit var server: VerificationServerStub
+    @get:Rule val host = AppHost.Running()
 
-    @Before
-    fun host() {
-        server = AppHost.install()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
-
-    private val koin get() = RuntimeEnvironment.getApplication().let { GlobalContext.get() }
-    private val prefs get() = koin.get<AppPrefs>()
+    private val koin get() = AppHost.koin
+    private val prefs get() = AppHost.prefs
 
     private fun launch(intent: Intent? = null): ActivityController<MotivationsActivity> =
         Robolectric.buildActivity(MotivationsActivity::class.java, intent).setup().also { AppHost.settle(1000) }
