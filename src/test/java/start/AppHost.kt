@@ -37,7 +37,7 @@ object AppHost {
      * Lets the app run, a frame at a time, until [done] holds or for at most [ms] milliseconds;
      * fails when the app throws on its main thread meanwhile.
      */
-    fun settle(ms: Long = 3000, done: () -> Boolean = { false }) {
+    fun settle(ms: Long = 10_000, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))

@@ -35,7 +35,7 @@ class AppStart {
         AppHost.install().use {
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             val activity = Robolectric.buildActivity(MotivationsActivity::class.java, launcher).setup().get()
-            AppHost.settle()
+            AppHost.settle(3000)
             val decor = activity.window.decorView
             val screen = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(screen))

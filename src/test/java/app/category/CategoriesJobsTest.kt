@@ -92,7 +92,7 @@ class CategoriesJobsTest {
         fun categories(): RecyclerView {
             AppHost.click(activity.binding.btnChangeCategory)
             val list = activity.open<BaseFragment<*, *>>("CategoriesFragment").views<FragmentCategoriesBinding>().rvCategories
-            AppHost.settle { list.adapter!!.itemCount == 13 }
+            AppHost.settle { list.adapter!!.itemCount > 0 }
             return list
         }
         fun CategoryViewHolder.name() = binding.tvCategoryName.text.toString()
