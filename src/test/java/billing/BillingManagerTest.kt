@@ -21,6 +21,9 @@ import com.kk.grow.motivation.motivations.display_data.selected_motivations_inde
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_category.RawCategoriesDatabase
 import com.kk.grow.motivation.motivations.raw_data.raw_data_db.raw_motivation.RawMotivationsDatabase
 import decryption.Decryptor
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.runBlocking
 import motivation.theme.MotivationBackgroundTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,12 +55,13 @@ class BillingManagerTest {
     private fun <T : RoomDatabase> db(type: Class<T>): T =
         Room.inMemoryDatabaseBuilder(context, type).allowMainThreadQueries().build().also { databases += it }
 
+    private val rawData = RawDataManager(Decryptor(context), prefs, db(RawMotivationsDatabase::class.java).motivationDao(),
+        db(RawCategoriesDatabase::class.java).categoryDao())
+
     private val manager = BillingManager(
         context, prefs, skus,
         DisplayDataManager(
-            context, prefs,
-            RawDataManager(Decryptor(context), prefs, db(RawMotivationsDatabase::class.java).motivationDao(),
-                db(RawCategoriesDatabase::class.java).categoryDao()),
+            context, prefs, rawData,
             db(SelectedCategoryMotivationIndexDatabase::class.java).selectedCategoryMotivationIndexDao(),
             db(CustomCategoryDatabase::class.java).customCategoryDao(),
             db(FavoriteMotivationsDatabase::class.java).favoriteMotivationsDao(),
@@ -68,6 +72,8 @@ class BillingManagerTest {
     @After
     fun close() {
         server.close()
+        // The start-up load may still be opening its databases: Room deadlocks on a close meanwhile.
+        runBlocking { rawData.coroutineContext.job.children.toList().joinAll() }
         databases.forEach { it.close() }
     }
 
