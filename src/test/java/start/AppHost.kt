@@ -2,6 +2,7 @@ package start
 
 import android.os.Looper
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
 import org.junit.rules.ExternalResource
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,8 @@ import preferences.AppPrefs
 import stubs.AndroidKeyStoreProvider
 import stubs.VerificationServerStub
 import java.time.Duration
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.TimeUnit
 
 /** The host's side of a running app: its stand-ins, and time for the app's own work to end. */
 object AppHost {
@@ -67,6 +70,11 @@ object AppHost {
         }
 
         override fun after() {
+            // Room's queued work on its four arch_disk_io threads ends first, as it would before the
+            // process does: past the test, the host closes the databases under it.
+            val barrier = CyclicBarrier(5)
+            repeat(4) { ArchTaskExecutor.getIOThreadExecutor().execute { runCatching { barrier.await(10, TimeUnit.SECONDS) } } }
+            runCatching { barrier.await(10, TimeUnit.SECONDS) }
             stopKoin()
             server?.close()
         }
