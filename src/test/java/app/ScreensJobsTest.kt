@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,15 +109,20 @@ class ScreensJobsTest {
     @Test
     fun appThemeIsStored_andItsNightModeApplied() {
         fun night() = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        /** How light the recreated screen's surface and its header's text are (0 black, 1 white). */
+        fun painted(screen: View) = Color.luminance((screen.background as ColorDrawable).color) to
+            Color.luminance(screen.findViewById<TextView>(R.id.tvHeader)!!.currentTextColor)
         menu(R.id.btnChangeAppTheme, "AppThemeFragment")
 
-        pickAndRecreate("AppThemeFragment", R.id.rvThemes, 1)
+        val (darkSurface, darkText) = painted(pickAndRecreate("AppThemeFragment", R.id.rvThemes, 1))
         assertEquals(AppThemeMode.Dark, prefs.getAppTheme())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night())
+        assertTrue("Dark: a dark surface under light text", darkSurface < 0.1f && darkText > 0.5f)
 
-        pickAndRecreate("AppThemeFragment", R.id.rvThemes, 0)
+        val (lightSurface, lightText) = painted(pickAndRecreate("AppThemeFragment", R.id.rvThemes, 0))
         assertEquals(AppThemeMode.Light, prefs.getAppTheme())
         assertEquals(Configuration.UI_MODE_NIGHT_NO, night())
+        assertTrue("Light: a light surface under dark text", lightSurface > 0.9f && lightText < 0.1f)
     }
 
     @Test
