@@ -130,7 +130,7 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
                 // database.k() runs even if the insert throws. database.o() is reached only when
                 // the insert completes.
                 try {
-                    // Rows that conflict are skipped by OR IGNORE rather than replaced.
+                    // A row whose id is already stored replaces it (OR REPLACE).
                     MotivationIndexRoomDao.this.insertAdapter.insert(list);
                     MotivationIndexRoomDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;

@@ -10,10 +10,10 @@ import androidx.room.Transaction
 @Dao
 interface SelectedCategoryMotivationIndexDao {
 
-    @Query("SELECT * FROM selected_motivation_index")
+    @Query("SELECT * FROM selected_category_motivations_index_table")
     fun getIndexLiveData(): LiveData<List<SelectedCategoryMotivationIndex>>
 
-    @Query("SELECT motivationIndex FROM selected_motivation_index limit 1")
+    @Query("SELECT COUNT(*) FROM selected_category_motivations_index_table")
     suspend fun getCount(): Int?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -29,7 +29,7 @@ interface SelectedCategoryMotivationIndexDao {
         insertNewIndices(indices)
     }
 
-    @Query("SELECT * FROM selected_motivation_index")
+    @Query("SELECT * FROM selected_category_motivations_index_table")
     suspend fun getAllIndices() : List<SelectedCategoryMotivationIndex>
 
     @Query("DELETE FROM selected_category_motivations_index_table")

@@ -22,8 +22,8 @@ public final class SelectedMotivationInsertAdapter extends EntityInsertionAdapte
 
     @Override
     public final String createQuery() {
-        // nullif stores an id of 0 as NULL. OR IGNORE skips rows that break a constraint instead
-        // of failing the batch.
-        return "INSERT OR IGNORE INTO `selected_category_motivations_index_table` (`id`,`motivation_id`,`is_custom`) VALUES (nullif(?, 0),?,?)";
+        // nullif stores an id of 0 as NULL. OR REPLACE replaces a row with the same id, as the
+        // dao's REPLACE strategy asks.
+        return "INSERT OR REPLACE INTO `selected_category_motivations_index_table` (`id`,`motivation_id`,`is_custom`) VALUES (nullif(?, 0),?,?)";
     }
 }

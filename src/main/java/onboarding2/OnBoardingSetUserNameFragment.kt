@@ -14,6 +14,7 @@ import app.ui.observe
 import app.ui.ViewUtils
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
+import app.ui.showKeyboard
 import onboarding2.OnboardingViewModel as OnBoardingSetUserNameViewModel
 import app.viewmodel.PlanViewModel
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
@@ -132,6 +133,7 @@ class OnBoardingSetUserNameFragment :
   fun showKeyboard() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+      binding?.etUserName?.showKeyboard()
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       binding?.etUserName?.requestFocus()

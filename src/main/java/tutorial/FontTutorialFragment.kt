@@ -55,6 +55,12 @@ class FontTutorialFragment :
         viewModel.progress().advance()
     }
 
+    override fun onDestroyView() {
+        // Cancelling drops the pending end action too, which ends the hand's slide loop.
+        binding?.hand?.animate()?.cancel()
+        super.onDestroyView()
+    }
+
     companion object
 
     object FontTutorialInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTutorialSelectFontBinding> by FragmentTutorialSelectFontBinding::inflate

@@ -193,5 +193,18 @@ public final class MotivationSettings {
             this.minute = minute;
             this.type = type;
         }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) return true;
+            if (!(obj instanceof TimeSlot)) return false;
+            TimeSlot other = (TimeSlot) obj;
+            return this.hour == other.hour && this.minute == other.minute && this.type == other.type;
+        }
+
+        @Override
+        public int hashCode() {
+            return (this.hour * 31 + this.minute) * 31 + this.type.hashCode();
+        }
     }
 }

@@ -363,6 +363,10 @@ class NotificationSettingsFragment :
             adapter.addItems(loadingItems)
         }
 
+        // The listener is registered again on each step, as it removes itself once a scroll settles.
+        binding?.vpNotifications?.removeOnScrollListener(scrollListener)
+        binding?.vpNotifications?.addOnScrollListener(scrollListener)
+
         // Schedule the next step after 1.5 seconds
         handler.removeCallbacksAndMessages(null)  // Remove any pending calls to this method
         handler.postDelayed({

@@ -81,6 +81,8 @@ class RawDataManager(
                     }
                 }
             }
+            // A category with no motivations has nothing to draw.
+            if (motivationIds.isEmpty()) return@forEach
             // The ids list is shared across categories, so each draw must be new across all of
             // them.
             repeat(20){
@@ -91,6 +93,8 @@ class RawDataManager(
     }
 
     fun addUniqueMotivationId(id : Int,motivationList : ArrayList<Int>, category : DisplayCategory, motivationIds : ArrayList<DisplayMotivation>){
+            // Once every id of the category is drawn, no new one can be found.
+            if (motivationIds.all { motivationList.contains(it.id) }) return
             if(motivationList.contains(id)){
                 // Draws again until it finds an id not yet in motivationList.
                 addUniqueMotivationId(motivationIds.random().id,motivationList,category, motivationIds)

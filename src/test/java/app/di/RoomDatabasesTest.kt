@@ -141,6 +141,9 @@ class RoomDatabasesTest {
 
         io { dao.insertNewIndicesDeleteOldTransaction(listOf(SelectedCategoryMotivationIndex(0, 9, true))) }
         assertEquals(listOf(9 to true), io { dao.getAllIndices() }.map { it.motivationId to it.isCustom })
+        // A row with a stored id replaces it (the dao's REPLACE strategy).
+        io { dao.insertNewIndices(listOf(SelectedCategoryMotivationIndex(dao.getAllIndices()[0].id, 4, false))) }
+        assertEquals(listOf(4 to false), io { dao.getAllIndices() }.map { it.motivationId to it.isCustom })
         io { dao.deleteAll() }
         assertTrue(dao.getIndexLiveData().await { it.isEmpty() }.isEmpty())
     }

@@ -4,6 +4,7 @@ import app.notify.MotivationSettings.IntensityLevel
 import app.notify.MotivationSettings.SlotType
 import app.notify.MotivationSettings.TimeSlot
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +42,14 @@ class MotivationSettingsTest {
         // A middle at midnight is left without a time, so no alarm is set for it.
         assertEquals(Triple(SlotType.Daily, -1, -1),
             slots(TimeSlot(0, 0, SlotType.Morning), TimeSlot(0, 0, SlotType.Evening), IntensityLevel.WholeDay)[1])
+    }
+
+    @Test
+    fun settingsWithTheSameTimesAreEqual_anotherMinuteIsNot() {
+        fun settings(endMinute: Int) =
+            MotivationSettings(TimeSlot(9, 0, SlotType.Morning), TimeSlot(21, endMinute, SlotType.Evening), IntensityLevel.WholeDay)
+        assertEquals(settings(30), settings(30))
+        assertEquals(settings(30).hashCode(), settings(30).hashCode())
+        assertNotEquals(settings(30), settings(45))
     }
 }

@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.categories.Category
 import app.notify.MotivationSettings
 import app.notify.MotivationSettings.IntensityLevel
@@ -91,7 +93,13 @@ class OnboardingJobsTest {
     fun firstLaunch_onboardingStoresTheAnswers_setsTheAlarms_andTheTutorialLeavesTheMainScreen() {
         val activity = launch()
         val pages = activity.supportFragmentManager.tagged("OnBoardingMainFragment").childFragmentManager
-        pages.front<app.ui.delay.OnBoardingIntroductionFragment>().tap(R.id.btnNextStep)
+        pages.front<app.ui.delay.OnBoardingIntroductionFragment>().run {
+            // The phrases scroll on by themselves, up to the last one.
+            val phrases = find<RecyclerView>(R.id.rvOnboarding).layoutManager as LinearLayoutManager
+            AppHost.settle { phrases.findLastCompletelyVisibleItemPosition() == 6 }
+            assertEquals(6, phrases.findLastCompletelyVisibleItemPosition())
+            tap(R.id.btnNextStep)
+        }
         pages.front<onboarding2.OnBoardingSetUserNameFragment>().run {
             find<EditText>(R.id.etUserName).setText("Marina")
             tap(R.id.btnNextStep)
@@ -148,6 +156,20 @@ class OnboardingJobsTest {
         save(0f)
         assertEquals(IntensityLevel.None, prefs.getGrowNotificationSettings().intensity)
         assertEquals(emptySet<String>(), alarms())
+    }
+
+    @Test
+    fun remindersCards_scrollingNearTheEndOfTheListAppendsAnotherRound() {
+        prefs.setOnBoardingCompleted()
+        prefs.setTutorialCompleted()
+        val activity = launch()
+        AppHost.click(activity.binding.btnOpenSettings)
+        activity.supportFragmentManager.tagged("MenuFragment").tap(R.id.btnChangeNotifications)
+        val cards = activity.supportFragmentManager.tagged("NotificationSettingsFragment").find<RecyclerView>(R.id.vpNotifications)
+        assertEquals(6, cards.adapter!!.itemCount)
+        // Each settled scroll is a page on; three cards before the end, six more are appended.
+        repeat(2) { cards.smoothScrollBy(cards.width / 2, 0); AppHost.settle(1000) }
+        assertEquals(12, cards.adapter!!.itemCount)
     }
 
     @Test

@@ -40,12 +40,15 @@ class RawDataManagerTest {
         manager
     }
 
-    /** A finished earlier load: the flag, [motivations] rows and 13 visible category rows. */
-    private fun earlierLoad(motivations: Int) = runBlocking {
-        motivationsDb.motivationDao().insertAll((1..motivations).map { RawMotivationEntity(0, it, "m$it", null, "m$it", null, listOf(1)) })
+    /**
+     * A finished earlier load: the flag, [motivations] rows (in the categories [categoryOf] gives)
+     * and 13 visible category rows; with [drawn], the ids drawn from them too.
+     */
+    private fun earlierLoad(motivations: Int, drawn: Boolean = true, categoryOf: (Int) -> Int = { 1 }) = runBlocking {
+        motivationsDb.motivationDao().insertAll((1..motivations).map { RawMotivationEntity(0, it, "m$it", null, "m$it", null, listOf(categoryOf(it))) })
         categoriesDb.categoryDao().insertAll((1..13).map { RawCategoryEntity(0, "c$it", 100 + it, it, null) })
         prefs.markPreloadedDbVersion()
-        prefs.setGeneralCategoryIds(arrayListOf(1))
+        if (drawn) prefs.setGeneralCategoryIds(arrayListOf(1))
     }
 
     @Test
@@ -71,6 +74,20 @@ class RawDataManagerTest {
 
         assertEquals(839, manager.getMotivations().size)
         assertEquals((101..113).toList(), manager.getCategories().map { it.id }.sorted())
+    }
+
+    @Test
+    fun drawGivesEachCategoryUpToTwentyIds_aShortOrEmptyOneTheIdsItHas() = runBlocking {
+        // Category 101 has five motivations, 102 none, and 103 to 113 plenty each.
+        earlierLoad(motivations = 839, drawn = false) { if (it <= 5) 101 else 103 + it % 11 }
+
+        val manager = start()
+
+        assertTrue(manager.coroutineContext.job.isActive)
+        val ids = prefs.getGeneralCategoryIds()
+        assertEquals(5 + 11 * 20, ids.toSet().size)
+        assertEquals(ids.size, ids.toSet().size)
+        assertTrue(ids.containsAll((1..5).toList()))
     }
 
     @Test

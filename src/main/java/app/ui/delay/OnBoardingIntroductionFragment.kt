@@ -82,7 +82,8 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
             }
         }
 
-        val handler = Handler(Looper.getMainLooper())
+        // mainHandler, so that onDestroyView drops this first step too.
+        val handler = mainHandler
         handler.postDelayed({
             advancePhrase()
         }, 800)
@@ -102,15 +103,23 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
             phraseIndex == adapter.itemCount - 3 -> {
                 // Next would be the last item
                 mainHandler.removeCallbacksAndMessages(null)
-                mainHandler.postDelayed({ advancePhrase() }, SCROLL_DELAY_PENULTIMATE_PHRASE)
+                mainHandler.postDelayed({ scrollToNextPhrase() }, SCROLL_DELAY_PENULTIMATE_PHRASE)
             }
             else -> {
                 mainHandler.removeCallbacksAndMessages(null)
                 // Index 1 waits 600 ms and every later index waits 1100 ms.
-                mainHandler.postDelayed({ advancePhrase() }, if (phraseIndex == SECOND_INITIAL_OFFSET_POSITION) SCROLL_DELAY_INITIAL else SCROLL_DELAY_DEFAULT)
+                mainHandler.postDelayed({ scrollToNextPhrase() }, if (phraseIndex == SECOND_INITIAL_OFFSET_POSITION) SCROLL_DELAY_INITIAL else SCROLL_DELAY_DEFAULT)
             }
         }
 
+    }
+
+    /** Scrolls the next phrase to the middle row; the scroll listener moves phraseIndex on once it settles. */
+    private fun scrollToNextPhrase() {
+        binding?.rvOnboarding?.apply {
+            addOnScrollListener(scrollListener)
+            smoothScrollToPosition(phraseIndex + 2)
+        }
     }
 
     private val scrollListener = object: RecyclerView.OnScrollListener() {

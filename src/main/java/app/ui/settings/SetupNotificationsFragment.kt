@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboardingSetupNotificationsBinding>
     (ReminderViewModel::class, FragmentOnboardingSetupNotificationsBinding::inflate) {
 
-    override val fragmentTag = "OnBoardingSelectCategoryFragment"
+    override val fragmentTag = "SetupNotificationsFragment"
 
     override fun shouldAddToBackStack() = false
     private val handler = Handler(Looper.getMainLooper())
