@@ -159,7 +159,10 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                             backgroundHolder.itemView.getContext().getColor(theme.colorRes)
                     );
                 } else {
-                    backgroundHolder.itemView.getContext().getColor(R.color.background_color);
+                    backgroundHolder.binding.ivBackground.setImageDrawable(null);
+                    backgroundHolder.binding.ivBackground.setBackgroundColor(
+                            backgroundHolder.itemView.getContext().getColor(R.color.background_color)
+                    );
                 }
                 // The lock shows only for themes locked by default, and only while the user is not
                 // premium.

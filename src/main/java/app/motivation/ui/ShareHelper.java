@@ -144,8 +144,8 @@ public final class ShareHelper {
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + appName);
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            // insert returns null when it fails. The stream then stays null, which the checks
-            // below allow for.
+            // insert returns null when it fails. The stream then stays null, and the save fails
+            // below with an IOException.
             imageOutputStream = imageUri != null ? resolver.openOutputStream(imageUri) : null;
         } else {
             String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + appName;
@@ -161,12 +161,19 @@ public final class ShareHelper {
             File image = new File(imagesDir, String.valueOf(filename));
             imageOutputStream = new FileOutputStream(image);
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOutputStream);
-        if (imageOutputStream != null) {
-            imageOutputStream.flush();
+        if (imageOutputStream == null) {
+            throw new IOException("The image could not be stored: " + filename);
         }
-        if (imageOutputStream != null) {
-            imageOutputStream.close();
+        // The stream is closed also when writing fails.
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOutputStream);
+            if (imageOutputStream != null) {
+                imageOutputStream.flush();
+            }
+        } finally {
+            if (imageOutputStream != null) {
+                imageOutputStream.close();
+            }
         }
     }
 

@@ -110,7 +110,7 @@ class DeleteCategoryDialog : DialogFragment() {
                         val startIndex = text.indexOf(positiveWord)
                         val stringBuilder = SpannableString(text)
                         // The word is bolded only when it is found in the header.
-                        if (startIndex > -1 && startIndex + positiveWord.length < text.length) {
+                        if (startIndex > -1 && startIndex + positiveWord.length <= text.length) {
                             val style = StyleSpan(Typeface.BOLD)
                             stringBuilder.setSpan(style, startIndex, startIndex + positiveWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
@@ -128,7 +128,7 @@ class DeleteCategoryDialog : DialogFragment() {
                     // 11.
                     val startIndex = text.indexOf(categoryName)
                     val stringBuilder = SpannableString(text)
-                    if (startIndex > -1 && startIndex + categoryName.length < text.length) {
+                    if (startIndex > -1 && startIndex + categoryName.length <= text.length) {
                         val style = StyleSpan(Typeface.BOLD)
                         stringBuilder.setSpan(style, startIndex, startIndex + categoryName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }

@@ -78,13 +78,10 @@ class MotivationsActivity :
                 }
             }
         }
-        // popBackStackToFragment is only tried for a ready fragment. Otherwise super handles back,
-        // but only while the back stack is non-empty; with an empty stack the press is consumed
-        // and the activity stays open.
+        // popBackStackToFragment is only tried for a ready fragment. Otherwise super handles back:
+        // it pops the back stack, or with an empty stack closes the activity.
         if (fg == null || !fg.isReady() || !navigator.popBackStackToFragment(fg)) {
-            if ((navigator.getFragmentManager()?.backStackEntryCount ?: 0) > 0) {
-                super.onBackPressed()
-            }
+            super.onBackPressed()
         }
     }
 
@@ -420,7 +417,7 @@ class MotivationsActivity :
                     .setInterpolator(OvershootInterpolator())
             action =
                 Runnable {
-                    binding.ivFavorite.setImageResource(R.drawable.ic_favorite_empty_solid)
+                    binding.ivFavorite.setImageResource(R.drawable.ic_favorite_filled_solid)
                     binding.ivFavorite.imageTintList =
                         ColorStateList.valueOf(getColor(R.color.dialog_bg_color))
                 }
@@ -434,7 +431,7 @@ class MotivationsActivity :
                     .alpha(0f)
             action =
                 Runnable {
-                    binding.ivFavorite.setImageResource(R.drawable.ic_favorite_filled_solid)
+                    binding.ivFavorite.setImageResource(R.drawable.ic_favorite_empty_solid)
                     binding.ivFavorite.imageTintList =
                         ColorStateList.valueOf(getColor(R.color.colorAccent))
                 }

@@ -109,6 +109,9 @@ class MotivationsActivityTest {
         activity.page().binding.btnFavorites.performClick()
         AppHost.settle { stored() == 1 && activity.pagerAdapter.currentList[0].isFavorite }
         assertEquals(1, stored())
+        // The heart that pops up over the motivation ends filled.
+        AppHost.settle(300)
+        assertEquals(R.drawable.ic_favorite_filled_solid, shadowOf(activity.binding.ivFavorite.drawable).createdFromResId)
 
         nextClick()
         activity.page().binding.btnFavorites.performClick()
@@ -156,6 +159,9 @@ class MotivationsActivityTest {
             AppHost.settle(500)
             assertFalse(route, activity.navigator.isFragmentAdded(route))
         }
+        // With no screen left on top, back closes the app.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
