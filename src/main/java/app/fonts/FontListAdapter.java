@@ -221,7 +221,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
 			Intrinsics.checkNotNullParameter(motivationFontTheme, "currentFontTheme");
 			Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
-			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fontViewHolder2.binding.label, fontViewHolder2.min, motivationFontTheme.textSize, fontViewHolder2.max, TypedValue.COMPLEX_UNIT_PX);
+			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fontViewHolder2.binding.label, fontViewHolder2.min, Math.max(motivationFontTheme.textSize, fontViewHolder2.min + fontViewHolder2.max), fontViewHolder2.max, TypedValue.COMPLEX_UNIT_PX);
 			int i2 = motivationFontTheme.textColor;
 			if (motivationFontTheme.textColorType == 1) {
 				if (motivationBackgroundTheme.mode == 3) {

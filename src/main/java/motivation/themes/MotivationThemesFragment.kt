@@ -140,8 +140,9 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
 
         textView.typeface = typeface
         // Text shrinks from fontTheme.textSize down to the 12 dimension, one text_size_1 step at a
-        // time.
-        textView.setAutoSizeRange(minTextSize, fontTheme.textSize, stepSize)
+        // time. A stored size at or below that minimum (a large system font) autosizes up to one
+        // step above it, as a range must grow.
+        textView.setAutoSizeRange(minTextSize, maxOf(fontTheme.textSize, minTextSize + stepSize), stepSize)
 
         val backgroundTheme = viewModel.getBackgroundTheme()
 

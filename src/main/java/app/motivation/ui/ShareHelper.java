@@ -95,7 +95,8 @@ public final class ShareHelper {
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
                 defaultTextSize,
-                motivationFontTheme.textSize,
+                // A size at or below the 12 dimension (a large system font) is one step above it.
+                Math.max(motivationFontTheme.textSize, defaultTextSize + minimumTextSize),
                 minimumTextSize,
                 TypedValue.COMPLEX_UNIT_PX
         );

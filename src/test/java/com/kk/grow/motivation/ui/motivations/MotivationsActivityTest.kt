@@ -2,6 +2,8 @@ package com.kk.grow.motivation.ui.motivations
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -37,8 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowSystemClock
+import motivation.theme.MotivationFontTheme
 import preferences.AppPreferences
 import start.AppHost
 import java.time.Duration
@@ -119,29 +123,54 @@ class MotivationsActivityTest {
         assertEquals(0, stored())
     }
 
-    @Test
-    fun shareDialogCopiesTheText_andSharesAPictureThroughTheFileProvider() {
-        val activity = mainScreen("Be brave").get()
-        fun dialog(): View {
-            activity.page().binding.btnShare.performClick()
-            AppHost.settle { activity.supportFragmentManager.findFragmentByTag("ShareImageDialog")?.view != null }
-            return (activity.supportFragmentManager.findFragmentByTag("ShareImageDialog") as ShareImageDialog).requireView()
-        }
+    /** The main screen's share dialog, opened from the shown motivation. */
+    private fun MotivationsActivity.shareDialog(): View {
+        page().binding.btnShare.performClick()
+        AppHost.settle { supportFragmentManager.findFragmentByTag("ShareImageDialog")?.view != null }
+        return (supportFragmentManager.findFragmentByTag("ShareImageDialog") as ShareImageDialog).requireView()
+    }
 
-        dialog().findViewById<View>(R.id.btnCopy)!!.performClick()
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shareDialogCopiesTheText_andSharesAPictureThroughTheFileProvider() {
+        val text = "Be brave today, and the one you are tomorrow will thank you for it"
+        val activity = mainScreen(text).get()
+
+        activity.shareDialog().findViewById<View>(R.id.btnCopy)!!.performClick()
         AppHost.settle(500)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
-        assertEquals("Be brave", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         nextClick()
-        dialog().findViewById<View>(R.id.btnShare)!!.performClick()
+        activity.shareDialog().findViewById<View>(R.id.btnShare)!!.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val picture = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("image/png", send.type)
         assertEquals("com.kk.grow.motivation", picture.authority)
-        assertTrue(java.io.File(activity.cacheDir, "motivations/${picture.lastPathSegment}").length() > 0)
+        // The picture holds the whole text, over several lines.
+        val image = java.io.File(activity.cacheDir, "motivations/${picture.lastPathSegment}").readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val inked = (0 until image.height).filter { y -> (0 until image.width).any { x -> image.getPixel(x, y) != image.getPixel(0, 0) } }
+        assertTrue(inked.last() - inked.first() > 2 * prefs.getMotivationFontTheme().textSize)
+    }
+
+    @Test
+    fun smallestFontSizeUnderALargeSystemFont_themeEditorShowsIt_andSharingWorks() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        val activity = mainScreen("Stay curious").get()
+        // 13 (the font-size slider's least, in px here) lies under the 12sp least autosize step.
+        prefs.setMotivationFontTheme(MotivationFontTheme(1, R.font.bellota_regular, 13, 1, Color.BLACK, 1))
+        activity.binding.btnEditTheme.performClick()
+        val preview = activity.dialogView("MotivationThemesFragment", R.id.tvMotivationText) as TextView
+        AppHost.settle { preview.text.toString() == "Stay curious" }
+        assertEquals("Stay curious", preview.text.toString())
+
+        activity.onBackPressed()
+        AppHost.settle(500)
+        nextClick()
+        activity.shareDialog().findViewById<View>(R.id.btnShare)!!.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity?.action)
     }
 
     @Test
