@@ -57,6 +57,13 @@ class OnboardingJobsTest {
 
     private fun launch() = Robolectric.buildActivity(MotivationsActivity::class.java).setup().get().also { AppHost.settle(1000) }
 
+    /** The main screen of an app whose onboarding and tutorial are done. */
+    private fun launchPastOnboarding(): MotivationsActivity {
+        prefs.setOnBoardingCompleted()
+        prefs.setTutorialCompleted()
+        return launch()
+    }
+
     /** The alarms set, as the times of day they fire at. */
     private fun alarms() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
         .scheduledAlarms.map { SimpleDateFormat("H:mm").format(it.triggerAtMs) }.toSet()
@@ -134,9 +141,7 @@ class OnboardingJobsTest {
 
     @Test
     fun remindersSettings_saveStoresTheTimesAndIntensity_andSetsTheirAlarms_offLeavesNone() {
-        prefs.setOnBoardingCompleted()
-        prefs.setTutorialCompleted()
-        val activity = launch()
+        val activity = launchPastOnboarding()
         fun save(intensity: Float, times: (Fragment) -> Unit = {}) {
             AppHost.click(activity.binding.btnOpenSettings)
             activity.supportFragmentManager.tagged("MenuFragment").tap(R.id.btnChangeNotifications)
@@ -160,9 +165,7 @@ class OnboardingJobsTest {
 
     @Test
     fun remindersCards_scrollingNearTheEndOfTheListAppendsAnotherRound() {
-        prefs.setOnBoardingCompleted()
-        prefs.setTutorialCompleted()
-        val activity = launch()
+        val activity = launchPastOnboarding()
         AppHost.click(activity.binding.btnOpenSettings)
         activity.supportFragmentManager.tagged("MenuFragment").tap(R.id.btnChangeNotifications)
         val cards = activity.supportFragmentManager.tagged("NotificationSettingsFragment").find<RecyclerView>(R.id.vpNotifications)
@@ -185,9 +188,7 @@ class OnboardingJobsTest {
 
     @Test
     fun fontScreen_showsItsTutorialOnTheFirstVisitOnly() {
-        prefs.setOnBoardingCompleted()
-        prefs.setTutorialCompleted()
-        val activity = launch()
+        val activity = launchPastOnboarding()
         AppHost.click(activity.binding.btnEditTheme)
         val themes = activity.supportFragmentManager.tagged("MotivationThemesFragment")
         fun openFont(): Boolean {
