@@ -199,7 +199,12 @@ class OnboardingJobsTest {
         }
 
         assertTrue(openFont())
-        activity.supportFragmentManager.tagged("FontTutorialFragment").tap(R.id.btnNext)
+        val tutorial = activity.supportFragmentManager.tagged("FontTutorialFragment")
+        val hand = tutorial.find<View>(R.id.hand)
+        tutorial.tap(R.id.btnNext)
+        // The hand's slide loop ends with the tutorial's view.
+        val handAt = (1..4).map { AppHost.settle(400); hand.translationX }
+        assertEquals(listOf(handAt[0], handAt[0], handAt[0], handAt[0]), handAt)
         activity.supportFragmentManager.tagged("FontFragment").tap(R.id.btnClose)
         assertFalse(openFont())
     }
