@@ -32,6 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import start.AppHost
+import ui.onboarding.select_gender.Gender
 import java.time.Duration
 import java.util.Locale
 
@@ -90,6 +91,16 @@ class ScreensJobsTest {
         AppHost.settle { activity !== old && activity.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
         ShadowChoreographer.setPaused(true)
         return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    @Test
+    fun personalInformationShowsTheStoredName_andSaveKeepsItWithThePickedGender() {
+        prefs.setUserName("Marina")
+        val screen = menu(R.id.btnPersonalInformation, "PersonalInformationFragment")
+        assertEquals("Marina", screen.findViewById<TextView>(R.id.etName)!!.text.toString())
+        listOf(R.id.btnMale, R.id.btnSave).forEach { AppHost.click(screen.findViewById(it)!!) }
+        assertEquals("Marina", prefs.getUserName())
+        assertEquals(Gender.Male, prefs.getUserGender())
     }
 
     @Test
