@@ -363,7 +363,8 @@ class NotificationSettingsFragment :
             adapter.addItems(loadingItems)
         }
 
-        // The listener is registered again on each step, as it removes itself once a scroll settles.
+        // The listener is registered again on each step, as it removes itself once a scroll
+        // settles.
         binding?.vpNotifications?.removeOnScrollListener(scrollListener)
         binding?.vpNotifications?.addOnScrollListener(scrollListener)
 

@@ -85,7 +85,7 @@ class RawDataManagerTest {
 
         assertTrue(manager.coroutineContext.job.isActive)
         val ids = prefs.getGeneralCategoryIds()
-        assertEquals(5 + 11 * 20, ids.toSet().size)
+        assertEquals(5 + 11 * 20, ids.size)
         assertEquals(ids.size, ids.toSet().size)
         assertTrue(ids.containsAll((1..5).toList()))
     }

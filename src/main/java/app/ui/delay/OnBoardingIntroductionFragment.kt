@@ -114,7 +114,10 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
 
     }
 
-    /** Scrolls the next phrase to the middle row; the scroll listener moves phraseIndex on once it settles. */
+    /**
+     * Scrolls the next phrase to the middle row; the scroll listener moves phraseIndex on once it
+     * settles.
+     */
     private fun scrollToNextPhrase() {
         binding?.rvOnboarding?.apply {
             addOnScrollListener(scrollListener)
