@@ -8,7 +8,7 @@ import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
 import com.kk.grow.motivation.databinding.FragmentMainTutorialBinding
-import androidx.appcompat.app.AppCompatActivity as e_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTutorialBinding>(
@@ -26,8 +26,8 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
      * Lazy because requireActivity() throws until the fragment is attached; the navigator is built
      * only on the first Next click.
      */
-    private val activityLazy: Lazy<FragmentNavigator<e_2>> = lazy {
-        FragmentNavigator(WeakReference(requireActivity() as e_2))
+    private val activityLazy: Lazy<FragmentNavigator<AppCompatActivity>> = lazy {
+        FragmentNavigator(WeakReference(requireActivity() as AppCompatActivity))
     }
 
     private val fragmentNavigator = FragmentNavigator<Fragment>(WeakReference(this))

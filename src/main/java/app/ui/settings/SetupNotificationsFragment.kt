@@ -27,7 +27,6 @@ import app.notify.NotificationHelper
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
-import kotlin.collections.last as l1
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -85,7 +84,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
         val tooltipDescriptions = resources.getStringArray(R.array.notification_intensity_descriptions)
 
         binding?.apply {
-            tvIntensityValue.text = tooltipDescriptions.l1()
+            tvIntensityValue.text = tooltipDescriptions.last()
             sliderIntensity.setLabelFormatter { sliderValues[it.toInt()] }
             sliderIntensity.addOnChangeListener(SliderChangeListener(this@SetupNotificationsFragment, tooltipDescriptions))
         }
