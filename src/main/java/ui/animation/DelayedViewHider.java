@@ -1,7 +1,7 @@
 package ui.animation;
 
 /*
-   Left out as written: R8-merged runnables of a screen with categoryLayout/unlocked/nextCategory
+   Kept commented out: runnables of a screen with categoryLayout/unlocked/nextCategory
    views. OnBoardingStep5Fragment's binding has none of them, and nothing starts mode 0.
 import app.ui.m0_2;
 */
@@ -35,7 +35,7 @@ public final class DelayedViewHider implements Runnable {
   @Override
   public final void run() {
     /*
-   Body left out (see the note at the imports).
+   Body commented out (see the note at the imports).
     // Every mode other than 0 takes the default branch.
     switch (mode) {
       case 0:

@@ -1,7 +1,7 @@
 package ui.animation;
 
 /*
-   Left out as written: R8-merged runnables of a screen with categoryLayout/unlocked/nextCategory
+   Kept commented out: runnables of a screen with categoryLayout/unlocked/nextCategory
    views. OnBoardingStep5Fragment's binding has none of them, and nothing starts mode 0.
 import app.ui.m0_2;
 */
@@ -37,7 +37,7 @@ public final class ViewVisibilityUpdater implements Runnable {
   @Override
   public final void run() {
     /*
-   Body left out (see the note at the imports).
+   Body commented out (see the note at the imports).
     // Starts false for both modes; only the null and visibility checks below set it.
     boolean hidden = false;
     switch (mode) {

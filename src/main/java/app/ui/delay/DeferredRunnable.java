@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * step runs when it fires.
  */
 public final class DeferredRunnable implements Runnable {
-    public final /* synthetic */ int tag;
-    public final /* synthetic */ OnBoardingIntroductionFragment owner;
+    public final int tag;
+    public final OnBoardingIntroductionFragment owner;
 
-    public /* synthetic */ DeferredRunnable(OnBoardingIntroductionFragment onboardingIntroductionFragment, int n) {
+    public DeferredRunnable(OnBoardingIntroductionFragment onboardingIntroductionFragment, int n) {
         this.tag = n;
         this.owner = onboardingIntroductionFragment;
     }
