@@ -2,13 +2,13 @@ package search;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.binding.FragmentPersonalInformationBinding;
 import app.ui.ViewUtils;
-import app.ui.base.BaseFragment;
 
 public final class SearchEditorActionListener
    implements android.widget.TextView.OnEditorActionListener{
@@ -17,12 +17,10 @@ public final class SearchEditorActionListener
    }
 
    public boolean onEditorAction(TextView textView,int id,KeyEvent keyEvent){
-      BaseFragment fragment=owner;
-      PersonalInformationFragment.Companion companion=PersonalInformationFragment.Companion;
-      // 6 is EditorInfo.IME_ACTION_DONE
-      if(id==6){
+      PersonalInformationFragment fragment=owner;
+      if(id==EditorInfo.IME_ACTION_DONE){
          FragmentPersonalInformationBinding binding=
-            (FragmentPersonalInformationBinding)fragment.binding;
+            fragment.binding;
          if(binding!=null){
             View editText=binding.etName;
             // Focus is cleared first and then moved to focusHolder, so the edit text ends up
@@ -32,7 +30,7 @@ public final class SearchEditorActionListener
          }
 
          FragmentPersonalInformationBinding focusBinding=
-            (FragmentPersonalInformationBinding)fragment.binding;
+            fragment.binding;
          if(focusBinding!=null){
             View focusHolder=focusBinding.rootLayout;
             if(focusHolder != null ) {
@@ -42,7 +40,7 @@ public final class SearchEditorActionListener
 
          // The binding is read again at each step, and each step checks for null on its own.
          FragmentPersonalInformationBinding keyboardBinding=
-            (FragmentPersonalInformationBinding)fragment.binding;
+            fragment.binding;
          if(keyboardBinding!=null){
             AppCompatEditText editText=keyboardBinding.etName;
             if(editText!=null)

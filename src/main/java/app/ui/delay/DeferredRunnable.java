@@ -15,9 +15,9 @@ public final class DeferredRunnable implements Runnable {
     public final int tag;
     public final OnBoardingIntroductionFragment owner;
 
-    public DeferredRunnable(OnBoardingIntroductionFragment onboardingIntroductionFragment, int n) {
-        this.tag = n;
-        this.owner = onboardingIntroductionFragment;
+    public DeferredRunnable(OnBoardingIntroductionFragment owner, int tag) {
+        this.tag = tag;
+        this.owner = owner;
     }
 
     // Tag 0 shows the phrase view; any other tag advances to the next phrase.
@@ -25,7 +25,6 @@ public final class DeferredRunnable implements Runnable {
         switch (this.tag) {
             default: {
                 OnBoardingIntroductionFragment onboardingIntroductionFragment = this.owner;
-                OnBoardingIntroductionFragment.Companion companion = OnBoardingIntroductionFragment.Companion;
                 Intrinsics.checkNotNullParameter(onboardingIntroductionFragment, "this$0");
                 onboardingIntroductionFragment.advancePhrase();
                 return;
@@ -34,10 +33,9 @@ public final class DeferredRunnable implements Runnable {
             case 0: 
         }
         OnBoardingIntroductionFragment onboardingIntroductionFragment = this.owner;
-        OnBoardingIntroductionFragment.Companion companion0 = OnBoardingIntroductionFragment.Companion;
         Intrinsics.checkNotNullParameter(onboardingIntroductionFragment, "this$0");
         // If the binding or its phrase view is null when this fires, the run does nothing.
-        OnboardingIntroductionBinding onboardingIntroductionBinding = (OnboardingIntroductionBinding)onboardingIntroductionFragment.binding;
+        OnboardingIntroductionBinding onboardingIntroductionBinding = onboardingIntroductionFragment.binding;
         if (onboardingIntroductionBinding != null) {
             AppCompatTextView appCompatTextView = onboardingIntroductionBinding.phrase;
             if (appCompatTextView != null) {

@@ -20,25 +20,23 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final String[] valueLabels;
     public final SetupNotificationsFragment owner;
 
-    public SliderChangeListener(SetupNotificationsFragment setupNotificationsFragment, String[] strArr) {
-        this.owner = setupNotificationsFragment;
-        this.valueLabels = strArr;
+    public SliderChangeListener(SetupNotificationsFragment owner, String[] valueLabels) {
+        this.owner = owner;
+        this.valueLabels = valueLabels;
     }
 
     @Override
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         TextView textView;
         AppCompatTextView appCompatTextView;
         SetupNotificationsFragment owner = this.owner;
         String[] valueLabels = this.valueLabels;
-        SetupNotificationsFragment.Companion companion = SetupNotificationsFragment.Companion;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(valueLabels, "$valuesDescriptions");
         Intrinsics.checkNotNullParameter(slider, "slider");
-        FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding = (FragmentOnboardingSetupNotificationsBinding) owner.binding;
-        if (fragmentOnboardingSetupNotificationsBinding != null) {
-            textView = fragmentOnboardingSetupNotificationsBinding.tvSliderValue;
+        FragmentOnboardingSetupNotificationsBinding labelBinding = owner.binding;
+        if (labelBinding != null) {
+            textView = labelBinding.tvSliderValue;
         } else {
             textView = null;
         }
@@ -47,8 +45,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             // end of the array throws ArrayIndexOutOfBoundsException.
             textView.setText(valueLabels[(int) value]);
         }
-        FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding2 = (FragmentOnboardingSetupNotificationsBinding) owner.binding;
-        if (fragmentOnboardingSetupNotificationsBinding2 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding2.tvContinue) != null) {
+        FragmentOnboardingSetupNotificationsBinding continueBinding = owner.binding;
+        if (continueBinding != null && (appCompatTextView = continueBinding.tvContinue) != null) {
             // Continue is visible only for values above 0, so the lowest slider position hides it.
             ViewUtils.setVisibilityState(appCompatTextView, value > 0.0f, true);
         }

@@ -28,38 +28,36 @@ public final class ViewDelayedAction implements Runnable {
         boolean shouldReveal;
         AppCompatTextView appCompatTextView;
         RelativeLayout relativeLayout;
-        View view;
-        View view2;
+        View timeDetails;
+        View postTarget;
         switch (this.actionId) {
             case 0:
-                SetupNotificationsFragment.Companion companion = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment fragment = this.step;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
+                FragmentOnboardingSetupNotificationsBinding containerBinding = fragment.binding;
                 // Every binding read is null-checked. This runs after a delay, and the fragment's
                 // binding can be null by then.
-                if (fragmentOnboardingSetupNotificationsBinding != null && (relativeLayout = fragmentOnboardingSetupNotificationsBinding.timeContainer) != null) {
+                if (containerBinding != null && (relativeLayout = containerBinding.timeContainer) != null) {
                     ViewUtils.setVisible(relativeLayout);
                 }
-                FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding2 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
+                FragmentOnboardingSetupNotificationsBinding detailsBinding = fragment.binding;
                 // The next view is revealed only while it is still hidden
-                shouldReveal = fragmentOnboardingSetupNotificationsBinding2 != null && (view = fragmentOnboardingSetupNotificationsBinding2.timeDetails) != null && view.getVisibility() != 0;
+                shouldReveal = detailsBinding != null && (timeDetails = detailsBinding.timeDetails) != null && timeDetails.getVisibility() != View.VISIBLE;
                 if (shouldReveal) {
-                    FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding3 = (FragmentOnboardingSetupNotificationsBinding) fragment.binding;
-                    if (fragmentOnboardingSetupNotificationsBinding3 != null && (view2 = fragmentOnboardingSetupNotificationsBinding3.timeDetails) != null) {
+                    FragmentOnboardingSetupNotificationsBinding postBinding = fragment.binding;
+                    if (postBinding != null && (postTarget = postBinding.timeDetails) != null) {
                         // The next stage is posted on timeDetails itself, 300 ms after this one.
-                        view2.postDelayed(new ScreenDelayedAction(fragment, 2), 300L);
+                        postTarget.postDelayed(new ScreenDelayedAction(fragment, 2), 300L);
                         break;
                     }
                 }
                 break;
             default:
                 // Any actionId other than 0 lands here. ScreenDelayedAction passes 1.
-                SetupNotificationsFragment.Companion companion2 = SetupNotificationsFragment.Companion;
                 SetupNotificationsFragment setupNotificationsFragment = this.step;
                 Intrinsics.checkNotNullParameter(setupNotificationsFragment, "this$0");
-                FragmentOnboardingSetupNotificationsBinding fragmentOnboardingSetupNotificationsBinding4 = (FragmentOnboardingSetupNotificationsBinding) setupNotificationsFragment.binding;
-                if (fragmentOnboardingSetupNotificationsBinding4 != null && (appCompatTextView = fragmentOnboardingSetupNotificationsBinding4.tvFooter) != null) {
+                FragmentOnboardingSetupNotificationsBinding footerBinding = setupNotificationsFragment.binding;
+                if (footerBinding != null && (appCompatTextView = footerBinding.tvFooter) != null) {
                     ViewUtils.setVisible(appCompatTextView);
                     break;
                 }
