@@ -50,8 +50,8 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
         super.onResume()
         // Skip the header animation when the header is already visible and in its final position
         if (binding?.tvHeader?.isVisible != false) {
-            val l = binding?.tvHeader?.layoutParams as ConstraintLayout.LayoutParams?
-            if (l?.verticalBias == 0.2f) {
+            val headerParams = binding?.tvHeader?.layoutParams as ConstraintLayout.LayoutParams?
+            if (headerParams?.verticalBias == 0.2f) {
                 return
             }
         }
@@ -61,9 +61,9 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
             binding?.tvHeader?.translationY = -100f
             binding?.tvHeader?.alpha = 0f
 
-            val l = binding?.tvHeader?.layoutParams
-            if (l is ConstraintLayout.LayoutParams) {
-                l.verticalBias = 0.2f
+            val headerParams = binding?.tvHeader?.layoutParams
+            if (headerParams is ConstraintLayout.LayoutParams) {
+                headerParams.verticalBias = 0.2f
             }
 
             binding?.tvHeader?.animate()
@@ -71,18 +71,18 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
                 ?.alpha(1f)
                 ?.setDuration(1000)
                 ?.setListener(object:Animator.AnimatorListener{
-                    override fun onAnimationStart(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {
                         binding?.let{binding->
-                            val l = binding.tvHeader.layoutParams
-                            if (l is ConstraintLayout.LayoutParams) {
+                            val headerParams = binding.tvHeader.layoutParams
+                            if (headerParams is ConstraintLayout.LayoutParams) {
                                 // Assigning the bias again through setLayoutParams makes the
                                 // layout apply it. Setting the field alone before the animation
                                 // does not.
-                                l.verticalBias = 0.2f
-                                binding.tvHeader.setLayoutParams(l)
+                                headerParams.verticalBias = 0.2f
+                                binding.tvHeader.setLayoutParams(headerParams)
                             }
                         }
                     }
@@ -187,7 +187,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
         binding?.btnNextStep?.let { setDebouncedClickListener(it){
             (parentFragment as? OnBoardingButtonClicks)?.let { callback->
                 callback.onCategorySelected(
-                    (buttons.firstOrNull { it.scale > 1f })?.categoryValues
+                    (buttons.firstOrNull { it.scale > 1f })?.category
                         ?: Category.General
                 )
             }
@@ -236,7 +236,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
         dataNullable?.let { data ->
             if(data.category == null || view == null) return
 
-            val status = buttons.firstOrNull { it.categoryValues == data.category }
+            val status = buttons.firstOrNull { it.category == data.category }
             if((status?.scale?:1f) >= 1.3f){
                 return
             }
@@ -254,7 +254,7 @@ class OnBoardingSelectCategoryFragment : BaseFragment<OnBoardingSelectCategoryVi
                     )
                 }
             }
-            val button  = buttons.firstOrNull { it.categoryValues == data.category }
+            val button  = buttons.firstOrNull { it.category == data.category }
             button?.scale = 1.3f
             // The scale is set even without a view, so the next-step check still counts it.
             button?.view?.let {buttonView ->

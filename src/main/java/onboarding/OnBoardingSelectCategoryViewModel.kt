@@ -13,7 +13,7 @@ class OnBoardingSelectCategoryViewModel : BaseViewModel() {
                                     var view: RelativeLayout?,
                                     val textFrom:Int,
                                     val textTo:Int,
-                                    val categoryValues: Category?, var scale: Float = 1f)
+                                    val category: Category?, var scale: Float = 1f)
     val categories: MutableLiveData<CategoriesDataEvent> = MutableLiveData()
     init {
         /**

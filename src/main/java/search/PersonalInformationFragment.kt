@@ -67,7 +67,7 @@ class PersonalInformationFragment :
         binding?.etName?.clearFocus()
         // The root layout takes focus so the cleared field does not get it back.
         binding?.rootLayout?.requestFocus()
-        binding?.etName?.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding?.etName?.setOnEditorActionListener(NameEditorActionListener(this))
     }
 
     private fun updateButtonColors(textView: AppCompatTextView?, isSelected: Boolean) {

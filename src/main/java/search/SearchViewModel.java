@@ -9,9 +9,9 @@ public final class SearchViewModel extends BaseViewModel{
    public final MutableLiveData<Gender> genderLiveData;
 
    public SearchViewModel() {
-      MutableLiveData<Gender> results = new MutableLiveData<>();
+      MutableLiveData<Gender> gender = new MutableLiveData<>();
       // Seeded once, at construction, with the gender from getUserRepository().
-      results.postValue(getUserRepository().getUserGender());
-      this.genderLiveData = results;
+      gender.postValue(getUserRepository().getUserGender());
+      this.genderLiveData = gender;
   }
 }

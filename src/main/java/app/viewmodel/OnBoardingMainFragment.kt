@@ -64,7 +64,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         launchCoroutine(onBoardingViewModel, Dispatchers.IO) {
             // If no choices were recorded, these defaults apply: whole-day intensity from 9:00 to
             // 21:00, skipped gender and no category.
-            val category = onBoardingViewModel.plans.value ?: OnBoardingData(
+            val data = onBoardingViewModel.plans.value ?: OnBoardingData(
                 gender = Gender.Skipped,
                 category = Category.None,
                 intensity = IntensityLevel.WholeDay,
@@ -72,7 +72,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
                 endTime = TimeSlot(21, 0, SlotType.Evening)
             )
             
-            var interest = category.category
+            var interest = data.category
             // A skipped category is saved as General.
             if(interest == Category.None){
                 interest = Category.General
@@ -83,9 +83,9 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
                 it is DisplayCategory.DefaultDisplayCategory && it.category == interest 
             } ?: DisplayCategory.DefaultDisplayCategory.createGeneralCategory()
             
-            onBoardingViewModel.userRepository.setUserName(category.name)
-            onBoardingViewModel.userRepository.setUserGender(category.gender)
-            onBoardingViewModel.userRepository.setGrowNotificationSettings(MotivationSettings(category.startTime, category.endTime, category.intensity))
+            onBoardingViewModel.userRepository.setUserName(data.name)
+            onBoardingViewModel.userRepository.setUserGender(data.gender)
+            onBoardingViewModel.userRepository.setGrowNotificationSettings(MotivationSettings(data.startTime, data.endTime, data.intensity))
             onBoardingViewModel.userRepository.setFreeCategoryId(displayCategory.id)
             onBoardingViewModel.setSelectedCategory(displayCategory)
             onBoardingViewModel.get<AlarmScheduler>().resetAlarms()
@@ -110,17 +110,17 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         startTime: TimeSlot?,
         endTime: TimeSlot?
     ) {
-        val category = planViewModel().plans.value ?: OnBoardingData(
+        val data = planViewModel().plans.value ?: OnBoardingData(
             gender = Gender.Skipped,
             category = Category.None,
             intensity = IntensityLevel.WholeDay,
             startTime = TimeSlot(9, 0, SlotType.Morning),
             endTime = TimeSlot(21, 0, SlotType.Evening)
         )
-        category.intensity = intensity
-        category.startTime = startTime
-        category.endTime = endTime
-        planViewModel().plans.value = category
+        data.intensity = intensity
+        data.startTime = startTime
+        data.endTime = endTime
+        planViewModel().plans.value = data
         
         binding?.pager?.let { pager ->
             pager.currentItem++
@@ -135,15 +135,15 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
     override fun onUserNameSubmitted(name: String?) {
         // The same defaults are used when nothing is stored yet. Assigning the object back to
         // plans keeps it for later steps.
-        val category = planViewModel().plans.value ?: OnBoardingData(
+        val data = planViewModel().plans.value ?: OnBoardingData(
             gender = Gender.Skipped,
             category = Category.None,
             intensity = IntensityLevel.WholeDay,
             startTime = TimeSlot(9, 0, SlotType.Morning),
             endTime = TimeSlot(21, 0, SlotType.Evening)
         )
-        category.name = name
-        planViewModel().plans.value = category
+        data.name = name
+        planViewModel().plans.value = data
         
         binding?.pager?.let { pager ->
             pager.currentItem++

@@ -56,8 +56,8 @@ class OnBoardingStep5Fragment :
         } else {
             "EEEE, MMMM d, yyyy"
         }
-        val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
-        var currentDateTime = sdf.format(date)
+        val dateFormatter = SimpleDateFormat(dateFormat, Locale.getDefault())
+        var currentDateTime = dateFormatter.format(date)
         // Only the first character is titlecased, because some locales give a lowercase weekday
         // name.
         currentDateTime = currentDateTime.replaceFirstChar {
@@ -124,32 +124,32 @@ class OnBoardingStep5Fragment :
     private fun updateLetterText() {
         context ?: return
 
-        val name = getPremiumViewModel().plans.value?.name.orEmpty()
+        val name = getPlanViewModel().plans.value?.name.orEmpty()
         // A non-blank name gets a leading space so it slots into the sentence, e.g. "Anna" becomes
         // " Anna"; a blank name is passed as it is, so no stray space is added.
-        val sName = if (name.isBlank()) name else " $name"
+        val nameText = if (name.isBlank()) name else " $name"
         // Current year plus one, as text for the letter.
         val nextYear = (Calendar.getInstance().get(Calendar.YEAR) + 1).toString()
         binding?.tvLetterPart1?.text = getGenderedString(
             requireContext(),
             R.string.onboarding_5_letter_part_1_male,
             R.string.onboarding_5_letter_part_1_female,
-            getPremiumViewModel().plans.value?.gender != Gender.Female,
-            sName, nextYear
+            getPlanViewModel().plans.value?.gender != Gender.Female,
+            nameText, nextYear
         )
 
         binding?.tvLetterPart4?.text = getGenderedString(
             requireContext(),
             R.string.onboarding_5_letter_part_4_male,
             R.string.onboarding_5_letter_part_4_female,
-            getPremiumViewModel().plans.value?.gender != Gender.Female
+            getPlanViewModel().plans.value?.gender != Gender.Female
         )
 
         binding?.tvLetterPart5?.text = getGenderedString(
             requireContext(),
             R.string.onboarding_5_letter_part_5_male,
             R.string.onboarding_5_letter_part_5_female,
-            getPremiumViewModel().plans.value?.gender != Gender.Female
+            getPlanViewModel().plans.value?.gender != Gender.Female
         )
     }
 
@@ -226,11 +226,11 @@ class OnBoardingStep5Fragment :
     /**
      * Resolved on first use and reused afterwards.
      */
-    private val premiumViewModelLazy by lazy {
+    private val sharedPlanViewModel by lazy {
         requireActivity().getViewModel<PlanViewModel>()
     }
 
-    fun getPremiumViewModel(): PlanViewModel = premiumViewModelLazy
+    fun getPlanViewModel(): PlanViewModel = sharedPlanViewModel
 
     private object BindingInflater :
         Function3<LayoutInflater, ViewGroup?, Boolean, FragmentOnboardingFutureMailBinding> {

@@ -26,7 +26,7 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
      * Lazy because requireActivity() throws until the fragment is attached; the navigator is built
      * only on the first Next click.
      */
-    private val activityLazy: Lazy<FragmentNavigator<AppCompatActivity>> = lazy {
+    private val activityNavigator: Lazy<FragmentNavigator<AppCompatActivity>> = lazy {
         FragmentNavigator(WeakReference(requireActivity() as AppCompatActivity))
     }
 
@@ -36,7 +36,7 @@ class MainTutorialFragment : BaseFragment<MainTutorialViewModel, FragmentMainTut
         viewModel.router.navigateNext()
         // Runs after navigateNext() so the router's next screen is requested before this
         // fragment's back stack entry is popped.
-        activityLazy.value.popBackStackToFragment(this)
+        activityNavigator.value.popBackStackToFragment(this)
     }
 
     override fun shouldAddToBackStack() = false

@@ -21,7 +21,7 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
      * parentFragment is read on the first click.
      * The navigator is built on this fragment, so step 2 is added beside it, inside the parent.
      */
-    private val fragmentLazy: Lazy<FragmentNavigator<Fragment>?> = lazy {
+    private val stepNavigator: Lazy<FragmentNavigator<Fragment>?> = lazy {
         parentFragment?.let {
             FragmentNavigator(WeakReference(this@MainTutorialStep1Fragment))
         }
@@ -29,16 +29,16 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
 
     private val translationDistance = 24.toPx()
 
-    private fun animateIn(v: View?, delay: Long) {
-        if (v == null) return
-        v.alpha = 0f
+    private fun animateIn(view: View?, delay: Long) {
+        if (view == null) return
+        view.alpha = 0f
         // The view starts one distance below its rest position and ends one distance above it. At
         // 24 dp that is 48 dp of travel over 1500 ms at constant speed.
-        v.translationY = translationDistance
-        v.animate()
+        view.translationY = translationDistance
+        view.animate()
             .translationY(-translationDistance)
-            .setUpdateListener(AlphaUpdateListener(v))
-            .withEndAction { animateIn(v, 200L) }
+            .setUpdateListener(AlphaUpdateListener(view))
+            .withEndAction { animateIn(view, 200L) }
             .setInterpolator(LinearInterpolator())
             .setStartDelay(delay)
             .setDuration(1500)
@@ -49,7 +49,7 @@ class MainTutorialStep1Fragment : BaseFragment<Step1ViewModel, FragmentMainTutor
         animateIn(binding?.hand, 0L)
         binding?.btnNext?.let {
             it.setDebouncedClickListener {
-                fragmentLazy.value?.navigateTo("MainTutorialStep2Fragment", null)
+                stepNavigator.value?.navigateTo("MainTutorialStep2Fragment", null)
             }
         }
     }

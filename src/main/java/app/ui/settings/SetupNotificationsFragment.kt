@@ -42,7 +42,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
      * Index the first automatic scroll moves to; it only grows.
      */
     @JvmField var currentPosition = 1
-    private var exactAlarmDialog: FragmentNavigator<Fragment>? = null
+    private var navigator: FragmentNavigator<Fragment>? = null
 
     init {
 
@@ -71,7 +71,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
 
     override fun setupViews() {
 
-        exactAlarmDialog = FragmentNavigator(WeakReference(this))
+        navigator = FragmentNavigator(WeakReference(this))
 
         // Layout changes animate only within rootLayout and are not propagated to its parents.
         binding?.rootLayout?.layoutTransition?.setAnimateParentHierarchy(false)
@@ -145,7 +145,7 @@ class SetupNotificationsFragment: BaseFragment<ReminderViewModel, FragmentOnboar
                     // The exact-alarm dialog is shown only for a non-zero intensity. At 0 the
                     // settings are saved without asking.
                     if (binding?.sliderIntensity?.value?.toInt() ?: 0 > 0) {
-                        exactAlarmDialog?.showDialog("AllowExactAlarmDialog", null)
+                        navigator?.showDialog("AllowExactAlarmDialog", null)
                     } else {
                         saveNotificationSettings()
                     }

@@ -8,14 +8,14 @@ import app.ui.setVisibilityState
  */
 internal class GenderSelectedHandler(private val fragment: SelectGenderFragment) :
     (Gender?) -> Unit {
-    override fun invoke(it: Gender?) {
+    override fun invoke(gender: Gender?) {
         // Next is shown only for a real choice, and hidden for null and Skipped.
         fragment.binding?.btnNextStep?.setVisibilityState(
-            it != null && it != Gender.Skipped,
+            gender != null && gender != Gender.Skipped,
             false
         )
 
-        when (it) {
+        when (gender) {
             Gender.Male -> {
                 fragment.styleButton(fragment.binding?.btnFemale, false)
                 fragment.styleButton(fragment.binding?.btnMale, true)

@@ -31,41 +31,41 @@ internal object InflateBindingFunction :
             // A null container with attachToParent true throws here.
             container!!.addView(inflated)
         }
-        val id = R.id.btnFemale
-        val btnFemale = (inflated.findViewById<View?>(id) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id)}"
+        val btnFemaleId = R.id.btnFemale
+        val btnFemale = (inflated.findViewById<View?>(btnFemaleId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(btnFemaleId)}"
         )) as AppCompatTextView
-        val id1 = R.id.btnMale
-        val btnMale = (inflated.findViewById<View?>(id1) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id1)}"
+        val btnMaleId = R.id.btnMale
+        val btnMale = (inflated.findViewById<View?>(btnMaleId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(btnMaleId)}"
         )) as AppCompatTextView
-        val id2 = R.id.btnNextStep
-        val btnNextStep = (inflated.findViewById<View?>(id2) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id2)}"
+        val btnNextStepId = R.id.btnNextStep
+        val btnNextStep = (inflated.findViewById<View?>(btnNextStepId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(btnNextStepId)}"
         )) as AppCompatTextView
-        val id3 = R.id.btnOther
-        val btnOther = (inflated.findViewById<View?>(id3) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id3)}"
+        val btnOtherId = R.id.btnOther
+        val btnOther = (inflated.findViewById<View?>(btnOtherId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(btnOtherId)}"
         )) as AppCompatTextView
-        val id4 = R.id.btnSkip
-        val btnSkip = (inflated.findViewById<View?>(id4) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id4)}"
+        val btnSkipId = R.id.btnSkip
+        val btnSkip = (inflated.findViewById<View?>(btnSkipId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(btnSkipId)}"
         )) as AppCompatTextView
-        val id5 = R.id.insetView
+        val insetViewId = R.id.insetView
         // Only checked for presence. The binding does not hold it.
-        inflated.findViewById<View?>(id5) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id5)}"
+        inflated.findViewById<View?>(insetViewId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(insetViewId)}"
         )
-        val id6 = R.id.layUserGender
-        val layUserGender = (inflated.findViewById<View?>(id6) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id6)}"
+        val layUserGenderId = R.id.layUserGender
+        val layUserGender = (inflated.findViewById<View?>(layUserGenderId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(layUserGenderId)}"
         )) as LinearLayout
         // The layout root must be a ConstraintLayout. It is passed twice, as the root and as
         // rootLayout.
         val rootView = inflated as ConstraintLayout
-        val id7 = R.id.tvHeader
-        val tvHeader = (inflated.findViewById<View?>(id7) ?: throw NullPointerException(
-            "Missing required view with ID: ${inflated.resources.getResourceName(id7)}"
+        val tvHeaderId = R.id.tvHeader
+        val tvHeader = (inflated.findViewById<View?>(tvHeaderId) ?: throw NullPointerException(
+            "Missing required view with ID: ${inflated.resources.getResourceName(tvHeaderId)}"
         )) as AppCompatTextView
         // Arguments are positional and must match the binding constructor's order.
         return FragmentOnboardingSelectGenderBinding(

@@ -6,13 +6,13 @@ import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData
 internal class InitialDataHandler(private val fragment: SelectGenderFragment) :
     (OnBoardingData?) -> Unit {
     override fun invoke(
-        it: OnBoardingData?
+        data: OnBoardingData?
     ) {
         // Null data keeps the current selection.
-        if (it == null) return
+        if (data == null) return
 
-        fragment.log("onInitialDataChanged ${it.gender}")
+        fragment.log("onInitialDataChanged ${data.gender}")
 
-        fragment.viewModel.gender.value = it.gender
+        fragment.viewModel.gender.value = data.gender
     }
 }

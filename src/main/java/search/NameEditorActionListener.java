@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.binding.FragmentPersonalInformationBinding;
 import app.ui.ViewUtils;
 
-public final class SearchEditorActionListener
+public final class NameEditorActionListener
    implements android.widget.TextView.OnEditorActionListener{
-   public SearchEditorActionListener(PersonalInformationFragment owner){
+   public NameEditorActionListener(PersonalInformationFragment owner){
       this.owner=owner;
    }
 
