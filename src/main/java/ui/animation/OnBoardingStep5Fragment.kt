@@ -71,7 +71,7 @@ class OnBoardingStep5Fragment :
         binding?.tvLetterPart2?.text =
             getString(R.string.onboarding_5_letter_part_2, currentDateTime)
         // Overscroll is turned off below API 31 and always on from 31.
-        binding?.scrollView?.overScrollMode = if (Build.VERSION.SDK_INT < 31) {
+        binding?.scrollView?.overScrollMode = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             View.OVER_SCROLL_NEVER
         } else {
             View.OVER_SCROLL_ALWAYS
