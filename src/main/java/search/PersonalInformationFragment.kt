@@ -50,7 +50,7 @@ class PersonalInformationFragment :
             // A null name field is saved as an empty string. If no gender button was ever tapped,
             // Skipped is stored.
             viewModel.userRepository.setUserName(binding?.etName?.text?.toString().orEmpty())
-            viewModel.userRepository.setUserGender(viewModel.genderLiveData?.value ?: Gender.Skipped)
+            viewModel.userRepository.setUserGender(viewModel.genderLiveData.value ?: Gender.Skipped)
             if (activity != null) {
                 Toast.makeText(
                     requireActivity(), R.string.personal_information_updated,

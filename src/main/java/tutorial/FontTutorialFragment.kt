@@ -85,13 +85,13 @@ class FontTutorialFragment :
                 view.animate()
                     .translationXBy(if (reverse) distance else -distance)
                     .setInterpolator(AccelerateDecelerateInterpolator())
-                    .setStartDelay(200.toLong())
+                    .setStartDelay(200L)
                     .withEndAction {
                         // Restarts the cycle with a 200 ms delay, so the view keeps sliding out
                         // and back with a pause at each end; nothing in this method ends the loop.
                         animateSlide(
                             view,
-                            200.toLong(),
+                            200L,
                             distance,
                             reverse
                         )
@@ -100,7 +100,7 @@ class FontTutorialFragment :
             }
             .setInterpolator(LinearInterpolator())
             .setStartDelay(startDelay)
-            .setDuration(1200.toLong())
+            .setDuration(1200L)
             .start()
     }
 }

@@ -83,8 +83,7 @@ class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, Fragme
         }
 
         // mainHandler, so that onDestroyView drops this first step too.
-        val handler = mainHandler
-        handler.postDelayed({
+        mainHandler.postDelayed({
             advancePhrase()
         }, 800)
     }
