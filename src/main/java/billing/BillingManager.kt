@@ -11,12 +11,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.BillingClientStateListener as b_2
-import com.android.billingclient.api.BillingResult as d_2
-import com.android.billingclient.api.PurchaseHistoryResponseListener as e_2
-import com.android.billingclient.api.PurchasesResponseListener as f_2
-import com.android.billingclient.api.PurchasesUpdatedListener as g_2
-import com.android.billingclient.api.SkuDetailsResponseListener as h_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 /* Play Billing internals the inlined library code used; the public BillingClient calls replace them.
 import b2.a_2
 import b2.c_2
@@ -68,7 +68,7 @@ import motivation.theme.MotivationBackgroundTheme
 class BillingManager(context: Context, internal val prefs: AppPrefs,
                      private val skuDatabase: SkuDetailsStore,
                      private val databaseManager: DisplayDataManager,
-                     internal val networkClient: PurchaseVerifier) : g_2, b_2, h_2, f_2, CoroutineScope {
+                     internal val networkClient: PurchaseVerifier) : PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, PurchasesResponseListener, CoroutineScope {
 
     private var job: Job = Job()
 
@@ -148,7 +148,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
     }
 
     // Answer to acknowledgePurchase: the purchase is complete
-    fun a(billingResult: d_2) {
+    fun a(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 queryPurchases()
@@ -157,7 +157,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    override fun onBillingSetupFinished(billingResult: d_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 //query sku details
@@ -188,7 +188,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    override fun onSkuDetailsResponse(billingResult: d_2, skuDetailsList: MutableList<SkuDetails>?) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
         when (billingResult.responseCode) {
             0 -> {
                 //store sku details
@@ -200,10 +200,10 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
     }
 
 
-    override fun onPurchasesUpdated(billingResult: d_2, purchases: MutableList<Purchase>?) =
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) =
             onQueryPurchasesResponse(billingResult, purchases ?: mutableListOf())
 
-    override fun onQueryPurchasesResponse(billingResult: d_2, purchases: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         when (billingResult.responseCode) {
             0 -> {
                 val newPurchases = mutableListOf<Purchase>()
@@ -351,8 +351,8 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
         // Check the purchase history for an annual subscription
         val historyClient = billingClient
-        val historyListener = object : e_2 {
-            override fun onPurchaseHistoryResponse(billingResult: d_2, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
+        val historyListener = object : PurchaseHistoryResponseListener {
+            override fun onPurchaseHistoryResponse(billingResult: BillingResult, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
                 if (purchaseHistoryRecordList == null || purchaseHistoryRecordList.isEmpty()) return
 
                 val record = purchaseHistoryRecordList.find { record ->
