@@ -148,7 +148,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
     }
 
     // Answer to acknowledgePurchase: the purchase is complete
-    fun a(billingResult: BillingResult) {
+    fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 queryPurchases()
@@ -256,7 +256,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
                             //acknowledge purchase
                             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(it.purchaseToken).build()
-                            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> a(result) }
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> onAcknowledgePurchaseResponse(result) }
                             /* The inlined body of BillingClient.acknowledgePurchase, which the call above makes.
                             val client = billingClient
                             val listener = z0.c_2.z
