@@ -17,7 +17,7 @@ import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetailsResponseListener
-/* Play Billing internals the inlined library code used; the public BillingClient calls replace them.
+/* Play Billing internals that the library-body copies below use; the public BillingClient calls replace them.
 import b2.a_2
 import b2.c_2
 import b2.i_2
@@ -82,7 +82,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
     private fun startConnection() {
         billingClient.startConnection(this)
-        /* The inlined body of BillingClient.startConnection, which the call above makes.
+        /* A copy of the body of BillingClient.startConnection, which the call above makes.
         if (!billingClient.a()) {
             val client = billingClient
             val result: d_2
@@ -163,7 +163,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
                 //query sku details
                 val skus = ArrayList(premiumSkus)
                 billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build(), this)
-                /* The inlined body of BillingClient.querySkuDetailsAsync, which the call above makes.
+                /* A copy of the body of BillingClient.querySkuDetailsAsync, which the call above makes.
                 val client = billingClient
                 if (!client.a()) {
                     c(n_2.l, null)
@@ -257,7 +257,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
                             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(it.purchaseToken).build()
                             billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> onAcknowledgePurchaseResponse(result) }
-                            /* The inlined body of BillingClient.acknowledgePurchase, which the call above makes.
+                            /* A copy of the body of BillingClient.acknowledgePurchase, which the call above makes.
                             val client = billingClient
                             val listener = z0.c_2.z
                             val result: d_2
@@ -293,7 +293,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
                 billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
 
-                /* The inlined bodies of BillingFlowParams.Builder.build and BillingClient.launchBillingFlow, which the call above makes.
+                /* A copy of the bodies of BillingFlowParams.Builder.build and BillingClient.launchBillingFlow, which the call above makes.
                 val skuDetailsList = ArrayList<SkuDetails>()
                 skuDetailsList.add(details)
                 if (skuDetailsList.isEmpty()) {
@@ -337,7 +337,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
     fun queryPurchases() {
         billingClient.queryPurchasesAsync("subs", this)
-        /* The inlined body of BillingClient.queryPurchasesAsync, which the call above makes.
+        /* A copy of the body of BillingClient.queryPurchasesAsync, which the call above makes.
         val client = billingClient
         if (!client.a()) {
             d(n_2.l, m4.n_2.t)
@@ -357,7 +357,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
                 val record = purchaseHistoryRecordList.find { record ->
                     val productIds = record.skus
-                    /* The inlined body of PurchaseHistoryRecord.getSkus, which the line above calls.
+                    /* A copy of the body of PurchaseHistoryRecord.getSkus, which the line above calls.
                     val productIds = mutableListOf<String>()
                     if (record.c.has("productIds")) {
                         val jsonIds = record.c.optJSONArray("productIds")
@@ -383,7 +383,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
             }
         }
         historyClient.queryPurchaseHistoryAsync("subs", historyListener)
-        /* The inlined body of BillingClient.queryPurchaseHistoryAsync, which the call above makes.
+        /* A copy of the body of BillingClient.queryPurchaseHistoryAsync, which the call above makes.
         val historyResult: d_2
         if (!historyClient.a()) {
             historyResult = n_2.l
@@ -430,7 +430,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    /* The inlined body of BillingClient.launchBillingFlow, which launchPurchaseFlow calls.
+    /* A copy of the body of BillingClient.launchBillingFlow, which launchPurchaseFlow calls.
     /**
      * Starts the purchase screen; returns the result to report, or null once the flow was started.
      */
