@@ -19,8 +19,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Hand-written data access for the sku_items table; each write runs between database.c() and
- * database.k(), with o() reached only on success.
+ * Hand-written data access for the sku_items table; each write runs between beginTransaction() and
+ * endTransaction(), with setTransactionSuccessful() reached only on success.
  */
 public final class SkuRoomDao implements SkuDetailsStore{
    public final SkuInsertAdapter insertAdapter;
@@ -41,7 +41,7 @@ public final class SkuRoomDao implements SkuDetailsStore{
          insertAdapter.insert(details);
          database.setTransactionSuccessful();
       } finally {
-         // Runs even when the insert throws, so the c() bracket is always closed.
+         // Runs even when the insert throws, so the transaction is always ended.
          database.endTransaction();
       }
    }
@@ -155,7 +155,7 @@ public final class SkuRoomDao implements SkuDetailsStore{
   public SkuDetails saveDetails(final SkuDetails details){
     database.beginTransaction();
     try {
-      // The lookup and the insert or update both run inside this c()/k() bracket.
+      // The lookup and the insert or update both run inside this one transaction.
       SkuDetailsStore.SkuStoreHelper.upsert(this,details);
             database.setTransactionSuccessful();
             return details;
