@@ -16,7 +16,6 @@ import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Hand-written data access for the sku_items table; each write runs between beginTransaction() and
@@ -31,7 +30,6 @@ public final class SkuRoomDao implements SkuDetailsStore{
       this.insertAdapter=new SkuInsertAdapter(database);
       this.updateAdapter=new SkuUpdateQuery(database);
       this.database=database;
-      new AtomicBoolean(false);
    }
 
    public void insert(final SkuEntity details){
