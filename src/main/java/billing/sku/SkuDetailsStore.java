@@ -28,10 +28,9 @@ public interface SkuDetailsStore{
          String sku=details.getSku();
          SkuEntity existing= store.findBySku(sku);
          if(existing==null){
-            String sku2=details.getSku();
             String json=details.getOriginalJson();
             // Id 0 makes the insert's nullif(?, 0) bind NULL, so SQLite assigns a new row id.
-            store.insert(new SkuEntity(0,sku2,json));
+            store.insert(new SkuEntity(0,sku,json));
          }else{
             // The fresh entity has id 0; SkuEntity.equals compares only sku and originalJson, not
             // id.
