@@ -18,16 +18,16 @@ public final class SkuInsertAdapter
    }
 
    @Override
-   public void bind(SupportSQLiteStatement stmt,Object o){
-      SkuEntity obj=(SkuEntity)o;
-      stmt.bindLong(1,obj.id);
-      if(obj.sku==null)
+   public void bind(SupportSQLiteStatement stmt,Object value){
+      SkuEntity entity=(SkuEntity)value;
+      stmt.bindLong(1,entity.id);
+      if(entity.sku==null)
          stmt.bindNull(2);
       else
-         stmt.bindString(2,obj.sku);
-      if(obj.originalJson==null)
+         stmt.bindString(2,entity.sku);
+      if(entity.originalJson==null)
          stmt.bindNull(3);
       else
-         stmt.bindString(3,obj.originalJson);
+         stmt.bindString(3,entity.originalJson);
    }
 }
