@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 class NetworkRepositoryImpl(val context: Context) : PurchaseVerifier {
   private val brainService: BrainService = getRetrofit().create(BrainService::class.java)
-  val cache: Gson = Gson()
+  val gson: Gson = Gson()
 
   private fun getRetrofit(): Retrofit {
     val interceptors = ClientInterceptors()

@@ -47,7 +47,7 @@ class VerifyCallback(
         try {
           continuation.resume(
                   VerificationResult.Success(
-                      repository.cache
+                      repository.gson
                           .fromJson(body.string(), resultType)
                           .also {
                             // Results that carry a code get the code of this request
