@@ -51,7 +51,7 @@ class VerifyCallback(
                           .fromJson(body.string(), resultType)
                           .also {
                             // Results that carry a code get the code of this request
-                            if (it is Sensitive) it.code = code
+                            if (it is RequestCodeHolder) it.code = code
                           }
                   )
               )

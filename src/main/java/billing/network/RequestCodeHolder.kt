@@ -1,6 +1,6 @@
 package billing.network
 
 /** A result that carries the code of the request it answers. */
-interface Sensitive {
+interface RequestCodeHolder {
     var code: Int
 }
