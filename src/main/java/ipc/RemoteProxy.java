@@ -46,10 +46,10 @@ public class RemoteProxy implements IInterface {
      */
     public final Parcel createRequestToken() {
         // Parcel comes from the shared pool. Passing it to a transact method here recycles it.
-        Parcel p = Parcel.obtain();
-        p.writeInterfaceToken(descriptor);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(descriptor);
 
-        return p;
+        return parcel;
     }
 
     /**
@@ -63,17 +63,17 @@ public class RemoteProxy implements IInterface {
      */
     public final Parcel transactForReplyUnchecked(int command, Parcel data) {
         try {
-            Parcel r = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
-                this.remote.transact(command, data, r, 0);
+                this.remote.transact(command, data, reply, 0);
                 // Must be the first read of the reply. It rethrows an exception written by the
                 // remote side before any result is read.
-                r.readException();
+                reply.readException();
             } catch (RuntimeException ex) {
                 // The reply is recycled only on failure. On success the caller owns the returned
                 // parcel and must recycle it.
-                r.recycle();
+                reply.recycle();
                 throw ex;
             } finally {
                 // The request parcel is always recycled, so callers must not touch it after this
@@ -81,7 +81,7 @@ public class RemoteProxy implements IInterface {
                 data.recycle();
             }
 
-            return r;
+            return reply;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, so a RemoteException escapes even though
             // this method does not declare it.
@@ -96,10 +96,10 @@ public class RemoteProxy implements IInterface {
      * @return New {@link Parcel} with request interface header
      */
     public final Parcel createRequestParcel() {
-        Parcel p = Parcel.obtain();
-        p.writeInterfaceToken(descriptor);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(descriptor);
 
-        return p;
+        return parcel;
     }
 
     /**
@@ -116,20 +116,20 @@ public class RemoteProxy implements IInterface {
      * @see #transactOneway(int, Parcel)
      */
     public final Parcel transactForReply(int command, Parcel data) throws RemoteException {
-        Parcel r = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
 
         try {
             // Flags 0 make this a blocking two-way call that waits for the remote reply.
-            this.remote.transact(command, data, r, 0);
-            r.readException();
+            this.remote.transact(command, data, reply, 0);
+            reply.readException();
         } catch (RuntimeException ex) {
-            r.recycle();
+            reply.recycle();
             throw ex;
         } finally {
             data.recycle();
         }
 
-        return r;
+        return reply;
     }
 
     /**
@@ -145,18 +145,18 @@ public class RemoteProxy implements IInterface {
      */
     public final void transactOneway(int command, Parcel data) {
         try {
-            Parcel r = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
                 // Flags 0, so this call also blocks until the remote side returns. The name does
                 // not mean FLAG_ONEWAY.
-                this.remote.transact(command, data, r, 0);
-                r.readException();
+                this.remote.transact(command, data, reply, 0);
+                reply.readException();
             } finally {
                 // Both parcels are recycled on every path. Any remote exception has already been
                 // raised by readException.
                 data.recycle();
-                r.recycle();
+                reply.recycle();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
