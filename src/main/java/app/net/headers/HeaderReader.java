@@ -10,7 +10,6 @@ import okio.BufferedSource;
 
 import okhttp3.internal.Internal;
 
-import kotlin.text.StringsKt;
 
 /**
  * Reads header lines until the first empty line. All lines share one byte budget.
@@ -32,22 +31,19 @@ public final class HeaderReader {
             // Each line's length is deducted from the budget. readUtf8LineStrict throws
             // EOFException when no line end appears within what remains.
             String line = this.source.readUtf8LineStrict(this.remaining);
-            this.remaining -= (long) line.length();
+            this.remaining -= line.length();
             if (line.length() == 0) {
                 break;
             }
             // The colon search starts at index 1, so a leading colon is not taken as the
             // separator. For example, ":authority:x" splits into name ":authority" and value "x".
-            int index = StringsKt.indexOf(line, ':', 1, false);
+            int index = line.indexOf(':', 1);
             if (index != -1) {
                 String substring = line.substring(0, index);
-                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String substring2 = line.substring(index + 1);
-                Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
                 Internal.addHeaderLenient(builder, substring, substring2);
             } else if (line.charAt(0) == ':') {
                 String substring3 = line.substring(1);
-                Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.String).substring(startIndex)");
                 Internal.addHeaderLenient(builder, "", substring3);
             } else {
                 Internal.addHeaderLenient(builder, "", line);
