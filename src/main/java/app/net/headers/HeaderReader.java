@@ -39,12 +39,12 @@ public final class HeaderReader {
             // separator. For example, ":authority:x" splits into name ":authority" and value "x".
             int index = line.indexOf(':', 1);
             if (index != -1) {
-                String substring = line.substring(0, index);
-                String substring2 = line.substring(index + 1);
-                Internal.addHeaderLenient(builder, substring, substring2);
+                String name = line.substring(0, index);
+                String value = line.substring(index + 1);
+                Internal.addHeaderLenient(builder, name, value);
             } else if (line.charAt(0) == ':') {
-                String substring3 = line.substring(1);
-                Internal.addHeaderLenient(builder, "", substring3);
+                String value = line.substring(1);
+                Internal.addHeaderLenient(builder, "", value);
             } else {
                 Internal.addHeaderLenient(builder, "", line);
             }
