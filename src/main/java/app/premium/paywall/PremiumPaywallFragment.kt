@@ -26,14 +26,14 @@ class PremiumPaywallFragment :
     override val opType = FragmentOpType.Hide
 
     // Callback to navigate back to the previous fragment
-    private var resultCallback: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
 
     override fun setupViews() {
         // Held weakly so navigation doesn't keep the activity alive; the cast throws if the host
         // isn't a HostActivity.
         activity?.let {
             // Callback to navigate back to the previous fragment
-            resultCallback = FragmentNavigator(WeakReference(it as HostActivity))
+            navigator = FragmentNavigator(WeakReference(it as HostActivity))
         }
 
         viewModel.apply {
@@ -46,13 +46,13 @@ class PremiumPaywallFragment :
             // Close
             binding?.btnClose?.setDebouncedClickListener {
                 // Close and a completed purchase both leave through the same back-stack pop.
-                resultCallback?.popBackStackToFragment(this@PremiumPaywallFragment)
+                navigator?.popBackStackToFragment(this@PremiumPaywallFragment)
             }
 
             // Go to PaywallOptionsFragment
             binding?.btnOtherOptions?.setDebouncedClickListener {
                 // Navigate to PaywallOptionsFragment so users can pick another option
-                resultCallback?.navigateTo("PaywallOptionsFragment", null)
+                navigator?.navigateTo("PaywallOptionsFragment", null)
             }
 
             // Premium Button
@@ -164,8 +164,8 @@ class PremiumPaywallFragment :
             is BillingManager.BillingEvent.Ready -> {
                 // The confirmation dialog is requested before leaving the paywall through the back
                 // stack.
-                resultCallback?.showDialog("YouArePremiumDialog", null)
-                resultCallback?.popBackStackToFragment(this@PremiumPaywallFragment)
+                navigator?.showDialog("YouArePremiumDialog", null)
+                navigator?.popBackStackToFragment(this@PremiumPaywallFragment)
             }
 
             else -> {}
