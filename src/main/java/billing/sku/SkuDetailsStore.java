@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Storage for SKU rows keyed by sku string, with the billing-library SkuDetails JSON kept as
@@ -34,7 +34,7 @@ public interface SkuDetailsStore{
          }else{
             // The fresh entity has id 0; SkuEntity.equals compares only sku and originalJson, not
             // id.
-            if(!Intrinsics.areEqual(existing,new SkuEntity(0,
+            if(!Objects.equals(existing,new SkuEntity(0,
                details.getSku(),
                details.getOriginalJson())))
                store.updateOriginalJson(details.getSku(),

@@ -2,7 +2,7 @@ package billing.sku;
 
 import com.android.billingclient.api.SkuDetails;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.json.JSONException;
 
@@ -44,8 +44,8 @@ public final class SkuEntity{
          return true;
       if(!(other instanceof SkuEntity))
          return false;
-      return !Intrinsics.areEqual(sku,((SkuEntity)other).sku)
-         ||!Intrinsics.areEqual(originalJson,((SkuEntity)other).originalJson)
+      return !Objects.equals(sku,((SkuEntity)other).sku)
+         ||!Objects.equals(originalJson,((SkuEntity)other).originalJson)
          ?false
          :true;
    }
