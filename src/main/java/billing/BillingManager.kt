@@ -11,13 +11,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.android.billingclient.api.BillingClientStateListener as b_2
-import com.android.billingclient.api.BillingResult as d_2
-import com.android.billingclient.api.PurchaseHistoryResponseListener as e_2
-import com.android.billingclient.api.PurchasesResponseListener as f_2
-import com.android.billingclient.api.PurchasesUpdatedListener as g_2
-import com.android.billingclient.api.SkuDetailsResponseListener as h_2
-/* Play Billing internals the inlined library code used; the public BillingClient calls replace them.
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsResponseListener
+/* Play Billing internals that the library-body copies below use; the public BillingClient calls replace them.
 import b2.a_2
 import b2.c_2
 import b2.i_2
@@ -68,7 +68,7 @@ import motivation.theme.MotivationBackgroundTheme
 class BillingManager(context: Context, internal val prefs: AppPrefs,
                      private val skuDatabase: SkuDetailsStore,
                      private val databaseManager: DisplayDataManager,
-                     internal val networkClient: PurchaseVerifier) : g_2, b_2, h_2, f_2, CoroutineScope {
+                     internal val networkClient: PurchaseVerifier) : PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, PurchasesResponseListener, CoroutineScope {
 
     private var job: Job = Job()
 
@@ -82,7 +82,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
     private fun startConnection() {
         billingClient.startConnection(this)
-        /* The inlined body of BillingClient.startConnection, which the call above makes.
+        /* A copy of the body of BillingClient.startConnection, which the call above makes.
         if (!billingClient.a()) {
             val client = billingClient
             val result: d_2
@@ -148,7 +148,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
     }
 
     // Answer to acknowledgePurchase: the purchase is complete
-    fun a(billingResult: d_2) {
+    fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 queryPurchases()
@@ -157,13 +157,13 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    override fun onBillingSetupFinished(billingResult: d_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         when (billingResult.responseCode) {
             0 -> {
                 //query sku details
                 val skus = ArrayList(premiumSkus)
                 billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skus).setType("subs").build(), this)
-                /* The inlined body of BillingClient.querySkuDetailsAsync, which the call above makes.
+                /* A copy of the body of BillingClient.querySkuDetailsAsync, which the call above makes.
                 val client = billingClient
                 if (!client.a()) {
                     c(n_2.l, null)
@@ -188,7 +188,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    override fun onSkuDetailsResponse(billingResult: d_2, skuDetailsList: MutableList<SkuDetails>?) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
         when (billingResult.responseCode) {
             0 -> {
                 //store sku details
@@ -200,10 +200,10 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
     }
 
 
-    override fun onPurchasesUpdated(billingResult: d_2, purchases: MutableList<Purchase>?) =
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) =
             onQueryPurchasesResponse(billingResult, purchases ?: mutableListOf())
 
-    override fun onQueryPurchasesResponse(billingResult: d_2, purchases: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: MutableList<Purchase>) {
         when (billingResult.responseCode) {
             0 -> {
                 val newPurchases = mutableListOf<Purchase>()
@@ -256,8 +256,8 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
                             //acknowledge purchase
                             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                                     .setPurchaseToken(it.purchaseToken).build()
-                            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> a(result) }
-                            /* The inlined body of BillingClient.acknowledgePurchase, which the call above makes.
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { result -> onAcknowledgePurchaseResponse(result) }
+                            /* A copy of the body of BillingClient.acknowledgePurchase, which the call above makes.
                             val client = billingClient
                             val listener = z0.c_2.z
                             val result: d_2
@@ -293,7 +293,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
                 billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
 
-                /* The inlined bodies of BillingFlowParams.Builder.build and BillingClient.launchBillingFlow, which the call above makes.
+                /* A copy of the bodies of BillingFlowParams.Builder.build and BillingClient.launchBillingFlow, which the call above makes.
                 val skuDetailsList = ArrayList<SkuDetails>()
                 skuDetailsList.add(details)
                 if (skuDetailsList.isEmpty()) {
@@ -337,7 +337,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
     fun queryPurchases() {
         billingClient.queryPurchasesAsync("subs", this)
-        /* The inlined body of BillingClient.queryPurchasesAsync, which the call above makes.
+        /* A copy of the body of BillingClient.queryPurchasesAsync, which the call above makes.
         val client = billingClient
         if (!client.a()) {
             d(n_2.l, m4.n_2.t)
@@ -351,13 +351,13 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
 
         // Check the purchase history for an annual subscription
         val historyClient = billingClient
-        val historyListener = object : e_2 {
-            override fun onPurchaseHistoryResponse(billingResult: d_2, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
+        val historyListener = object : PurchaseHistoryResponseListener {
+            override fun onPurchaseHistoryResponse(billingResult: BillingResult, purchaseHistoryRecordList: MutableList<PurchaseHistoryRecord>?) {
                 if (purchaseHistoryRecordList == null || purchaseHistoryRecordList.isEmpty()) return
 
                 val record = purchaseHistoryRecordList.find { record ->
                     val productIds = record.skus
-                    /* The inlined body of PurchaseHistoryRecord.getSkus, which the line above calls.
+                    /* A copy of the body of PurchaseHistoryRecord.getSkus, which the line above calls.
                     val productIds = mutableListOf<String>()
                     if (record.c.has("productIds")) {
                         val jsonIds = record.c.optJSONArray("productIds")
@@ -383,7 +383,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
             }
         }
         historyClient.queryPurchaseHistoryAsync("subs", historyListener)
-        /* The inlined body of BillingClient.queryPurchaseHistoryAsync, which the call above makes.
+        /* A copy of the body of BillingClient.queryPurchaseHistoryAsync, which the call above makes.
         val historyResult: d_2
         if (!historyClient.a()) {
             historyResult = n_2.l
@@ -430,7 +430,7 @@ class BillingManager(context: Context, internal val prefs: AppPrefs,
         }
     }
 
-    /* The inlined body of BillingClient.launchBillingFlow, which launchPurchaseFlow calls.
+    /* A copy of the body of BillingClient.launchBillingFlow, which launchPurchaseFlow calls.
     /**
      * Starts the purchase screen; returns the result to report, or null once the flow was started.
      */

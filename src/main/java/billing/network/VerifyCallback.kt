@@ -47,11 +47,11 @@ class VerifyCallback(
         try {
           continuation.resume(
                   VerificationResult.Success(
-                      repository.cache
+                      repository.gson
                           .fromJson(body.string(), resultType)
                           .also {
                             // Results that carry a code get the code of this request
-                            if (it is Sensitive) it.code = code
+                            if (it is RequestCodeHolder) it.code = code
                           }
                   )
               )

@@ -6,7 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Storage for SKU rows keyed by sku string, with the billing-library SkuDetails JSON kept as
@@ -28,14 +28,13 @@ public interface SkuDetailsStore{
          String sku=details.getSku();
          SkuEntity existing= store.findBySku(sku);
          if(existing==null){
-            String sku2=details.getSku();
             String json=details.getOriginalJson();
             // Id 0 makes the insert's nullif(?, 0) bind NULL, so SQLite assigns a new row id.
-            store.insert(new SkuEntity(0,sku2,json));
+            store.insert(new SkuEntity(0,sku,json));
          }else{
             // The fresh entity has id 0; SkuEntity.equals compares only sku and originalJson, not
             // id.
-            if(!Intrinsics.areEqual(existing,new SkuEntity(0,
+            if(!Objects.equals(existing,new SkuEntity(0,
                details.getSku(),
                details.getOriginalJson())))
                store.updateOriginalJson(details.getSku(),
