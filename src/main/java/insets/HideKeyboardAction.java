@@ -1,11 +1,5 @@
 package insets;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import cb.p_2;
-
-import ob.l_2;
-*/
 import android.view.View;
 
 import kotlin.Unit;
@@ -13,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument callback that ignores its argument and calls owner.m0(false, false).
+ * One-argument callback that ignores its argument and dismisses the owner dialog.
  */
 public final class HideKeyboardAction extends Lambda<Unit> implements Function1<View, Unit>{
    public HideKeyboardAction(FontColorDialogFragment owner){

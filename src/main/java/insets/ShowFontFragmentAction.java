@@ -5,12 +5,6 @@ import app.ui.base.BaseFragment;
 import app.ui.theme.FontFragment;
 import motivation.theme.MotivationFontTheme;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import cb.p_2;
-
-import ob.l_2;
-*/
 import android.view.View;
 
 import kotlin.Unit;

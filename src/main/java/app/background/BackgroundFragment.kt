@@ -554,7 +554,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
      */
     private fun onMotivationBackgroundThemeChanged(backgroundTheme: MotivationBackgroundTheme?) {
         val validThemeId = backgroundTheme?.id ?: -1
-        // This must run before selectedThemeId is overwritten at 530, or the old row is never
+        // This must run before selectedThemeId is overwritten below, or the old row is never
         // found and never cleared.
         val prevIndex = adapter.currentList.indexOfFirst {
             it.id == adapter.selectedThemeId

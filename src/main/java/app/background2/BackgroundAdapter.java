@@ -20,10 +20,6 @@ import app.binding.ListItemMotivationBackgroundBinding;
 
 import app.category.list.CategoryBinding;
 
-// The helper's name in the code's first version; ViewBindings' own is imported below.
-/*
-import app.locale.FragmentExtensionsKt;
-*/
 import androidx.viewbinding.ViewBindings;
 
 import app.motivation.ui.ItemDiffCallback;

@@ -1,11 +1,5 @@
 package app.fonts;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import a0.g_2;
-
-import app.ui.m0_2;
-*/
 import androidx.core.content.res.ResourcesCompat;
 import app.ui.ViewUtils;
 
@@ -14,10 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-// Obfuscated library name the code first imported; the real class is imported below.
-/*
-import androidx.activity.c_2;
-*/
 import android.util.Log;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,36 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FontItemBinding;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import app.locale.d_2;
-
-import cb.e_2;
-import cb.f_2;
-*/
 import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
 import com.kk.grow.motivation.R;
 
-// Obfuscated library name the code first imported; the real class is imported below.
-/*
-import db.p_2;
-*/
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import n0.k_2;
-
-import ob.j_2;
-import ob.l_2;
-import ob.w_2;
-*/
 import androidx.core.widget.TextViewCompat;
 import android.util.TypedValue;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,33 +68,12 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		COLOR
 	}
 
-	// Koin's inject() as it was inlined here; the constructor calls its public form
-	// (KoinJavaComponent.inject).
-	/** Resolves {@link AppPrefs} from the component's Koin scope. */
-	/*
-	public static final class AppPrefsInjector extends l_2 implements nb.a_2 {
-		public final bd.a_2 component;
-
-		public AppPrefsInjector(bd.a_2 component) {
-			super(0);
-			this.component = component;
-		}
-
-		@Override
-		public final Object invoke() {
-			bd.a_2 koinComponent = component;
-			return (koinComponent instanceof bd.b_2 ? ((bd.b_2) koinComponent).a() : koinComponent.d().a.d).a(w_2.a(AppPrefs.class), null, null);
-		}
-	}
-	*/
-
 	public FontListAdapter(MotivationFontTheme motivationFontTheme, MotivationBackgroundTheme motivationBackgroundTheme) {
 		super(new CategoryDiffCallback(3));
 		this.currentFontTheme = motivationFontTheme;
 		this.backgroundTheme = motivationBackgroundTheme;
 		this.text = "";
-		// AppPrefs is resolved through AppPrefsInjector. Settings are loaded here once, and a null
-		// result throws NullPointerException, so construction fails.
+		// AppPrefs is resolved lazily through Koin, on first use.
 		this.lazyService = KoinJavaComponent.inject(AppPrefs.class);
 		// AppPrefs has no settings object to load (no loadSettings()/getSettings()); nothing here
 		// reads one.
@@ -168,7 +118,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			}
 		}
 		// A full bind never sets text size. Only the COLOR payload path passes textSize, min and
-		// max to k_2.b.
+		// max to TextViewCompat.
 		fontViewHolder2.binding.label.setTextColor(i2);
 	}
 
@@ -190,19 +140,11 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
 	}
 
-	// KoinComponent.getKoin() as it was inlined here; the adapter no longer needs to be one.
-	/*
-	@Override
-	public final ad.b_2 d() {
-		return bd.a_2.a_3.a(this);
-	}
-	*/
-
 	@Override
 	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i, List list) {
 		FontViewHolder fontViewHolder2 = fontViewHolder;
 		Intrinsics.checkNotNullParameter(list, "payloads");
-		// Only a list whose p_2.f0 element is an UpdateType takes the partial path. An empty list
+		// Only a list whose first element is an UpdateType takes the partial path. An empty list
 		// or any other payload falls back to the full bind.
 		if (!list.isEmpty() && (CollectionsKt.firstOrNull(list) instanceof UpdateType)) {
 			UpdateType updateType = (UpdateType) CollectionsKt.firstOrNull(list);

@@ -1,11 +1,6 @@
 package ui.apptheme
 
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
-// Renamed names the code first imported; the real ones are imported below.
-/*
-import activity.ThemeDelegate
-import adapter.AppThemeAdapter
-*/
 import androidx.appcompat.app.AppCompatDelegate as ThemeDelegate
 import apptheme.AppThemeAdapter
 import android.view.LayoutInflater

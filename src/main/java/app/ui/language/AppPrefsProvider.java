@@ -3,13 +3,6 @@ package app.ui.language;
 import app.di2.KoinComponent;
 import app.di2.KoinScopeComponent;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import nb.Function0;
-
-import ob.Lambda;
-import ob.Reflection;
-*/
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -6,10 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-// Obfuscated library name the code first imported; the real class is imported below.
-/*
-import ad.Koin;
-*/
 import org.koin.core.Koin;
 
 import app.binding.ItemLanguageBinding;
@@ -17,12 +13,6 @@ import app.diff.ItemDiffCallback;
 
 import app.di2.KoinComponent;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import cb.Lazy;
-import cb.Unit;
-import cb.f_2;
-*/
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.LazyKt;
@@ -30,12 +20,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import com.kk.grow.motivation.R;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import nb.Function1;
-
-import ob.Intrinsics;
-*/
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,14 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemLanguageBinding;
 import app.ui.ViewUtils;
 
-// Obfuscated library names the code first imported; the real classes are imported below.
-/*
-import cb.Unit;
-
-import nb.Function1;
-
-import ob.Intrinsics;
-*/
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,10 +3,6 @@ package app.ui.theme
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-// The R class's name in the code's first version; the app's own is imported below.
-/*
-import app.R
-*/
 import com.kk.grow.motivation.R
 import app.ui.observe
 import app.motivation.ui.FragmentNavigator
