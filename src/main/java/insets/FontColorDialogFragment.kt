@@ -115,7 +115,7 @@ class FontColorDialogFragment : DialogFragment() {
         binding?.rvColors?.adapter = colorAdapter
         // textColorType 1 means no colour was picked, so nothing is highlighted.
         colorAdapter.setSelectedColor(
-            selectedColor = if (fontTheme?.textColorType == 1) {
+            selectedColor = if (fontTheme?.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
                 null
             } else {
                 fontTheme?.textColor
@@ -164,7 +164,7 @@ class FontColorDialogFragment : DialogFragment() {
             textColorType = 2
         }
         colorAdapter.setSelectedColor(
-            selectedColor = if (fontTheme?.textColorType == 1) {
+            selectedColor = if (fontTheme?.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
                 null
             } else {
                 fontTheme?.textColor

@@ -11,8 +11,8 @@ import java.util.List;
 public final class InsetsAnimationCallback
    extends android.view.WindowInsetsAnimation.Callback{
    public InsetsAnimationCallback(FontColorDialogFragment host,View view){
-      // 0 is DISPATCH_MODE_STOP, so these animation callbacks are not passed on to child views.
-      super(0);
+      // DISPATCH_MODE_STOP: these animation callbacks are not passed on to child views.
+      super(DISPATCH_MODE_STOP);
       this.host=host;
       this.view=view;
    }
@@ -22,11 +22,10 @@ public final class InsetsAnimationCallback
       List<WindowInsetsAnimation> runningAnimations){
       Iterator<WindowInsetsAnimation> iterator=runningAnimations.iterator();
 
-      // 8 is WindowInsets.Type.ime()
       WindowInsetsAnimation imeAnimation=null;
       while(iterator.hasNext()){
          WindowInsetsAnimation anim=iterator.next();
-         if((anim.getTypeMask()&8)!=0){
+         if((anim.getTypeMask()&WindowInsets.Type.ime())!=0){
             imeAnimation=anim;
             break;
          }
@@ -35,7 +34,7 @@ public final class InsetsAnimationCallback
       if(imeAnimation==null)
          return insets;
 
-      Insets keyboardInsets=insets.getInsets(8);
+      Insets keyboardInsets=insets.getInsets(WindowInsets.Type.ime());
       // Stored on the host even when the view is null.
       host.bottomInset=keyboardInsets.bottom;
       View target=view;

@@ -21,7 +21,7 @@ public final class ShowFontFragmentAction extends Lambda<Unit> implements Functi
    public Unit invoke(View p1){
       MotivationFontTheme fontTheme=owner.fontTheme;
       if(fontTheme!=null)
-         fontTheme.textColorType=1;
+         fontTheme.textColorType=MotivationFontTheme.COLOR_DEFAULT;
 
       FragmentNavigator navigator=owner.activityRef;
       BaseFragment fragment;

@@ -1,5 +1,6 @@
 package shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.core.graphics.ColorUtils;
@@ -23,11 +24,10 @@ public final class ShadowPainter {
    public ShadowPainter(){
       // Starts from opaque black (0xFF000000), so the three alpha fields hold black-derived values
       // until applyShadowColor is called again.
-      applyShadowColor(-16777216);
+      applyShadowColor(Color.BLACK);
       debugPaint.setColor(0);
 
-      // 4 is Paint.DITHER_FLAG
-      fillPaint=new Paint(4);
+      fillPaint=new Paint(Paint.DITHER_FLAG);
       fillPaint.setStyle(Paint.Style.FILL);
       // Copied after fillPaint gets its flags and FILL style, so outlinePaint starts with both.
       outlinePaint=new Paint(fillPaint);

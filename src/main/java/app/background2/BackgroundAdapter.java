@@ -125,11 +125,11 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             // Mode 3 shows laySystem in place of the image. Both visibilities are set on every
             // bind so a recycled holder cannot keep the other state.
             ViewUtils.setVisibilityState(backgroundHolder.binding.laySystem,
-                    theme.mode == 3,
+                    theme.mode == MotivationBackgroundTheme.MODE_DEFAULT,
                     false
             );
             ViewUtils.setVisibilityState(backgroundHolder.binding.ivBackground,
-                    theme.mode != 3,
+                    theme.mode != MotivationBackgroundTheme.MODE_DEFAULT,
                     false
             );
 
@@ -137,7 +137,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                 // Mode 1 loads colorRes as an image through Glide. The old background color and
                 // drawable are cleared first, so a recycled tile does not show its previous look
                 // while loading.
-                if (theme.mode == 1) {
+                if (theme.mode == MotivationBackgroundTheme.MODE_RES) {
                     backgroundHolder.binding.ivBackground.setBackgroundColor(
                             Color.TRANSPARENT
                     );
@@ -147,7 +147,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                             .load(theme.colorRes)
                             .transform(new CenterCrop())
                             .into(backgroundHolder.binding.ivBackground);
-                } else if (theme.mode == 2) {
+                } else if (theme.mode == MotivationBackgroundTheme.MODE_SOLID) {
                     // Mode 2 is a plain color. The drawable is cleared so an image left from an
                     // earlier bind cannot cover the color.
                     backgroundHolder.binding.ivBackground.setImageDrawable(null);

@@ -110,8 +110,8 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		// When textColorType is 1, a background mode of 3 uses theme_text_main_color and any other
 		// mode uses the background's defaultColor.
 		int i2 = motivationFontTheme2.textColor;
-		if (motivationFontTheme2.textColorType == 1) {
-			if (motivationBackgroundTheme.mode == 3) {
+		if (motivationFontTheme2.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
+			if (motivationBackgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
 				i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
 			} else {
 				i2 = motivationBackgroundTheme.defaultColor;
@@ -165,8 +165,8 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 			Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
 			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fontViewHolder2.binding.label, fontViewHolder2.min, Math.max(motivationFontTheme.textSize, fontViewHolder2.min + fontViewHolder2.max), fontViewHolder2.max, TypedValue.COMPLEX_UNIT_PX);
 			int i2 = motivationFontTheme.textColor;
-			if (motivationFontTheme.textColorType == 1) {
-				if (motivationBackgroundTheme.mode == 3) {
+			if (motivationFontTheme.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
+				if (motivationBackgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
 					i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
 				} else {
 					i2 = motivationBackgroundTheme.defaultColor;

@@ -1,7 +1,7 @@
 package ui.apptheme
 
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
-import androidx.appcompat.app.AppCompatDelegate as ThemeDelegate
+import androidx.appcompat.app.AppCompatDelegate
 import apptheme.AppThemeAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import app.binding.FragmentAppThemeBinding
 import com.kk.grow.motivation.R
 import app.ui.setDebouncedClickListener
 import app.motivation.ui.FragmentNavigator
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.lang.ref.WeakReference
 
 class AppThemeFragment :
@@ -37,7 +37,7 @@ class AppThemeFragment :
     
     private fun onThemeClicked(appTheme: AppThemeAdapter.AppTheme) {
         viewModel.userRepository.setAppTheme(appTheme.mode)
-        ThemeDelegate.setDefaultNightMode(appTheme.mode.toNightMode())
+        AppCompatDelegate.setDefaultNightMode(appTheme.mode.toNightMode())
         // Saving and setting the night mode alone does not restyle views already on screen, so the
         // activity is recreated; the context check keeps requireActivity from throwing once the
         // fragment is detached.
@@ -64,19 +64,19 @@ class AppThemeFragment :
         val light = AppThemeAdapter.AppTheme(
             mode = AppThemeAdapter.AppThemeMode.Light,
             title = R.string.light_theme,
-            isSelected = userTheme == 1
+            isSelected = userTheme == AppCompatDelegate.MODE_NIGHT_NO
         )
         // Dark
         val dark = AppThemeAdapter.AppTheme(
             mode = AppThemeAdapter.AppThemeMode.Dark,
             title = R.string.dark_theme,
-            isSelected = userTheme == 2
+            isSelected = userTheme == AppCompatDelegate.MODE_NIGHT_YES
         )
         // System
         val system = AppThemeAdapter.AppTheme(
             mode = AppThemeAdapter.AppThemeMode.System,
             title = R.string.system_theme,
-            isSelected = userTheme != 2 && userTheme != 1
+            isSelected = userTheme != AppCompatDelegate.MODE_NIGHT_YES && userTheme != AppCompatDelegate.MODE_NIGHT_NO
         )
         // Submit options
         val options = arrayListOf(light, dark, system)
@@ -97,15 +97,15 @@ class AppThemeFragment :
             if (p3) p2!!.addView(view)
             // Id of the view being looked up, reported if it is missing
             var id = R.id.btnClose
-            val btnClose = ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.btnClose)
+            val btnClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btnClose)
             if (btnClose != null) {
                 id = R.id.insetView
-                if (ViewFinder.findChildViewById<View>(view, R.id.insetView) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.insetView) != null) {
                     id = R.id.rvThemes
-                    val rvThemes = ViewFinder.findChildViewById<RecyclerView>(view, R.id.rvThemes)
+                    val rvThemes = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvThemes)
                     if (rvThemes != null) {
                         id = R.id.tvHeader
-                        if (ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.tvHeader) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvHeader) != null) {
                             // All four views must be present, although only the close button and
                             // the list are kept in the binding.
                             return FragmentAppThemeBinding(view as ConstraintLayout, btnClose, rvThemes)
