@@ -56,7 +56,7 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 
 	public RecyclerView recyclerView;
 
-	public final Lazy lazyService;
+	public final Lazy appPrefs;
 
 	/**
 	 * As a payload: TEXT resets only the label text, and COLOR reapplies text size and color.
@@ -68,18 +68,18 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 		COLOR
 	}
 
-	public FontListAdapter(MotivationFontTheme motivationFontTheme, MotivationBackgroundTheme motivationBackgroundTheme) {
+	public FontListAdapter(MotivationFontTheme currentFontTheme, MotivationBackgroundTheme backgroundTheme) {
 		super(new CategoryDiffCallback(3));
-		this.currentFontTheme = motivationFontTheme;
-		this.backgroundTheme = motivationBackgroundTheme;
+		this.currentFontTheme = currentFontTheme;
+		this.backgroundTheme = backgroundTheme;
 		this.text = "";
 		// AppPrefs is resolved lazily through Koin, on first use.
-		this.lazyService = KoinJavaComponent.inject(AppPrefs.class);
+		this.appPrefs = KoinJavaComponent.inject(AppPrefs.class);
 		// AppPrefs has no settings object to load (no loadSettings()/getSettings()); nothing here
 		// reads one.
 		/*
-		((AppPrefs) lazyService.getValue()).loadSettings();
-		Objects.requireNonNull(((AppPrefs) lazyService.getValue()).getSettings());
+		((AppPrefs) appPrefs.getValue()).loadSettings();
+		Objects.requireNonNull(((AppPrefs) appPrefs.getValue()).getSettings());
 		*/
 	}
 
@@ -90,92 +90,90 @@ public final class FontListAdapter extends ListAdapter<MotivationFontTheme, Font
 	}
 
 	@Override
-	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
-		FontViewHolder fontViewHolder2 = fontViewHolder;
-		Object obj = getCurrentList().get(i);
-		Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
-		MotivationFontTheme motivationFontTheme = (MotivationFontTheme) obj;
-		String str = this.text;
-		MotivationFontTheme motivationFontTheme2 = this.currentFontTheme;
-		MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
-		Intrinsics.checkNotNullParameter(str, "text");
-		Intrinsics.checkNotNullParameter(motivationFontTheme2, "currentFontTheme");
-		Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
+	public final void onBindViewHolder(FontViewHolder holder, int position) {
+		Object item = getCurrentList().get(position);
+		Intrinsics.checkNotNullExpressionValue(item, "currentList[position]");
+		MotivationFontTheme rowTheme = (MotivationFontTheme) item;
+		String text = this.text;
+		MotivationFontTheme currentFontTheme = this.currentFontTheme;
+		MotivationBackgroundTheme backgroundTheme = this.backgroundTheme;
+		Intrinsics.checkNotNullParameter(text, "text");
+		Intrinsics.checkNotNullParameter(currentFontTheme, "currentFontTheme");
+		Intrinsics.checkNotNullParameter(backgroundTheme, "backgroundTheme");
 		// Rows are matched by fontResId alone, so themes sharing a font resource all show as
 		// selected.
-		ViewUtils.setVisibilityState(fontViewHolder2.binding.selected, motivationFontTheme.fontResId == motivationFontTheme2.fontResId, false);
-		fontViewHolder2.binding.label.setText(str);
-		fontViewHolder2.binding.label.setTypeface(ResourcesCompat.getFont(fontViewHolder2.itemView.getContext(), motivationFontTheme.fontResId));
+		ViewUtils.setVisibilityState(holder.binding.selected, rowTheme.fontResId == currentFontTheme.fontResId, false);
+		holder.binding.label.setText(text);
+		holder.binding.label.setTypeface(ResourcesCompat.getFont(holder.itemView.getContext(), rowTheme.fontResId));
 		// The color comes from currentFontTheme, not the row's theme, so all rows share one color.
 		// When textColorType is 1, a background mode of 3 uses theme_text_main_color and any other
 		// mode uses the background's defaultColor.
-		int i2 = motivationFontTheme2.textColor;
-		if (motivationFontTheme2.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
-			if (motivationBackgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
-				i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
+		int textColor = currentFontTheme.textColor;
+		if (currentFontTheme.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
+			if (backgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
+				textColor = holder.itemView.getContext().getColor(R.color.theme_text_main_color);
 			} else {
-				i2 = motivationBackgroundTheme.defaultColor;
+				textColor = backgroundTheme.defaultColor;
 			}
 		}
 		// A full bind never sets text size. Only the COLOR payload path passes textSize, min and
 		// max to TextViewCompat.
-		fontViewHolder2.binding.label.setTextColor(i2);
+		holder.binding.label.setTextColor(textColor);
 	}
 
 	@Override
-	public final FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		Intrinsics.checkNotNullParameter(viewGroup, "parent");
+	public final FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false because RecyclerView adds the row itself.
-		View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_edit_font, viewGroup, false);
-		// i2 holds the id looked up last, so the exception names whichever view is missing.
-		int i2 = R.id.tvMotivationText;
-		AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvMotivationText);
-		if (appCompatTextView != null) {
-			i2 = R.id.tvSelected;
-			LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.tvSelected);
-			if (linearLayout != null) {
-				return new FontViewHolder(new FontItemBinding((ConstraintLayout) inflate, appCompatTextView, linearLayout));
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_edit_font, parent, false);
+		// missingId holds the id looked up last, so the exception names whichever view is missing.
+		int missingId = R.id.tvMotivationText;
+		AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMotivationText);
+		if (label != null) {
+			missingId = R.id.tvSelected;
+			LinearLayout selected = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tvSelected);
+			if (selected != null) {
+				return new FontViewHolder(new FontItemBinding((ConstraintLayout) view, label, selected));
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 	}
 
 	@Override
-	public final void onBindViewHolder(FontViewHolder fontViewHolder, int i, List list) {
-		FontViewHolder fontViewHolder2 = fontViewHolder;
-		Intrinsics.checkNotNullParameter(list, "payloads");
+	public final void onBindViewHolder(FontViewHolder holder, int position, List payloads) {
+		Intrinsics.checkNotNullParameter(payloads, "payloads");
 		// Only a list whose first element is an UpdateType takes the partial path. An empty list
 		// or any other payload falls back to the full bind.
-		if (!list.isEmpty() && (CollectionsKt.firstOrNull(list) instanceof UpdateType)) {
-			UpdateType updateType = (UpdateType) CollectionsKt.firstOrNull(list);
+		if (!payloads.isEmpty() && (CollectionsKt.firstOrNull(payloads) instanceof UpdateType)) {
+			UpdateType updateType = (UpdateType) CollectionsKt.firstOrNull(payloads);
 			int ordinal = updateType.ordinal();
 			if (ordinal == 0) {
-				Log.d("FontListAdapter", "UpdateType.TEXT " + i);
-				String str = this.text;
-				Intrinsics.checkNotNullParameter(str, "text");
-				fontViewHolder2.binding.label.setText(str);
+				Log.d("FontListAdapter", "UpdateType.TEXT " + position);
+				String text = this.text;
+				Intrinsics.checkNotNullParameter(text, "text");
+				holder.binding.label.setText(text);
 				return;
 			}
 			if (ordinal != 2) {
 				return;
 			}
-			MotivationFontTheme motivationFontTheme = this.currentFontTheme;
-			MotivationBackgroundTheme motivationBackgroundTheme = this.backgroundTheme;
-			Intrinsics.checkNotNullParameter(motivationFontTheme, "currentFontTheme");
-			Intrinsics.checkNotNullParameter(motivationBackgroundTheme, "backgroundTheme");
-			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fontViewHolder2.binding.label, fontViewHolder2.min, Math.max(motivationFontTheme.textSize, fontViewHolder2.min + fontViewHolder2.max), fontViewHolder2.max, TypedValue.COMPLEX_UNIT_PX);
-			int i2 = motivationFontTheme.textColor;
-			if (motivationFontTheme.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
-				if (motivationBackgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
-					i2 = fontViewHolder2.itemView.getContext().getColor(R.color.theme_text_main_color);
+			MotivationFontTheme currentFontTheme = this.currentFontTheme;
+			MotivationBackgroundTheme backgroundTheme = this.backgroundTheme;
+			Intrinsics.checkNotNullParameter(currentFontTheme, "currentFontTheme");
+			Intrinsics.checkNotNullParameter(backgroundTheme, "backgroundTheme");
+			TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.binding.label, holder.minTextSize, Math.max(currentFontTheme.textSize, holder.minTextSize + holder.stepSize), holder.stepSize, TypedValue.COMPLEX_UNIT_PX);
+			int textColor = currentFontTheme.textColor;
+			if (currentFontTheme.textColorType == MotivationFontTheme.COLOR_DEFAULT) {
+				if (backgroundTheme.mode == MotivationBackgroundTheme.MODE_DEFAULT) {
+					textColor = holder.itemView.getContext().getColor(R.color.theme_text_main_color);
 				} else {
-					i2 = motivationBackgroundTheme.defaultColor;
+					textColor = backgroundTheme.defaultColor;
 				}
 			}
-			fontViewHolder2.binding.label.setTextColor(i2);
+			holder.binding.label.setTextColor(textColor);
 			return;
 		}
-		Log.d("FontListAdapter", new StringBuilder("1onBindViewHolder ").append(list.isEmpty()).toString());
-		onBindViewHolder(fontViewHolder2, i);
+		Log.d("FontListAdapter", new StringBuilder("1onBindViewHolder ").append(payloads.isEmpty()).toString());
+		onBindViewHolder(holder, position);
 	}
 }

@@ -10,16 +10,16 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
 
 	public final FontItemBinding binding;
 
-	public final int min;
+	public final int minTextSize;
 
-	public final int max;
+	public final int stepSize;
 
-	public FontViewHolder(FontItemBinding fontItemBinding) {
-		super(fontItemBinding.root);
-		this.binding = fontItemBinding;
+	public FontViewHolder(FontItemBinding binding) {
+		super(binding.root);
+		this.binding = binding;
 		// Both pixel sizes are read once per holder, from text_size_12 and text_size_1. They are
 		// used only by the COLOR payload path.
-		this.min = fontItemBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_12);
-		this.max = fontItemBinding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_1);
+		this.minTextSize = binding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_12);
+		this.stepSize = binding.root.getContext().getResources().getDimensionPixelSize(R.dimen.text_size_1);
 	}
 }
