@@ -22,7 +22,7 @@ class AppLanguageFragment :
     ) {
     private val screenTag = "AppLanguageFragment"
 
-    private var weakListener: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
     private val languageAdapter = LanguageAdapter(::onLanguageClicked)
 
 
@@ -34,11 +34,11 @@ class AppLanguageFragment :
         if (activity != null) {
             // The host must be a HostActivity, otherwise this cast throws ClassCastException.
             val activity = requireActivity() as HostActivity
-            weakListener = FragmentNavigator(WeakReference(activity))
+            navigator = FragmentNavigator(WeakReference(activity))
         }
 
         binding?.btnClose?.apply {
-            setDebouncedClickListener { weakListener?.popBackStackToFragment(this@AppLanguageFragment) }
+            setDebouncedClickListener { navigator?.popBackStackToFragment(this@AppLanguageFragment) }
         }
 
         // Only English and Russian are offered; each is flagged current by checking its locale tag
@@ -89,15 +89,15 @@ class AppLanguageFragment :
         // Picking the language already in use changes nothing.
         if (isCurrentLanguage.not()) {
             val context = context
-            val rtlLanguage = language.type.localeTag
+            val localeTag = language.type.localeTag
 
             context?.getSharedPreferences("Locale.PREFS", Context.MODE_PRIVATE)
                 ?.edit(commit = false) {
-                    this.putString("Locale.Helper.Selected.Language", rtlLanguage)
+                    this.putString("Locale.Helper.Selected.Language", localeTag)
                     this.putBoolean("Locale.Helper.Selected.Language.Changed", true)
                 }
 
-            LocaleHelper.SHARED.updateContextLocale(context, rtlLanguage)
+            LocaleHelper.SHARED.updateContextLocale(context, localeTag)
 
             // Recreation is skipped when the fragment is no longer attached to an activity.
             if (this@AppLanguageFragment.activity != null) {

@@ -13,14 +13,14 @@ import com.kk.grow.motivation.R
 object FragmentAppLanguageBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAppLanguageBinding> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentAppLanguageBinding {
-        // Inflation never attaches directly; the root is added to p2 only when p3 is true.
-        val root = p1.inflate(R.layout.fragment_app_language, p2, false)
-        // When p3 is true, p2 must be non-null or this throws NullPointerException.
-        if (p3) p2!!.addView(root)
+        // Inflation never attaches directly; the root is added to parent only when attachToParent is true.
+        val root = inflater.inflate(R.layout.fragment_app_language, parent, false)
+        // When attachToParent is true, parent must be non-null or this throws NullPointerException.
+        if (attachToParent) parent!!.addView(root)
         // The layout root must be a ConstraintLayout, otherwise the cast throws
         // ClassCastException.
         val constraintLayoutContainer = root as ConstraintLayout?
@@ -49,6 +49,6 @@ object FragmentAppLanguageBindingInflater :
      * The message carries the resource name instead of the numeric ID, so the missing view is
      * identifiable.
      */
-    private fun View.missingView(output: Int): NullPointerException =
-        NullPointerException("Missing required view with ID: ${resources.getResourceName(output)}")
+    private fun View.missingView(id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 }

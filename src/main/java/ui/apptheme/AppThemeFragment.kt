@@ -90,11 +90,11 @@ class AppThemeFragment :
     }
     
     object AppThemeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppThemeBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentAppThemeBinding {
-            val view = p1.inflate(R.layout.fragment_app_theme, p2, false)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAppThemeBinding {
+            val view = inflater.inflate(R.layout.fragment_app_theme, parent, false)
             // Inflating with attach set to false and adding the view by hand keeps it from being
             // added twice.
-            if (p3) p2!!.addView(view)
+            if (attachToParent) parent!!.addView(view)
             // Id of the view being looked up, reported if it is missing
             var id = R.id.btnClose
             val btnClose = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btnClose)

@@ -32,12 +32,12 @@ import preferences.AppPrefs;
 public final class LanguageAdapter extends ListAdapter implements KoinComponent {
     public final Function1<AppLanguage, Unit> onLanguageClicked;
     public RecyclerView recyclerView;
-    public final Lazy<AppPrefs> viewModel;
+    public final Lazy<AppPrefs> appPrefs;
 
     public LanguageAdapter(Function1<? super AppLanguage, Unit> onLanguageClicked) {
         super(new ItemDiffCallback(0));
         this.onLanguageClicked = (Function1<AppLanguage, Unit>) onLanguageClicked;
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AppPrefsProvider(this));
+        this.appPrefs = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AppPrefsProvider(this));
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LanguageViewHolder holder2 = (LanguageViewHolder) holder;
+        LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
         Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         AppLanguage appLanguage = (AppLanguage) item;
         // The holder keeps the bound item. Its click handler then reports the language shown now,
         // even after the view is reused for another position.
-        holder2.appLanguage = appLanguage;
-        ItemLanguageBinding itemLanguageBinding = holder2.binding;
+        languageHolder.appLanguage = appLanguage;
+        ItemLanguageBinding itemLanguageBinding = languageHolder.binding;
         itemLanguageBinding.tvLanguage.setText(appLanguage.type.getLabelRes());
         // Selection is drawn only by the icon. The label is the language's string resource.
         itemLanguageBinding.ivSelection.setImageResource(appLanguage.isSelected ? R.drawable.dr_category_selected : R.drawable.dr_category_not_selected);
@@ -69,8 +69,8 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-        ItemLanguageBinding itemLanguageBinding = ItemLanguageBinding.inflate(layoutInflaterFrom, parent);
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemLanguageBinding itemLanguageBinding = ItemLanguageBinding.inflate(inflater, parent);
         return new LanguageViewHolder(itemLanguageBinding, this.onLanguageClicked);
     }
 
@@ -121,20 +121,20 @@ public final class LanguageAdapter extends ListAdapter implements KoinComponent 
         English(R.string.language_english, "en"),
         Russian(R.string.language_russian, "ru");
 
-        private final int language;
-        private final String locale;
+        private final int labelRes;
+        private final String localeTag;
 
-        LanguageType(int language, String locale) {
-            this.language = language;
-            this.locale = locale;
+        LanguageType(int labelRes, String localeTag) {
+            this.labelRes = labelRes;
+            this.localeTag = localeTag;
         }
 
         public final int getLabelRes() {
-            return this.language;
+            return this.labelRes;
         }
 
         public final String getLocaleTag() {
-            return this.locale;
+            return this.localeTag;
         }
     }
 }
