@@ -16,7 +16,7 @@ public final class ShadowPainter {
    };
    public final Paint fillPaint,outlinePaint,
       shadowPaint=new Paint();
-   public int ambientAlpha,colorAlpha,spotAlpha;
+   public int ambientColor,clearColor,spotColor;
    public final android.graphics.Path shadowPath=new android.graphics.Path();
 
    public Paint debugPaint=new Paint();
@@ -34,9 +34,9 @@ public final class ShadowPainter {
    }
 
    public final void applyShadowColor(int color){
-      spotAlpha=ColorUtils.setAlphaComponent(color,68);
-      ambientAlpha=ColorUtils.setAlphaComponent(color,20);
-      colorAlpha=ColorUtils.setAlphaComponent(color,0);
-      shadowPaint.setColor(spotAlpha);
+      spotColor=ColorUtils.setAlphaComponent(color,68);
+      ambientColor=ColorUtils.setAlphaComponent(color,20);
+      clearColor=ColorUtils.setAlphaComponent(color,0);
+      shadowPaint.setColor(spotColor);
    }
 }

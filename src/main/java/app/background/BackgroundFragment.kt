@@ -34,7 +34,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     private var themesFragmentRef: FragmentNavigator<HostActivity>? = null
 
     // Abstract backgrounds
-    private val backgroundTheme1: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val abstractBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             1,
             1,
@@ -158,7 +158,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     )
 
     // Nature backgrounds
-    private val backgroundTheme2: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val natureBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             16,
             1,
@@ -314,7 +314,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     )
 
     // Solid colour backgrounds
-    private val backgroundTheme3: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val colorBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             35,
             1,
@@ -469,19 +469,18 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
         // Grid order is abstract, then nature, then solid colour: 15 + 19 + 16 = 50 items, each
         // group led by its header.
-        val items2Display = backgroundTheme1.plus(backgroundTheme2).plus(backgroundTheme3)
+        val itemsToDisplay = abstractBackgrounds.plus(natureBackgrounds).plus(colorBackgrounds)
 
         binding?.rvBackgrounds?.adapter = adapter
         // Receives 19 and 15, the sizes of the nature and abstract lists. Adding or removing
         // entries in either list changes these arguments.
         binding?.rvBackgrounds?.addItemDecoration(
             GridSpacingItemDecoration(
-                backgroundTheme2.size,
-                backgroundTheme1.size
+                natureBackgrounds.size,
+                abstractBackgrounds.size
             )
         )
 
-        val imagesCount: Int = backgroundTheme3.size
         binding?.btnClose?.setDebouncedClickListener {
             themesFragmentRef?.popBackStackToFragment(this)
         }
@@ -518,14 +517,14 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         // Null when the adapter has no RecyclerView or layout manager yet. The restore below then
         // gets null.
         val listState = adapter.recyclerView?.layoutManager?.onSaveInstanceState()
-        adapter.submitList(items2Display) {
+        adapter.submitList(itemsToDisplay) {
             // Keeps the scroll position once the new list is applied
             adapter.recyclerView?.layoutManager?.onRestoreInstanceState(listState)
         }
     }
 
     private fun updatePremiumState(isPremium: Boolean?) {
-        adapter.isPremium = adapter.theme.isPremiumEnabled()
+        adapter.isPremium = adapter.appPrefs.isPremiumEnabled()
         adapter.notifyItemRangeChanged(
             0,
             adapter.currentList.size,
@@ -544,8 +543,8 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         themesFragmentRef?.popBackStackToFragment(this)
     }
 
-    private fun onPremiumStatusChanged(e: Boolean?){
-        updatePremiumState(e)
+    private fun onPremiumStatusChanged(isPremium: Boolean?){
+        updatePremiumState(isPremium)
     }
 
     /**

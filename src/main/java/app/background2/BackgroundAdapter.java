@@ -65,10 +65,10 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
     public boolean isPremium;
     public int selectedThemeId;
     /**
-     * AppPrefs is resolved the first time getTheme() is called. The constructor makes that call,
+     * AppPrefs is resolved the first time getAppPrefs() is called. The constructor makes that call,
      * so resolution happens during construction.
      */
-    public final Lazy themeLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
+    public final Lazy appPrefsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0<Object>() {
         @Override
         public final Object invoke() {
             // Resolve from the component's own scope if it has one, else from the root scope
@@ -78,8 +78,8 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                     : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null);
         }
     });
-    public final AppPrefs getTheme() {
-        return (AppPrefs) themeLazy.getValue();
+    public final AppPrefs getAppPrefs() {
+        return (AppPrefs) appPrefsLazy.getValue();
     }
 
     public BackgroundAdapter(
@@ -90,8 +90,8 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
         // Both values are snapshots taken at construction. A later change only shows if this field
         // is updated and the rows are notified, for example with a PremiumChanged or
         // SelectionChanged payload.
-        isPremium = getTheme().isPremiumEnabled();
-        selectedThemeId = getTheme().getMotivationBackgroundTheme().id;
+        isPremium = getAppPrefs().isPremiumEnabled();
+        selectedThemeId = getAppPrefs().getMotivationBackgroundTheme().id;
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
 
             boolean isPremiumTemp = isPremium;
             // Selection is matched by theme id, not by position.
-            boolean isSelectedTemp = selectedThemeId == getCurrentList().get(position).id;
+            boolean isSelected = selectedThemeId == getCurrentList().get(position).id;
             backgroundHolder.isPremium = isPremiumTemp;
             backgroundHolder.theme = theme;
 
@@ -168,7 +168,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                 );
 
                 ViewUtils.setVisibilityState(backgroundHolder.binding.tvSelected,
-                        isSelectedTemp,
+                        isSelected,
                         false
                 );
             }
@@ -208,10 +208,10 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
 
                         // Recomputed against the current selectedThemeId. Both the old and the new
                         // selected rows need this payload for the mark to move.
-                        boolean isSelectedTemp = selectedThemeId == getCurrentList().get(position).id;
+                        boolean isSelected = selectedThemeId == getCurrentList().get(position).id;
 
                         ViewUtils.setVisibilityState(backgroundHolder.binding.tvSelected,
-                                isSelectedTemp,
+                                isSelected,
                                 false
                         );
                     }
@@ -239,27 +239,27 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                             parent,
                             false
                     );
-            // i always holds the id currently being looked up. If a lookup fails, the exception
+            // missingId always holds the id currently being looked up. If a lookup fails, the exception
             // names the first missing view.
-            int i = R.id.ivBackground;
-            AppCompatImageView backgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            int missingId = R.id.ivBackground;
+            AppCompatImageView backgroundImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (backgroundImageView != null) {
-                i = R.id.laySystem;
-                RelativeLayout systemTextView = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                if (systemTextView != null) {
-                    i = R.id.tvColorName;
-                    AppCompatTextView colorTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
-                    if (colorTextView != null) {
-                        i = R.id.tvLock;
-                        AppCompatImageView lockImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                missingId = R.id.laySystem;
+                RelativeLayout systemLayout = (RelativeLayout) ViewBindings.findChildViewById(view, missingId);
+                if (systemLayout != null) {
+                    missingId = R.id.tvColorName;
+                    AppCompatTextView colorNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
+                    if (colorNameView != null) {
+                        missingId = R.id.tvLock;
+                        AppCompatImageView lockImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                         if (lockImageView != null) {
-                            i = R.id.tvSelected;
-                            AppCompatImageView selectedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+                            missingId = R.id.tvSelected;
+                            AppCompatImageView selectedImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                             if (selectedImageView != null) {
                                 return new BackgroundViewHolder(
                                         new ListItemMotivationBackgroundBinding((ConstraintLayout) view,
                                                 backgroundImageView,
-                                                systemTextView,
+                                                systemLayout,
                                                 lockImageView,
                                                 selectedImageView
                                         ),
@@ -273,7 +273,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             // Thrown if the layout lacks any of ivBackground, laySystem, tvColorName, tvLock or
             // tvSelected. All five are required, including tvColorName, which the binding does not
             // receive.
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
     }
 

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val FontPickerFactory: Definition<FontViewModel> = { params ->
     FontViewModel(
-        themeId = params.values.first() as Int,
-        showAll = params.values[1] as Boolean
+        motivationId = params.values.first() as Int,
+        isCustom = params.values[1] as Boolean
     )
 }

@@ -81,28 +81,28 @@ class FontSizeDialog : BottomSheetDialogFragment() {
             value = sizeDp
         }
 
-        val readFragment = fragmentRef?.findFragment("FontFragment")
+        val fontFragment = fragmentRef?.findFragment("FontFragment")
         // Without FontFragment no listener is attached, so slider and buttons do nothing.
-        if (readFragment == null) return
+        if (fontFragment == null) return
 
         binding?.sliderIntensity?.addOnChangeListener(
             SliderChangeListener(
                 dialog = this,
-                fragment = readFragment
+                fragment = fontFragment
             )
         )
 
         binding?.btnDefault?.setDebouncedClickListener(
             ResetClickAction(
                 dialog = this,
-                fragment = readFragment,
+                fragment = fontFragment,
             )
         )
 
         binding?.btnSave?.setDebouncedClickListener(
             SaveClickAction(
                 dialog = this,
-                fragment = readFragment,
+                fragment = fontFragment,
             )
         )
 
@@ -126,9 +126,9 @@ class FontSizeDialog : BottomSheetDialogFragment() {
                 )
             }
             this.fontTheme = fontTheme.copy()
-            val readFragment = fragmentRef?.findFragment("FontFragment")
-            if (readFragment is FontFragment) {
-                readFragment.updateFontTheme(this.fontTheme)
+            val fontFragment = fragmentRef?.findFragment("FontFragment")
+            if (fontFragment is FontFragment) {
+                fontFragment.updateFontTheme(this.fontTheme)
             }
         }
     }

@@ -18,8 +18,8 @@ class ResetClickAction(
         // Resets to the 24 text-size dimension in pixels, not the slider's dp value.
         dialog.fontTheme?.textSize = dialog.requireContext().resources
             .getDimensionPixelSize(R.dimen.text_size_24)
-        val state = fragment as FontFragment
-        state.updateFontTheme(dialog.fontTheme)
+        val fontFragment = fragment as FontFragment
+        fontFragment.updateFontTheme(dialog.fontTheme)
         dialog.dismiss()
     }
 }

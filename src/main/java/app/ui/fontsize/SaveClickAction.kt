@@ -23,8 +23,8 @@ class SaveClickAction(
         )?.roundToPx() ?: dialog.requireContext().resources
             .getDimensionPixelSize(R.dimen.text_size_24)
 
-        val state = fragment as FontFragment
-        state.updateFontTheme(dialog.fontTheme)
+        val fontFragment = fragment as FontFragment
+        fontFragment.updateFontTheme(dialog.fontTheme)
         dialog.dismiss()
     }
 }

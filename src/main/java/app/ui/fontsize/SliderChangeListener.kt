@@ -16,10 +16,10 @@ class SliderChangeListener(
         if (fromUser) {
             val density = Resources.getSystem().displayMetrics.density
             // The slider value is dp, so 20 at density 2.0 becomes 40 px.
-            val intensityPx = (value * density).roundToPx()
-            dialog.fontTheme?.textSize = intensityPx
-            val readFragment = fragment as FontFragment
-            readFragment.updateFontTheme(dialog.fontTheme)
+            val textSizePx = (value * density).roundToPx()
+            dialog.fontTheme?.textSize = textSizePx
+            val fontFragment = fragment as FontFragment
+            fontFragment.updateFontTheme(dialog.fontTheme)
         }
     }
 }

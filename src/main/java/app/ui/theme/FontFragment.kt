@@ -145,31 +145,31 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
         binding?.btnSave?.setDebouncedClickListener {
             val themesFragment = activityRef?.findFragment("MotivationThemesFragment")
             if (themesFragment is MotivationThemesFragment) {
-                var themeSet: MotivationFontTheme? = null
+                var selectedFont: MotivationFontTheme? = null
                 fontAdapter?.let {
                     val curPos = binding?.rvFonts?.currentItem ?: -1
                     // currentItem is -1 when the binding is gone. Any index outside the submitted
                     // list falls back to the view model's current font.
                     if (curPos in 0..<it.currentList.size) {
-                        themeSet = it.currentList[curPos]
+                        selectedFont = it.currentList[curPos]
                     }
-                    if (themeSet == null) {
-                        themeSet = viewModel.getCurrentFontTheme()
+                    if (selectedFont == null) {
+                        selectedFont = viewModel.getCurrentFontTheme()
                     }
                 } ?: run {
-                    themeSet = viewModel.getCurrentFontTheme()
+                    selectedFont = viewModel.getCurrentFontTheme()
                 }
 
                 val fontTheme = viewModel.fontThemeData.value
                 // The font held by fontThemeData is changed in place, and only its resource id is
                 // replaced. postValue tells observers later on the main thread, which then calls
                 // applyFontTheme again.
-                fontTheme?.apply { fontResId = themeSet!!.fontResId }
+                fontTheme?.apply { fontResId = selectedFont!!.fontResId }
                 viewModel.fontThemeData.postValue(fontTheme)
 
                 val currentFontTheme = viewModel.getCurrentFontTheme()
-                val bgViewModel = themesFragment.viewModel
-                bgViewModel.fontTheme.value = currentFontTheme
+                val themesViewModel = themesFragment.viewModel
+                themesViewModel.fontTheme.value = currentFontTheme
             }
             // The screen pops even when the themes fragment is not found, so nothing is saved in
             // that case.

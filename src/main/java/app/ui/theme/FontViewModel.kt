@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import motivation.theme.MotivationBackgroundTheme
 import motivation.theme.MotivationFontTheme
 
-class FontViewModel(val themeId: Int, val showAll: Boolean) : BaseViewModel() {
+class FontViewModel(val motivationId: Int, val isCustom: Boolean) : BaseViewModel() {
 
     val currentBackgroundThemeData = MutableLiveData<MotivationBackgroundTheme>()
     val currentFontThemeData = MutableLiveData<MotivationFontTheme>()
@@ -22,7 +22,7 @@ class FontViewModel(val themeId: Int, val showAll: Boolean) : BaseViewModel() {
         // Loads off the main thread, so the result is delivered with postValue rather than by
         // setting value directly.
         launch(Dispatchers.IO) {
-            themeLiveData.postValue(motivationRepository.getMotivation(themeId, showAll))
+            themeLiveData.postValue(motivationRepository.getMotivation(motivationId, isCustom))
         }
     }
 
