@@ -130,12 +130,12 @@ class FontColorDialogFragment : DialogFragment() {
             colors,
             RestoreRecyclerState(colorAdapter, colorAdapter.recyclerView?.layoutManager?.onSaveInstanceState())
         )
-        binding?.btnClose?.setDebouncedClickListener(HideKeyboardAction(this@FontColorDialogFragment))
+        binding?.btnClose?.setDebouncedClickListener(DismissDialogAction(this@FontColorDialogFragment))
         binding?.btnDefault?.setDebouncedClickListener(
-            ShowFontFragmentAction(this@FontColorDialogFragment)
+            ResetColorAction(this@FontColorDialogFragment)
         )
         binding?.btnSave?.setDebouncedClickListener(
-            UpdateFontFragmentAction(
+            SaveColorAction(
                 this@FontColorDialogFragment
             )
         )

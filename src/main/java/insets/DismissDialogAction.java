@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument callback that ignores its argument and dismisses the owner dialog.
  */
-public final class HideKeyboardAction extends Lambda<Unit> implements Function1<View, Unit>{
-   public HideKeyboardAction(FontColorDialogFragment owner){
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<View, Unit>{
+   public DismissDialogAction(FontColorDialogFragment owner){
       super(1);
       this.owner=owner;
    }
 
    @Override
-   public Unit invoke(View p1){
+   public Unit invoke(View view){
       owner.dismiss();
       return Unit.INSTANCE;
    }

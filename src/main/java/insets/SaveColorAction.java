@@ -3,7 +3,6 @@ package insets;
 import app.motivation.ui.FragmentNavigator;
 import app.ui.base.BaseFragment;
 import app.ui.theme.FontFragment;
-import motivation.theme.MotivationFontTheme;
 
 import android.view.View;
 
@@ -11,18 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowFontFragmentAction extends Lambda<Unit> implements Function1<View, Unit>{
-   public ShowFontFragmentAction(FontColorDialogFragment owner){
+/**
+ * Same as ResetColorAction but leaves textColorType unchanged.
+ */
+public final class SaveColorAction extends Lambda<Unit> implements Function1<View, Unit>{
+   public SaveColorAction(FontColorDialogFragment owner){
       super(1);
       this.owner=owner;
    }
 
    @Override
-   public Unit invoke(View p1){
-      MotivationFontTheme fontTheme=owner.fontTheme;
-      if(fontTheme!=null)
-         fontTheme.textColorType=MotivationFontTheme.COLOR_DEFAULT;
-
+   public Unit invoke(View view){
       FragmentNavigator navigator=owner.activityRef;
       BaseFragment fragment;
       if(navigator!=null)
@@ -30,11 +28,10 @@ public final class ShowFontFragmentAction extends Lambda<Unit> implements Functi
       else
          fragment=null;
 
-      // The instanceof test already rejects null.
       if(fragment!=null&&fragment instanceof FontFragment)
          ((FontFragment)fragment).updateFontTheme(owner.fontTheme);
 
-      // Runs even when no FontFragment was found.
+      // Runs whether or not a FontFragment was found.
       owner.dismiss();
       return Unit.INSTANCE;
    }
