@@ -7,15 +7,13 @@ import android.graphics.Color
 import android.util.TypedValue
 import kotlin.math.roundToInt
 
-private typealias FontThemeClass = MotivationFontTheme
-
 /**
  * MotivationFontTheme in the form FontFragment's font list writes it, MotivationFontTheme(fontResId
  * = ...): id 1 and the stored theme's defaults for the rest (text_size_24, i.e. 24sp in px, black,
  * both types Default). With one parameter it never competes with the six-argument constructor.
  */
 fun MotivationFontTheme(fontResId: Int): MotivationFontTheme =
-    FontThemeClass(
+    MotivationFontTheme(
         1,
         fontResId,
         TypedValue.applyDimension(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import binding.DialogFontSizePickerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kk.grow.motivation.R
-import font.FontFragment
+import app.ui.theme.FontFragment
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import app.motivation.ui.FragmentNavigator
 import motivation.theme.MotivationFontTheme

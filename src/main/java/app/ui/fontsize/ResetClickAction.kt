@@ -3,7 +3,7 @@ package app.ui.fontsize
 import android.view.View
 import app.ui.base.BaseFragment
 import com.kk.grow.motivation.R
-import font.FontFragment
+import app.ui.theme.FontFragment
 
 class ResetClickAction(
     private val dialog: FontSizeDialog,

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.ui.base.BaseFragment
 import com.kk.grow.motivation.R
-import font.FontFragment
+import app.ui.theme.FontFragment
 import kotlin.math.roundToInt as roundToPx
 
 class SaveClickAction(

@@ -3,7 +3,7 @@ package app.ui.fontsize
 import android.content.res.Resources
 import app.ui.base.BaseFragment
 import com.google.android.material.slider.Slider
-import font.FontFragment
+import app.ui.theme.FontFragment
 import kotlin.math.roundToInt as roundToPx
 
 class SliderChangeListener(
