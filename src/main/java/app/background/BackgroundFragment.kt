@@ -31,7 +31,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
     override val opType = FragmentOpType.Hide
 
-    private var themesFragmentRef: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
 
     // Abstract backgrounds
     private val abstractBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
@@ -457,10 +457,10 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         val currentTheme =
             arguments?.getParcelable<MotivationBackgroundTheme>("Background")
 
-        // If the fragment is detached here, themesFragmentRef stays null and every close, premium
+        // If the fragment is detached here, navigator stays null and every close, premium
         // and item click does nothing.
         if (activity != null) {
-            themesFragmentRef = FragmentNavigator(
+            navigator = FragmentNavigator(
                 WeakReference(
                     requireActivity() as HostActivity
                 )
@@ -482,7 +482,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         )
 
         binding?.btnClose?.setDebouncedClickListener {
-            themesFragmentRef?.popBackStackToFragment(this)
+            navigator?.popBackStackToFragment(this)
         }
 
         // Seeded before observing, so the observer gets this value as its first update.
@@ -494,7 +494,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
             // The white theme (id 36, second field 3) is not in the grid. Choosing it highlights
             // no item here.
             val fragment =
-                themesFragmentRef?.findFragment("MotivationThemesFragment")
+                navigator?.findFragment("MotivationThemesFragment")
             if (fragment is MotivationThemesFragment) {
                 val bgTheme = MotivationBackgroundTheme(
                     36,
@@ -509,7 +509,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
             // Closes the screen even when the themes fragment is not found and nothing was
             // applied.
-            themesFragmentRef?.popBackStackToFragment(this)
+            navigator?.popBackStackToFragment(this)
         }
         // On this first call the list has not been submitted yet, so the range covers zero items.
         // Later calls rebind every item with the PremiumChanged payload.
@@ -534,13 +534,13 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
     private fun onBackgroundThemeClicked(motivationBackgroundTheme: MotivationBackgroundTheme) {
         val fragment =
-            themesFragmentRef?.findFragment("MotivationThemesFragment")
+            navigator?.findFragment("MotivationThemesFragment")
         if (fragment is MotivationThemesFragment) {
             fragment.viewModel.backgroundTheme.value = motivationBackgroundTheme
         }
 
         // Pops even if the themes fragment was not found, so a click always leaves this screen.
-        themesFragmentRef?.popBackStackToFragment(this)
+        navigator?.popBackStackToFragment(this)
     }
 
     private fun onPremiumStatusChanged(isPremium: Boolean?){

@@ -103,8 +103,8 @@ public final class LocaleHelper {
      * When isDp is set, keyframe values are multiplied by the display's dp scale; otherwise they
      * are left unscaled (factor 1.0).
      */
-    public static AnimatableFloatValue toFloatValue(JsonReader definition, LottieComposition qualifier, boolean isDp) throws IOException {
-        return AnimatableValueParser.parseFloat(definition, qualifier, isDp);
+    public static AnimatableFloatValue toFloatValue(JsonReader reader, LottieComposition composition, boolean isDp) throws IOException {
+        return AnimatableValueParser.parseFloat(reader, composition, isDp);
     }
 
     /**
@@ -214,17 +214,17 @@ public final class LocaleHelper {
      * An existing hintText is never overwritten. Otherwise the nearest ancestor implementing
      * WithHint supplies it, and the walk stops at the first non-View parent.
      */
-    public static InputConnection applyHintText(InputConnection ic, EditorInfo editorInfo, View view) {
-        if (ic == null || editorInfo.hintText != null) {
-            return ic;
+    public static InputConnection applyHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
+        if (inputConnection == null || editorInfo.hintText != null) {
+            return inputConnection;
         }
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             if (parent instanceof WithHint) {
                 editorInfo.hintText = ((WithHint) parent).getHint();
-                return ic;
+                return inputConnection;
             }
         }
-        return ic;
+        return inputConnection;
     }
 
     /*
@@ -359,8 +359,8 @@ public final class LocaleHelper {
             }
             return "";
         }
-        Resources resources2 = context.getResources();
-        return prefs.getString("Locale.Helper.Selected.Language", resources2 != null ? resources2.getString(R.string.lang_verifier) : null);
+        Resources resources = context.getResources();
+        return prefs.getString("Locale.Helper.Selected.Language", resources != null ? resources.getString(R.string.lang_verifier) : null);
     }
 
     public boolean isLanguage(Context context, String language) {
