@@ -22,7 +22,7 @@ public final class ShadowPainter {
    public Paint debugPaint=new Paint();
 
    public ShadowPainter(){
-      // Starts from opaque black (0xFF000000), so the three alpha fields hold black-derived values
+      // Starts from opaque black (0xFF000000), so the three colour fields hold black-derived values
       // until applyShadowColor is called again.
       applyShadowColor(Color.BLACK);
       debugPaint.setColor(0);
