@@ -1,5 +1,6 @@
 package shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.core.graphics.ColorUtils;
@@ -15,28 +16,27 @@ public final class ShadowPainter {
    };
    public final Paint fillPaint,outlinePaint,
       shadowPaint=new Paint();
-   public int ambientAlpha,colorAlpha,spotAlpha;
+   public int ambientColor,clearColor,spotColor;
    public final android.graphics.Path shadowPath=new android.graphics.Path();
 
    public Paint debugPaint=new Paint();
 
    public ShadowPainter(){
-      // Starts from opaque black (0xFF000000), so the three alpha fields hold black-derived values
+      // Starts from opaque black (0xFF000000), so the three colour fields hold black-derived values
       // until applyShadowColor is called again.
-      applyShadowColor(-16777216);
+      applyShadowColor(Color.BLACK);
       debugPaint.setColor(0);
 
-      // 4 is Paint.DITHER_FLAG
-      fillPaint=new Paint(4);
+      fillPaint=new Paint(Paint.DITHER_FLAG);
       fillPaint.setStyle(Paint.Style.FILL);
       // Copied after fillPaint gets its flags and FILL style, so outlinePaint starts with both.
       outlinePaint=new Paint(fillPaint);
    }
 
    public final void applyShadowColor(int color){
-      spotAlpha=ColorUtils.setAlphaComponent(color,68);
-      ambientAlpha=ColorUtils.setAlphaComponent(color,20);
-      colorAlpha=ColorUtils.setAlphaComponent(color,0);
-      shadowPaint.setColor(spotAlpha);
+      spotColor=ColorUtils.setAlphaComponent(color,68);
+      ambientColor=ColorUtils.setAlphaComponent(color,20);
+      clearColor=ColorUtils.setAlphaComponent(color,0);
+      shadowPaint.setColor(spotColor);
    }
 }

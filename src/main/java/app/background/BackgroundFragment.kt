@@ -31,10 +31,10 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
     override val opType = FragmentOpType.Hide
 
-    private var themesFragmentRef: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
 
     // Abstract backgrounds
-    private val backgroundTheme1: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val abstractBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             1,
             1,
@@ -158,7 +158,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     )
 
     // Nature backgrounds
-    private val backgroundTheme2: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val natureBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             16,
             1,
@@ -314,7 +314,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
     )
 
     // Solid colour backgrounds
-    private val backgroundTheme3: ArrayList<MotivationBackgroundTheme> = arrayListOf(
+    private val colorBackgrounds: ArrayList<MotivationBackgroundTheme> = arrayListOf(
         MotivationBackgroundTheme(
             35,
             1,
@@ -457,10 +457,10 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         val currentTheme =
             arguments?.getParcelable<MotivationBackgroundTheme>("Background")
 
-        // If the fragment is detached here, themesFragmentRef stays null and every close, premium
+        // If the fragment is detached here, navigator stays null and every close, premium
         // and item click does nothing.
         if (activity != null) {
-            themesFragmentRef = FragmentNavigator(
+            navigator = FragmentNavigator(
                 WeakReference(
                     requireActivity() as HostActivity
                 )
@@ -469,21 +469,20 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
         // Grid order is abstract, then nature, then solid colour: 15 + 19 + 16 = 50 items, each
         // group led by its header.
-        val items2Display = backgroundTheme1.plus(backgroundTheme2).plus(backgroundTheme3)
+        val itemsToDisplay = abstractBackgrounds.plus(natureBackgrounds).plus(colorBackgrounds)
 
         binding?.rvBackgrounds?.adapter = adapter
         // Receives 19 and 15, the sizes of the nature and abstract lists. Adding or removing
         // entries in either list changes these arguments.
         binding?.rvBackgrounds?.addItemDecoration(
             GridSpacingItemDecoration(
-                backgroundTheme2.size,
-                backgroundTheme1.size
+                natureBackgrounds.size,
+                abstractBackgrounds.size
             )
         )
 
-        val imagesCount: Int = backgroundTheme3.size
         binding?.btnClose?.setDebouncedClickListener {
-            themesFragmentRef?.popBackStackToFragment(this)
+            navigator?.popBackStackToFragment(this)
         }
 
         // Seeded before observing, so the observer gets this value as its first update.
@@ -495,7 +494,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
             // The white theme (id 36, second field 3) is not in the grid. Choosing it highlights
             // no item here.
             val fragment =
-                themesFragmentRef?.findFragment("MotivationThemesFragment")
+                navigator?.findFragment("MotivationThemesFragment")
             if (fragment is MotivationThemesFragment) {
                 val bgTheme = MotivationBackgroundTheme(
                     36,
@@ -510,7 +509,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
             // Closes the screen even when the themes fragment is not found and nothing was
             // applied.
-            themesFragmentRef?.popBackStackToFragment(this)
+            navigator?.popBackStackToFragment(this)
         }
         // On this first call the list has not been submitted yet, so the range covers zero items.
         // Later calls rebind every item with the PremiumChanged payload.
@@ -518,14 +517,14 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
         // Null when the adapter has no RecyclerView or layout manager yet. The restore below then
         // gets null.
         val listState = adapter.recyclerView?.layoutManager?.onSaveInstanceState()
-        adapter.submitList(items2Display) {
+        adapter.submitList(itemsToDisplay) {
             // Keeps the scroll position once the new list is applied
             adapter.recyclerView?.layoutManager?.onRestoreInstanceState(listState)
         }
     }
 
     private fun updatePremiumState(isPremium: Boolean?) {
-        adapter.isPremium = adapter.theme.isPremiumEnabled()
+        adapter.isPremium = adapter.appPrefs.isPremiumEnabled()
         adapter.notifyItemRangeChanged(
             0,
             adapter.currentList.size,
@@ -535,17 +534,17 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
 
     private fun onBackgroundThemeClicked(motivationBackgroundTheme: MotivationBackgroundTheme) {
         val fragment =
-            themesFragmentRef?.findFragment("MotivationThemesFragment")
+            navigator?.findFragment("MotivationThemesFragment")
         if (fragment is MotivationThemesFragment) {
             fragment.viewModel.backgroundTheme.value = motivationBackgroundTheme
         }
 
         // Pops even if the themes fragment was not found, so a click always leaves this screen.
-        themesFragmentRef?.popBackStackToFragment(this)
+        navigator?.popBackStackToFragment(this)
     }
 
-    private fun onPremiumStatusChanged(e: Boolean?){
-        updatePremiumState(e)
+    private fun onPremiumStatusChanged(isPremium: Boolean?){
+        updatePremiumState(isPremium)
     }
 
     /**
@@ -554,7 +553,7 @@ class BackgroundFragment : BaseFragment<BackgroundViewModel, FragmentEditBackgro
      */
     private fun onMotivationBackgroundThemeChanged(backgroundTheme: MotivationBackgroundTheme?) {
         val validThemeId = backgroundTheme?.id ?: -1
-        // This must run before selectedThemeId is overwritten at 530, or the old row is never
+        // This must run before selectedThemeId is overwritten below, or the old row is never
         // found and never cleared.
         val prevIndex = adapter.currentList.indexOfFirst {
             it.id == adapter.selectedThemeId

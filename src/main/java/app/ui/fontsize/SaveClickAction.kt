@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import app.ui.base.BaseFragment
 import com.kk.grow.motivation.R
-import font.FontFragment
+import app.ui.theme.FontFragment
 import kotlin.math.roundToInt as roundToPx
 
 class SaveClickAction(
@@ -23,8 +23,8 @@ class SaveClickAction(
         )?.roundToPx() ?: dialog.requireContext().resources
             .getDimensionPixelSize(R.dimen.text_size_24)
 
-        val state = fragment as FontFragment
-        state.updateFontTheme(dialog.fontTheme)
+        val fontFragment = fragment as FontFragment
+        fontFragment.updateFontTheme(dialog.fontTheme)
         dialog.dismiss()
     }
 }
