@@ -2,7 +2,7 @@ package app.editcategory;
 
 import android.os.Bundle;
 
-// The library names as the compiled code had them; the real imports follow.
+// Earlier imports kept for reference; the imports in use follow.
 /*
 import cb.p_2;
 

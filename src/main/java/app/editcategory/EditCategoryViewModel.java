@@ -1,6 +1,6 @@
 package app.editcategory;
 
-// The library names as the compiled code had them; the real imports follow.
+// Earlier imports kept for reference; the imports in use follow.
 /*
 import app.ui.b1_2;
 import app.ui.g0_2;
@@ -77,7 +77,7 @@ public final class EditCategoryViewModel extends BaseViewModel {
     super();
 
     // Starts with a job so that updateJob is never null and the first processUpdates call has a
-    // job to call C on.
+    // job to cancel.
     updateJob = JobKt.Job(null);
     categoriesState = getMotivationRepository().categoriesData;
     selectedCategory = getMotivationRepository().customCategoryDao.observeById(id);

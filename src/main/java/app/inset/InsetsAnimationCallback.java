@@ -7,7 +7,7 @@ import android.view.WindowInsetsAnimation;
 import java.util.Iterator;
 import java.util.List;
 
-// The library name as the compiled code had it (Intrinsics).
+// An earlier import kept for reference (Intrinsics).
 /*
 import ob.j_2;
 */

@@ -31,8 +31,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 /**
- * Each write binds its statement, runs it between __db.c() and __db.k(), and reaches __db.o() only
- * if execution did not throw. k() runs on every path.
+ * Each write binds its statement, runs it between beginTransaction() and endTransaction(), and
+ * reaches setTransactionSuccessful() only if execution did not throw. endTransaction() always runs.
  */
 public final class CategoryDaoImpl implements CategoryDao {
     public final InsertionAdapter __insertionAdapterOfCustomCategoryEntity;
@@ -277,8 +277,8 @@ public final class CategoryDaoImpl implements CategoryDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public Long call() {
-                // The inner finally hands the statement back through d() before o() is reached,
-                // even when binding or execution throws. The outer finally runs k() on every path.
+                // The inner finally releases the statement before setTransactionSuccessful(), even
+                // when binding or execution throws. The outer finally always ends the transaction.
                 CategoryDaoImpl.this.__db.beginTransaction();
                 try {
                     InsertionAdapter adapter = CategoryDaoImpl.this.__insertionAdapterOfCustomCategoryEntity;

@@ -16,7 +16,7 @@ import app.binding.ItemBinding;
 import app.binding.ItemCategoryBinding;
 import app.motivation.ui.CategoryDiffCallback;
 
-// The library names as the compiled code had them; the real imports follow.
+// Earlier imports kept for reference; the imports in use follow.
 /*
 import app.locale.d_2;
 

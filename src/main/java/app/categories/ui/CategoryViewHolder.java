@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemCategoryBinding;
 import app.ui.ViewUtils;
 
-// The library names as the compiled code had them; the real imports follow.
+// Earlier imports kept for reference; the imports in use follow.
 /*
 import cb.p_2;
 

@@ -1,6 +1,6 @@
 package app.category.ui2;
 
-// The library name as the compiled code had it (MediatorLiveData).
+// An earlier import kept for reference (MediatorLiveData).
 /*
 import androidx.lifecycle.v;
 */

@@ -1,7 +1,7 @@
 package ui.dialog.category;
 
-// The compiled form of the keyboard callback that EditCategoryNameDialog now has inline (it reads
-// the dialog's private insets); nothing builds it. Left out of the build as it was.
+// An earlier form of the keyboard callback that EditCategoryNameDialog now has inline (it reads
+// the dialog's private insets); nothing uses it, so it stays as a comment for reference.
 /*
 
 import android.graphics.Insets;

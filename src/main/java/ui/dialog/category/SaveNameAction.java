@@ -1,7 +1,7 @@
 package ui.dialog.category;
 
-// The compiled form of a click lambda that the Kotlin dialog now has inline; nothing builds it,
-// and its library names have no served form. Left out of the build as it was.
+// An earlier form of a click lambda that the Kotlin dialog now has inline; nothing uses it,
+// so it stays as a comment for reference.
 /*
 
 import app.ui.g0_2;
