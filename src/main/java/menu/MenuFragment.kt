@@ -27,10 +27,10 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
     override val opType = FragmentOpType.Hide
 
     override fun setupViews() {
-        if (m() != null) {
-            // The navigator stays null when m() is null, and every navigation click below then
+        if (activity != null) {
+            // The navigator stays null when activity is null, and every navigation click below then
             // does nothing.
-            navigator = FragmentNavigator(WeakReference(c0() as HostActivity))
+            navigator = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
         }
 
         // Setup click listeners
@@ -117,8 +117,8 @@ class MenuFragment : BaseFragment<MenuViewModel, FragmentMenuBinding>(
  * dialog's Rate).
  */
 fun Fragment.openStorePage() {
-    if (p() != null) {
-        val uri = Uri.parse("market://details?id=${d0().packageName}")
+    if (context != null) {
+        val uri = Uri.parse("market://details?id=${requireContext().packageName}")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri).apply {
             // NO_HISTORY drops the store screen once the user leaves it; MULTIPLE_TASK
             // with NEW_DOCUMENT opens it in its own task.
@@ -129,19 +129,12 @@ fun Fragment.openStorePage() {
             )
         }
         try {
-            l0(goToMarket)
+            startActivity(goToMarket)
         } catch (e: Exception) {
             // If starting the market: URI throws, for example when no app handles that
             // scheme, the same listing is opened through the web URL instead.
-            l0(Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=${d0().packageName}")))
+            startActivity(Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/details?id=${requireContext().packageName}")))
         }
     }
 }
-
-// The Fragment calls of these screens under the names the compiled code gave them.
-private fun Fragment.m() = activity
-private fun Fragment.c0() = requireActivity()
-private fun Fragment.p() = context
-private fun Fragment.d0() = requireContext()
-private fun Fragment.l0(intent: Intent) = startActivity(intent)
