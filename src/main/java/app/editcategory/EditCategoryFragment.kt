@@ -25,7 +25,7 @@ class EditCategoryFragment :
 
   override val fragmentTag = "EditCategoryFragment"
   private val adapter = CategoryAdapter(this::onCategoryClick, this::onEditCategoryClick)
-  private var fragmentRef: FragmentNavigator<HostActivity>? = null
+  private var navigator: FragmentNavigator<HostActivity>? = null
   private var editCategoryId = 0
   private var optionsPopup: EditPopupWindow? = null
 
@@ -33,14 +33,14 @@ class EditCategoryFragment :
     activity?.let {
       // The navigator holds the activity only weakly, so it does not keep it alive. The cast
       // assumes the host is a HostActivity and throws otherwise.
-      fragmentRef = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
+      navigator = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
     }
     // A missing key or a missing arguments bundle both give 0.
     editCategoryId = arguments?.getInt("EDIT_CATEGORY_ID", 0) ?: 0
     binding?.rvCategories?.adapter = adapter
     observe(viewModel.uiState, ::onDataChanged)
     binding?.btnClose?.setDebouncedClickListener {
-      fragmentRef?.popBackStackToFragment(this@EditCategoryFragment)
+      navigator?.popBackStackToFragment(this@EditCategoryFragment)
     }
     binding?.btnCategoryOptions?.setDebouncedClickListener {
       // The popup is built on the first click and reused afterwards.
@@ -91,7 +91,7 @@ class EditCategoryFragment :
   }
 
   // What CategoryActionHandler reads: the navigator and the id of the edited mix.
-  fun getNavigator(): FragmentNavigator<HostActivity>? = fragmentRef
+  fun getNavigator(): FragmentNavigator<HostActivity>? = navigator
 
   fun getCategoryId(): Int = editCategoryId
 

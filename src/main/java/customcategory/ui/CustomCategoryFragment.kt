@@ -25,17 +25,17 @@ class CustomCategoryFragment :
         bindingInflater = FragmentCustomCategoryListBinding::inflate
     ) {
 
-    private var listener: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
     override val fragmentTag: String = "CustomCategoryFragment"
     override fun shouldAddToBackStack(): Boolean = true
     override val opType = FragmentOpType.Hide
     private val adapter = CustomCategoryAdapter(::onCategoryClick)
 
     override fun setupViews() {
-        // The navigator is built only while attached to an activity; otherwise listener stays null
+        // The navigator is built only while attached to an activity; otherwise it stays null
         // and every navigation click does nothing.
         if(activity != null) {
-            listener = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
+            navigator = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
         }
 
         binding?.rvCategories?.adapter = adapter
@@ -46,11 +46,11 @@ class CustomCategoryFragment :
         (binding?.rvCategories?.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
 
         binding?.btnClose?.setDebouncedClickListener {
-            listener?.popBackStackToFragment(this@CustomCategoryFragment)
+            navigator?.popBackStackToFragment(this@CustomCategoryFragment)
         }
 
         binding?.btnAddNewMix?.setDebouncedClickListener {
-            listener?.showDialog("AddNewCategoryDialog", null)
+            navigator?.showDialog("AddNewCategoryDialog", null)
         }
         val model = viewModel
         observe(model.categories, ::onCategoriesLoaded)
@@ -65,7 +65,7 @@ class CustomCategoryFragment :
         val bundle = Bundle().apply {
             putInt("EDIT_CATEGORY_ID", category.categoryId)
         }
-        listener?.navigateTo("EditCategoryFragment", bundle)
+        navigator?.navigateTo("EditCategoryFragment", bundle)
     }
 
     private fun onCategoriesLoaded(categoryList: List<CustomCategoryEntity>?) {
@@ -94,7 +94,7 @@ class CustomCategoryFragment :
             val bundle = Bundle().apply {
                 putInt("EDIT_CATEGORY_ID", categoryId)
             }
-            listener?.navigateTo("EditCategoryFragment", bundle)
+            navigator?.navigateTo("EditCategoryFragment", bundle)
         }
     }
 

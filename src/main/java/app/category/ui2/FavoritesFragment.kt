@@ -24,7 +24,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
 
     override val fragmentTag = "FavoritesFragment"
 
-    private var resultHost: FragmentNavigator<HostActivity>? = null
+    private var navigator: FragmentNavigator<HostActivity>? = null
 
     /**
      * Delete uses the shared category dialog; the flags mark a favorite motivation and carry its
@@ -32,7 +32,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
      */
     private val adapter: FavoritesAdapter = FavoritesAdapter { motivation ->
         context?.let {
-            resultHost?.showDialog("DeleteCategoryDialog", Bundle().apply {
+            navigator?.showDialog("DeleteCategoryDialog", Bundle().apply {
                 putInt("CategoryId", motivation.id)
                 putBoolean("IsMotivation", true)
                 putBoolean("IsFavoriteMotivation", true)
@@ -45,13 +45,13 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBind
         activity?.let {
             // The navigator holds the activity weakly, so it cannot keep the activity alive after
             // the fragment is gone.
-            resultHost = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
+            navigator = FragmentNavigator(WeakReference(requireActivity() as HostActivity))
         }
         binding?.rvMotivations?.adapter = adapter
         binding?.rvMotivations?.addItemDecoration(SpacingItemDecoration(Spacing(0, 2.dpToPx())))
         binding?.btnClose?.let {
             ViewUtils.setDebouncedClickListener(it) {
-                resultHost?.popBackStackToFragment(this)
+                navigator?.popBackStackToFragment(this)
             }
         }
 
