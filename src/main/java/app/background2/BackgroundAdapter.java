@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.binding.ListItemMotivationBackgroundBinding;
 
-import app.category.list.CategoryBinding;
+import app.category.list.HeaderViewHolder;
 
 // The helper's name in the code's first version; ViewBindings' own is imported below.
 /*
@@ -110,8 +110,8 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             RecyclerView.ViewHolder holder,
             int position
     ) {
-        if (holder instanceof CategoryBinding) {
-            CategoryBinding categoryHolder = (CategoryBinding) holder;
+        if (holder instanceof HeaderViewHolder) {
+            HeaderViewHolder categoryHolder = (HeaderViewHolder) holder;
             MotivationBackgroundTheme theme = getCurrentList().get(position);
             // Passed to setText as a resource id. For header items, colorRes therefore holds a
             // string resource.
@@ -191,7 +191,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             PayloadType payloadType = (PayloadType) CollectionsKt.firstOrNull(payloads);
             switch (payloadType) {
                 case PremiumChanged:
-                    if (!(holder instanceof CategoryBinding) && holder instanceof BackgroundViewHolder) {
+                    if (!(holder instanceof HeaderViewHolder) && holder instanceof BackgroundViewHolder) {
                         BackgroundViewHolder backgroundHolder = (BackgroundViewHolder) holder;
 
                         boolean isPremiumTemp = isPremium;
@@ -207,7 +207,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
                     }
                     break;
                 case SelectionChanged:
-                    if (!(holder instanceof CategoryBinding) && holder instanceof BackgroundViewHolder) {
+                    if (!(holder instanceof HeaderViewHolder) && holder instanceof BackgroundViewHolder) {
                         BackgroundViewHolder backgroundHolder = (BackgroundViewHolder) holder;
 
                         // Recomputed against the current selectedThemeId. Both the old and the new
@@ -235,7 +235,7 @@ public final class BackgroundAdapter extends ListAdapter<MotivationBackgroundThe
             ItemBinding binding = ItemBinding
                     .inflate(LayoutInflater.from(parent.getContext()), parent);
 
-            return new CategoryBinding(binding);
+            return new HeaderViewHolder(binding);
         } else {
             // attachToRoot is false because RecyclerView attaches item views itself.
             View view = LayoutInflater.from(parent.getContext())

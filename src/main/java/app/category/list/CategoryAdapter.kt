@@ -48,7 +48,7 @@ class CategoryAdapter(
                     LayoutInflater.from(parent.context),
                     parent
                 )
-                CategoryBinding(binding)
+                HeaderViewHolder(binding)
             }
 
             else -> {
@@ -69,7 +69,7 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // The safe cast skips binding when the holder does not match the view type.
-            VIEW_TYPE_HEADER -> (holder as? CategoryBinding)?.apply {
+            VIEW_TYPE_HEADER -> (holder as? HeaderViewHolder)?.apply {
                 val item = getItem(position)
                 binding.title.setText(
                     if (item is DisplayCategory.CategoryHeader && !item.isDefaultCategoriesHeader()) {
