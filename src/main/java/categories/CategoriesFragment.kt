@@ -40,7 +40,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
         }
 
         observe(viewModel.state, ::onCategoriesLoaded)
-        observe(viewModel.navigationEvents, ::onCategoryChanged)
+        observe(viewModel.selectedCategoryEvents, ::onCategoryChanged)
         observe(viewModel.messageEvent, ::onPremiumStatusChanged)
 
         binding?.btnClose?.setDebouncedClickListener {

@@ -16,7 +16,7 @@ import preferences.AppPrefs;
 public final class CategoryViewModel extends BaseViewModel {
     public final MutableLiveData<CategoriesDataEvent> state;
     /** The selected category, as it changes. */
-    public final LiveData<DisplayCategory> navigationEvents = new SelectedCategoryLiveData();
+    public final LiveData<DisplayCategory> selectedCategoryEvents = new SelectedCategoryLiveData();
     /** The premium status, as it changes. */
     public final LiveData<Boolean> messageEvent = new PremiumStatusLiveData();
 

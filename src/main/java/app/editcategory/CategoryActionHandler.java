@@ -41,9 +41,9 @@ public final class CategoryActionHandler extends Lambda<Unit> implements Functio
   }
 
   @Override
-  public final Unit invoke(Integer o) {
+  public final Unit invoke(Integer clickedId) {
     // The argument is the id of the clicked view; ids other than btnDelete and btnEdit do nothing.
-    int viewId = ((Number) o).intValue();
+    int viewId = ((Number) clickedId).intValue();
     FragmentNavigator<MotivationsActivity> navigator;
     if (viewId == R.id.btnDelete) {
       navigator = fragment.getNavigator();

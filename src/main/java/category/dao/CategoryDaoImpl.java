@@ -136,28 +136,28 @@ public final class CategoryDaoImpl implements CategoryDao {
             @Override
             public CustomCategoryEntity call() throws Exception {
                 CustomCategoryEntity customCategoryEntity;
-                String string;
+                String categoriesJson;
                 Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
                     // Only the first row is read. With no matching row the result is null.
                     if (cursor.moveToFirst()) {
-                        int categoryId = cursor.getInt(columnIndexOrThrow);
-                        String string2 = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        int i2 = cursor.getInt(columnIndexOrThrow3);
-                        if (cursor.isNull(columnIndexOrThrow4)) {
-                            string = null;
+                        int categoryId = cursor.getInt(idIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        int color = cursor.getInt(colorIndex);
+                        if (cursor.isNull(categoriesIndex)) {
+                            categoriesJson = null;
                         } else {
-                            string = cursor.getString(columnIndexOrThrow4);
+                            categoriesJson = cursor.getString(categoriesIndex);
                         }
                         // Description is not a constructor argument and is set after construction.
                         // A NULL column leaves it null.
-                        customCategoryEntity = new CustomCategoryEntity(categoryId, string2, i2, CategoryDaoImpl.this.__converters.parseCategories(string));
-                        String description = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        customCategoryEntity = new CustomCategoryEntity(categoryId, name, color, CategoryDaoImpl.this.__converters.parseCategories(categoriesJson));
+                        String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                         customCategoryEntity.setDescription(description);
                     } else {
                         customCategoryEntity = null;
@@ -207,25 +207,25 @@ public final class CategoryDaoImpl implements CategoryDao {
             public List<CustomCategoryEntity> call() throws Exception {
                 Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
                     // The list is sized from the row count up front. An empty table gives an empty
                     // list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList entities = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int categoryId = cursor.getInt(columnIndexOrThrow);
-                        String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        int i2 = cursor.getInt(columnIndexOrThrow3);
-                        String string2 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        CustomCategoryEntity customCategoryEntity = new CustomCategoryEntity(categoryId, string, i2, CategoryDaoImpl.this.__converters.parseCategories(string2));
-                        String description = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        int categoryId = cursor.getInt(idIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        int color = cursor.getInt(colorIndex);
+                        String categoriesJson = cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex);
+                        CustomCategoryEntity customCategoryEntity = new CustomCategoryEntity(categoryId, name, color, CategoryDaoImpl.this.__converters.parseCategories(categoriesJson));
+                        String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                         customCategoryEntity.setDescription(description);
-                        arrayList.add(customCategoryEntity);
+                        entities.add(customCategoryEntity);
                     }
-                    return arrayList;
+                    return entities;
                 } finally {
                     cursor.close();
                     // This query is read only once, so it is released together with the cursor.
@@ -243,23 +243,23 @@ public final class CategoryDaoImpl implements CategoryDao {
             public List<CustomCategoryEntity> call() throws Exception {
                 Cursor cursor = CategoryDaoImpl.this.__db.query(query);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                    int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customCategoryDescription");
+                    ArrayList entities = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int categoryId = cursor.getInt(columnIndexOrThrow);
-                        String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        int i2 = cursor.getInt(columnIndexOrThrow3);
-                        String string2 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        CustomCategoryEntity customCategoryEntity = new CustomCategoryEntity(categoryId, string, i2, CategoryDaoImpl.this.__converters.parseCategories(string2));
-                        String description = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        int categoryId = cursor.getInt(idIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        int color = cursor.getInt(colorIndex);
+                        String categoriesJson = cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex);
+                        CustomCategoryEntity customCategoryEntity = new CustomCategoryEntity(categoryId, name, color, CategoryDaoImpl.this.__converters.parseCategories(categoriesJson));
+                        String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                         customCategoryEntity.setDescription(description);
-                        arrayList.add(customCategoryEntity);
+                        entities.add(customCategoryEntity);
                     }
-                    return arrayList;
+                    return entities;
                 } finally {
                     cursor.close();
                 }
@@ -329,12 +329,12 @@ public final class CategoryDaoImpl implements CategoryDao {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = CategoryDaoImpl.this.updateNameStatement.acquire();
-                String str = name;
+                String newName = name;
                 // A null name is stored as SQL NULL, as insert does.
-                if (str == null) {
+                if (newName == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, str);
+                    statement.bindString(1, newName);
                 }
                 statement.bindLong(2, id);
                 CategoryDaoImpl.this.__db.beginTransaction();

@@ -39,10 +39,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         this.onCategoryClick = (Function1<DisplayCategory, Unit>) onCategoryClick;
         this.onEditCategoryClick = (Function1<DisplayCategory, Unit>) onEditCategoryClick;
 
-        final RelativeLayout relativeLayout = itemCategoryBinding.main;
+        final RelativeLayout rowView = itemCategoryBinding.main;
         // A debounced click anywhere on the row passes the currently bound category to
         // onCategoryClick.
-        ViewUtils.setDebouncedClickListener(relativeLayout, view -> {
+        ViewUtils.setDebouncedClickListener(rowView, view -> {
             DisplayCategory displayCategory = this.category;
             // A click before the first bind ends in an exception here, so null is never passed on.
             if (displayCategory == null) {
@@ -54,8 +54,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         });
 
         // The edit button passes the same bound category, but to onEditCategoryClick.
-        final RelativeLayout relativeLayout2 = itemCategoryBinding.btnEdit;
-        ViewUtils.setDebouncedClickListener(relativeLayout2, view -> {
+        final RelativeLayout editButton = itemCategoryBinding.btnEdit;
+        ViewUtils.setDebouncedClickListener(editButton, view -> {
             DisplayCategory displayCategory = this.category;
             if (displayCategory == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("category");

@@ -90,15 +90,15 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
         holder.binding.tvCategoryName.setText(((CustomCategoryEntity) category).name);
         holder.binding.tvCategoryName.setTextColor(textColor);
         AppCompatTextView descriptionView = holder.binding.tvCategoryDescription;
-        CustomCategoryEntity description = holder.customCategory;
+        CustomCategoryEntity boundCategory = holder.customCategory;
         String categoryDescription;
 
         // Assigned from a checked non-null item just above, so this branch is never taken here.
-        if (description == null) {
+        if (boundCategory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("customCategory");
             throw null;
         } else {
-            categoryDescription = description.getDescription();
+            categoryDescription = boundCategory.getDescription();
         }
 
         descriptionView.setText((CharSequence) categoryDescription);

@@ -13,12 +13,12 @@ import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentFavoritesBinding
 
 object FavoritesInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentFavoritesBinding {
-  override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentFavoritesBinding {
-    // Inflated detached so attachment depends only on p3; p3 true with a null parent throws at the
-    // !! below.
-    val root = p1.inflate(R.layout.fragment_favorites, p2, false)
-    if (p3) {
-      p2!!.addView(root)
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentFavoritesBinding {
+    // Inflated detached so attachment depends only on attachToParent; attachToParent true with a
+    // null parent throws at the !! below.
+    val root = inflater.inflate(R.layout.fragment_favorites, parent, false)
+    if (attachToParent) {
+      parent!!.addView(root)
     }
     // Every id below must exist in the layout; the first one missing throws with its resource
     // name.

@@ -83,7 +83,7 @@ class DeleteCategoryDialog : DialogFragment() {
             // From API 30 insets are applied by a listener and an animation callback. Older
             // versions fall back to resizing the window for the soft keyboard.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                window?.decorView?.setOnApplyWindowInsetsListener(addnew(this@DeleteCategoryDialog, decorView))
+                window?.decorView?.setOnApplyWindowInsetsListener(SystemBarInsetsListener(this@DeleteCategoryDialog, decorView))
                 window?.decorView?.setWindowInsetsAnimationCallback(
                     InsetsAnimationCallback(this@DeleteCategoryDialog, decorView))
             } else {
@@ -106,15 +106,15 @@ class DeleteCategoryDialog : DialogFragment() {
                 if (isMotivation) {
                     if (isFavoriteMotivation) {
                         val text = getString(R.string.dialog_delete_favorites_header)
-                        val positiveWord = getString(R.string.category_favorites)
-                        val startIndex = text.indexOf(positiveWord)
-                        val stringBuilder = SpannableString(text)
+                        val favoritesWord = getString(R.string.category_favorites)
+                        val startIndex = text.indexOf(favoritesWord)
+                        val styledText = SpannableString(text)
                         // The word is bolded only when it is found in the header.
-                        if (startIndex > -1 && startIndex + positiveWord.length <= text.length) {
+                        if (startIndex > -1 && startIndex + favoritesWord.length <= text.length) {
                             val style = StyleSpan(Typeface.BOLD)
-                            stringBuilder.setSpan(style, startIndex, startIndex + positiveWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            styledText.setSpan(style, startIndex, startIndex + favoritesWord.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
-                        tvSubHeader.text = stringBuilder
+                        tvSubHeader.text = styledText
                         btnCancel.setDebouncedClickListener(CancelFavoritesClick(this@DeleteCategoryDialog))
                         btnDelete.setDebouncedClickListener(DeleteFavoritesClick(this@DeleteCategoryDialog, categoryId, isCustomFavorite))
                     } else {
@@ -127,12 +127,12 @@ class DeleteCategoryDialog : DialogFragment() {
                     // For the header "Delete Work?" and the name "Work", the bold span covers 7 to
                     // 11.
                     val startIndex = text.indexOf(categoryName)
-                    val stringBuilder = SpannableString(text)
+                    val styledText = SpannableString(text)
                     if (startIndex > -1 && startIndex + categoryName.length <= text.length) {
                         val style = StyleSpan(Typeface.BOLD)
-                        stringBuilder.setSpan(style, startIndex, startIndex + categoryName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        styledText.setSpan(style, startIndex, startIndex + categoryName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    tvSubHeader.text = stringBuilder
+                    tvSubHeader.text = styledText
                     btnCancel.setDebouncedClickListener(CancelCategoryClick(this@DeleteCategoryDialog))
                     btnDelete.setDebouncedClickListener(DeleteCategoryClick(this@DeleteCategoryDialog, categoryId))
                 }
@@ -151,7 +151,7 @@ class DeleteCategoryDialog : DialogFragment() {
         binding = null
     }
 
-    private class addnew(val dialog: DeleteCategoryDialog, val decorView: View?) : OnApplyWindowInsetsListener {
+    private class SystemBarInsetsListener(val dialog: DeleteCategoryDialog, val decorView: View?) : OnApplyWindowInsetsListener {
 
         @Suppress("DEPRECATION")
         @SuppressLint("WrongConstant", "RtlHardcoded")

@@ -52,8 +52,8 @@ internal class EditPopupWindow(context: Context) {
         // Each direct child of the inflated layout gets a click listener; any other child count
         // leaves the items without listeners.
         if (container.childCount == 1) {
-            val ll: ViewGroup? = container.getChildAt(0) as? ViewGroup
-            ll?.apply {
+            val itemsLayout: ViewGroup? = container.getChildAt(0) as? ViewGroup
+            itemsLayout?.apply {
                 for (i in 0 until childCount) {
                     val view: View = getChildAt(i)
                     view.setDebouncedClickListener(EditItemClickListener(onEditClick, this@EditPopupWindow))
