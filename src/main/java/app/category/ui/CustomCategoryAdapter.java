@@ -86,8 +86,8 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
         holder.customCategory = category;
         // Name and description share one text color derived from the category color, which also
         // fills the background.
-        int textColor = KotlinUtilsKt.toTextColor(((CustomCategoryEntity) category).color);
-        holder.binding.tvCategoryName.setText(((CustomCategoryEntity) category).name);
+        int textColor = KotlinUtilsKt.toTextColor(category.color);
+        holder.binding.tvCategoryName.setText(category.name);
         holder.binding.tvCategoryName.setTextColor(textColor);
         AppCompatTextView descriptionView = holder.binding.tvCategoryDescription;
         CustomCategoryEntity boundCategory = holder.customCategory;
@@ -101,10 +101,10 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
             categoryDescription = boundCategory.getDescription();
         }
 
-        descriptionView.setText((CharSequence) categoryDescription);
+        descriptionView.setText(categoryDescription);
         holder.binding.tvCategoryDescription.setTextColor(textColor);
-        holder.binding.vBackground.setBackgroundColor(((CustomCategoryEntity) category).color);
-        holder.binding.tvCategoryId.setText(String.valueOf(((CustomCategoryEntity) category).categoryId));
+        holder.binding.vBackground.setBackgroundColor(category.color);
+        holder.binding.tvCategoryId.setText(String.valueOf(category.categoryId));
     }
 
     @Override

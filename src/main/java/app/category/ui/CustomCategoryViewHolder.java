@@ -28,7 +28,7 @@ public final class CustomCategoryViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.onCategoryClick = (Function1<CustomCategoryEntity, Unit>) onCategoryClick;
 
-        View mainView = (View) binding.main;
+        View mainView = binding.main;
         Intrinsics.checkNotNullExpressionValue(mainView, "binding.main");
         // The listener covers the whole row and reports whichever category is bound at click time.
         ViewUtils.setDebouncedClickListener(mainView, new Function1<View, Unit>() {
