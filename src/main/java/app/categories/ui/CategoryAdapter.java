@@ -32,7 +32,6 @@ import nb.l_2;
 
 import ob.j_2;
 */
-import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 import java.util.List;
@@ -104,24 +103,24 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
             // missingId is set before each lookup, so the exception names the first view that was
             // not found.
             int missingId = R.id.btnAddToMix;
-            AppCompatImageView btnAddToMix = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnAddToMix);
+            AppCompatImageView btnAddToMix = ViewBindings.findChildViewById(view, R.id.btnAddToMix);
             if (btnAddToMix != null) {
                 missingId = R.id.btnEdit;
-                RelativeLayout btnEdit = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btnEdit);
+                RelativeLayout btnEdit = ViewBindings.findChildViewById(view, R.id.btnEdit);
                 if (btnEdit != null) {
                     missingId = R.id.cardView;
                     // cardView and tvEdit are only checked for presence and are not kept in the
                     // binding.
-                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                         RelativeLayout main = (RelativeLayout) view;
                         missingId = R.id.tvCategoryDescription;
-                        AppCompatTextView tvCategoryDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
+                        AppCompatTextView tvCategoryDescription = ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
                         if (tvCategoryDescription != null) {
                             missingId = R.id.tvCategoryName;
-                            AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryName);
+                            AppCompatTextView tvCategoryName = ViewBindings.findChildViewById(view, R.id.tvCategoryName);
                             if (tvCategoryName != null) {
                                 missingId = R.id.tvEdit;
-                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvEdit) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvEdit) != null) {
                                     missingId = R.id.vBackground;
                                     View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);
                                     if (vBackground != null) {

@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import category.dao.CustomCategoryEntity;
 
 import colorutil.KotlinUtilsKt;
-
-import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 
 import databinding.ListItemCustomCategoryBinding;
@@ -48,17 +46,17 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
         int missingId = R.id.cardView;
         // Required children are checked in a fixed order. The first one missing ends the chain,
         // and its id is reported below.
-        if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
             // The root view is the RelativeLayout, passed both as root and as main.
             RelativeLayout main = (RelativeLayout) view;
             missingId = R.id.tvCategoryDescription;
-            AppCompatTextView tvCategoryDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
+            AppCompatTextView tvCategoryDescription = ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
             if (tvCategoryDescription != null) {
                 missingId = R.id.tvCategoryId;
-                AppCompatTextView tvCategoryId = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryId);
+                AppCompatTextView tvCategoryId = ViewBindings.findChildViewById(view, R.id.tvCategoryId);
                 if (tvCategoryId != null) {
                     missingId = R.id.tvCategoryName;
-                    AppCompatTextView tvCategoryName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCategoryName);
+                    AppCompatTextView tvCategoryName = ViewBindings.findChildViewById(view, R.id.tvCategoryName);
                     if (tvCategoryName != null) {
                         missingId = R.id.vBackground;
                         View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);
