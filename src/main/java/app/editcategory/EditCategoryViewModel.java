@@ -22,7 +22,7 @@ import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 import db.l_2;
 
 import ib.e_2;
-import ib.h_2;
+import ib.TwoArgSuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +30,7 @@ import java.util.Iterator;
 
 import nb.p_2;
 */
-import ib.h_2;
+import ib.TwoArgSuspendLambda;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import app.ui.base.BaseViewModel;
@@ -114,7 +114,7 @@ public final class EditCategoryViewModel extends BaseViewModel {
       f = "EditCustomCategoryViewModel.kt",
       l = {},
       m = "invokeSuspend")
-  final class ProcessUpdatesAction extends h_2 implements Function2<Object, Object, Object> {
+  final class ProcessUpdatesAction extends TwoArgSuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invokeSuspend(Object object) {

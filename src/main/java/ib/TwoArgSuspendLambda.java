@@ -5,18 +5,18 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Suspending lambda base with an arity of two.
  */
-public abstract class h_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object> {
-  public final int t;
+public abstract class TwoArgSuspendLambda extends ContextContinuation implements kotlin.jvm.internal.FunctionBase<Object> {
+  public final int arity;
 
-  public h_2(kotlin.coroutines.Continuation completion) {
+  public TwoArgSuspendLambda(kotlin.coroutines.Continuation completion) {
     super(completion);
     // Fixed at 2 for every subclass; getArity only returns it.
-    this.t = 2;
+    this.arity = 2;
   }
 
   @Override
   public final int getArity() {
-    return t;
+    return arity;
   }
 
   @Override

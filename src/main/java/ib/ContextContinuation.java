@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Continuation base that keeps a coroutine context and hands its intercepted continuation back to
  * the context's interceptor when released.
  */
-public abstract class c_2 extends BaseContinuationImpl {
-  public final CoroutineContext r;
+public abstract class ContextContinuation extends BaseContinuationImpl {
+  public final CoroutineContext context;
   /**
-   * transient keeps s out of Java serialization.
+   * transient keeps intercepted out of Java serialization.
    */
-  public transient Continuation<Object> s;
+  public transient Continuation<Object> intercepted;
 
   /**
    * @param completion The continuation to resume when this one completes, or null.
    * @param context The coroutine context of this continuation, or null.
    */
-  public c_2(Continuation<Object> completion, CoroutineContext context) {
+  public ContextContinuation(Continuation<Object> completion, CoroutineContext context) {
     super(completion);
-    this.r = context;
+    this.context = context;
   }
 
   /**
@@ -32,26 +32,26 @@ public abstract class c_2 extends BaseContinuationImpl {
    *
    * @param completion The continuation to resume when this one completes, or null.
    */
-  public c_2(Continuation<Object> completion) {
+  public ContextContinuation(Continuation<Object> completion) {
     super(completion);
-    // r stays null when there is no completion.
+    // context stays null when there is no completion.
     CoroutineContext context = completion != null ? completion.getContext() : null;
-    this.r = context;
+    this.context = context;
   }
 
   @Override
   public final CoroutineContext getContext() {
-    CoroutineContext context = this.r;
+    CoroutineContext context = this.context;
     Intrinsics.checkNotNull(context);
     return context;
   }
 
   @Override
   public final void releaseIntercepted() {
-    Continuation<Object> intercepted = this.s;
-    // The interceptor is only called when s holds a continuation other than this one.
+    Continuation<Object> intercepted = this.intercepted;
+    // The interceptor is only called when intercepted holds a continuation other than this one.
     if (intercepted != null && intercepted != this) {
-      CoroutineContext context = this.r;
+      CoroutineContext context = this.context;
       Intrinsics.checkNotNull(context);
       /*
       int ignored = gb.e_2.e;
@@ -60,7 +60,7 @@ public abstract class c_2 extends BaseContinuationImpl {
       Intrinsics.checkNotNull(interceptor);
       ((ContinuationInterceptor) interceptor).releaseInterceptedContinuation(intercepted);
     }
-    // s is overwritten with CompletedContinuation.INSTANCE whether or not the interceptor was called.
-    this.s = CompletedContinuation.INSTANCE;
+    // intercepted is overwritten with CompletedContinuation.INSTANCE whether or not the interceptor was called.
+    this.intercepted = CompletedContinuation.INSTANCE;
   }
 }
