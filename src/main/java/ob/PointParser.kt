@@ -8,15 +8,15 @@ import q4.x1_2
 import x1.a0_2
 */
 import com.airbnb.lottie.parser.PointFParser
-import com.airbnb.lottie.parser.moshi.JsonReader as b_2
+import com.airbnb.lottie.parser.moshi.JsonReader
 /*
 import y1.c_2
 */
 
-class e_2 {
+class PointParser {
 
     @Throws(java.io.IOException::class)
-    fun b(reader: b_2, scale: Float): PointF {
+    fun parsePoint(reader: JsonReader, scale: Float): PointF {
         val token = reader.peek().ordinal + 1
         // Tokens 1 and 3 go to PointFParser; token 7 is read as two numbers and the rest of the value is skipped.
         return when (token) {
@@ -34,7 +34,7 @@ class e_2 {
             else -> {
                 // Any other token fails here, and the message names the token.
                 throw IllegalArgumentException("Cannot convert json to point. Next token is ${
-                    b_2.Token.values()[token - 1]}")
+                    JsonReader.Token.values()[token - 1]}")
             }
         }
     }
@@ -47,17 +47,17 @@ class e_2 {
 
     companion object {
         @JvmField
-        val q: Array<Any?> = arrayOfNulls(0)
+        val EMPTY: Array<Any?> = arrayOfNulls(0)
 
         @JvmField
-        val r = e_2()
+        val FIRST = PointParser()
 
         @JvmField
-        val s = e_2()
+        val SECOND = PointParser()
 
         // Copies the collection into a new array, growing it when the collection yields more elements than its size.
         @JvmStatic
-        fun c(collection: Collection<*>): Array<Any?> {
+        fun toArray(collection: Collection<*>): Array<Any?> {
             val size = collection.size
             if (size != 0) {
                 val iterator = collection.iterator()
@@ -92,14 +92,14 @@ class e_2 {
                     }
                 }
             }
-            // A zero size or an empty iterator returns the shared zero-length q, not a new array.
-            return q
+            // A zero size or an empty iterator returns the shared zero-length EMPTY, not a new array.
+            return EMPTY
         }
 
         // Fills the given array when the collection fits, marking the end with null; otherwise returns a new array.
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun d(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+        fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
             val size = collection.size
             var index = 0
             if (size == 0) {
