@@ -3,13 +3,13 @@ package app.ui
 /*
 import app.internal.ArrayQueue
 */
-import kotlinx.coroutines.CoroutineDispatcher as EventLoopBase
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * taskCount packs two counters: unconfined counts step by 1 shl 32 (upper half), others by 1
  * (lower half).
  */
-abstract class EventLoop : EventLoopBase() {
+abstract class EventLoop : CoroutineDispatcher() {
     @JvmField
     var taskCount = 0L
 
