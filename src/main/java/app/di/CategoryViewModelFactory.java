@@ -1,25 +1,25 @@
 package app.di;
 
-import app.premium.paywall.PaywallBaseViewModel;
-import app.params.DefinitionParameters;
-import org.koin.core.scope.Scope;
+import androidx.lifecycle.ViewModel;
+import categories.CategoryViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
- * Factory lambda that, whatever its name says, builds PaywallBaseViewModel through ScopeResolver,
- * one per request. It is registered under that class.
+ * Koin factory lambda: each request builds a new CategoryViewModel after ScopeResolver null-checks both
+ * arguments.
  */
-public final class CategoryViewModelFactory extends Lambda implements Function2 {
-    public CategoryViewModelFactory() {
+public final class CategoriesViewModelFactory extends Lambda implements Function2 {
+    public CategoriesViewModelFactory() {
         super(2);
     }
 
     @Override
-    public Object invoke(Object scopeObj, Object definitionParametersObj) {
-        Class<PaywallBaseViewModel> clazz = PaywallBaseViewModel.class;
-        Scope $this$factory = (Scope) scopeObj;
-        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
-        return ScopeResolver.resolveFactory($this$factory, "$this$factory", it, "it", clazz, $this$factory, it);
+    public final Object invoke(Object scopeObject, Object parametersObject) {
+        Class<CategoryViewModel> cls = CategoryViewModel.class;
+        Scope scope = (Scope) scopeObject;
+        org.koin.core.parameter.ParametersHolder definitionParameters = (org.koin.core.parameter.ParametersHolder) parametersObject;
+        return (ViewModel) ScopeResolver.resolveFactory(scope, "$this$factory", definitionParameters, "it", cls, scope, definitionParameters);
     }
 }

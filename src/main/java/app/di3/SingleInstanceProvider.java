@@ -30,12 +30,12 @@ public final class SingleInstanceProvider<T> extends AbstractProvider<T> {
     }
 
     @Override
-    public final T get(InstanceContext fragmentManager) {
+    public final T get(InstanceContext context) {
         // The null check and the assignment share this lock, so concurrent first calls build only
         // one instance.
         synchronized(this) {
             if (instance == null) {
-                instance = this.create(fragmentManager);
+                instance = this.create(context);
             }
         }
 
@@ -44,7 +44,7 @@ public final class SingleInstanceProvider<T> extends AbstractProvider<T> {
             return inst;
         } else {
             // Reached only when create returned null.
-            throw (new IllegalStateException("Single instance created couldn't return value".toString()));
+            throw (new IllegalStateException("Single instance created couldn't return value"));
         }
     }
 
