@@ -17,11 +17,11 @@ import org.koin.core.scope.Scope;
  */
 public final class Provider<T> {
     /** The bound class; the module keys the binding with it (indexKey). */
-    public final KClass<?> qualifier;
+    public final KClass<?> primaryType;
     public final BeanDefinition<T> beanDefinition;
 
     public Provider(Qualifier scopeQualifier, KClass<?> boundClass, Function2<? super Scope, ? super ParametersHolder, ? extends T> definition, Kind kind) {
-        this.qualifier = boundClass;
+        this.primaryType = boundClass;
         this.beanDefinition = new BeanDefinition<T>(scopeQualifier, boundClass, null, (Function2<Scope, ParametersHolder, T>) definition, kind, CollectionsKt.emptyList());
     }
 }

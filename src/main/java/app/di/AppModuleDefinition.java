@@ -91,10 +91,10 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
     public Object invoke(Object moduleObj) {
         // Any argument that is not a Module fails here with a ClassCastException, before anything
         // is registered.
-        Module $this$module = (Module) moduleObj;
+        Module module = (Module) moduleObj;
         // A null receiver is rejected before the first definition, so a failed call leaves the
         // module untouched.
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         
         // AppPrefs singleton. RawDataManager's provider fetches AppPrefs by class, so this binding
         // must stay under AppPrefs.
@@ -104,10 +104,10 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         // Consumers request the class passed here, not the provider's type. Anyone asking for
         // AppPrefs receives whatever SecurePreferencesProvider returns.
         Provider appPrefsDefinition = new Provider(appPrefsQualifier, Reflection.getOrCreateKotlinClass(AppPrefs.class), securePreferencesProvider, appPrefsKind);
-        SingleInstanceFactory appPrefsInstance = SingleProviderFactory.createSingle(appPrefsDefinition, $this$module, BeanDefinitionKt.indexKey(appPrefsDefinition.qualifier, null, appPrefsQualifier), false);
+        SingleInstanceFactory appPrefsInstance = SingleProviderFactory.createSingle(appPrefsDefinition, module, BeanDefinitionKt.indexKey(appPrefsDefinition.primaryType, null, appPrefsQualifier), false);
         // A singleton is appended to definitions only when the module is eager. createSingle has
         // already been given the module either way.
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(appPrefsInstance);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(appPrefsInstance);
 
         
         // One SkuDatabase instance is shared by every consumer in the container.
@@ -115,8 +115,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind skuDatabaseKind = Kind.Singleton;
         Qualifier skuDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider skuDatabaseDefinition = new Provider(skuDatabaseQualifier, Reflection.getOrCreateKotlinClass(SkuDatabase.class), skuDatabaseProvider, skuDatabaseKind);
-        SingleInstanceFactory skuDatabaseInstance = SingleProviderFactory.createSingle(skuDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(skuDatabaseDefinition.qualifier, null, skuDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(skuDatabaseInstance);
+        SingleInstanceFactory skuDatabaseInstance = SingleProviderFactory.createSingle(skuDatabaseDefinition, module, BeanDefinitionKt.indexKey(skuDatabaseDefinition.primaryType, null, skuDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(skuDatabaseInstance);
 
         
         // Singleton bound to SelectedCategoryMotivationIndexDatabase, built by
@@ -125,8 +125,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind selectedIndexDatabaseKind = Kind.Singleton;
         Qualifier selectedIndexDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider selectedIndexDatabaseDefinition = new Provider(selectedIndexDatabaseQualifier, Reflection.getOrCreateKotlinClass(SelectedCategoryMotivationIndexDatabase.class), selectedCategoryIndexDatabaseProvider, selectedIndexDatabaseKind);
-        SingleInstanceFactory selectedIndexDatabaseInstance = SingleProviderFactory.createSingle(selectedIndexDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(selectedIndexDatabaseDefinition.qualifier, null, selectedIndexDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(selectedIndexDatabaseInstance);
+        SingleInstanceFactory selectedIndexDatabaseInstance = SingleProviderFactory.createSingle(selectedIndexDatabaseDefinition, module, BeanDefinitionKt.indexKey(selectedIndexDatabaseDefinition.primaryType, null, selectedIndexDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(selectedIndexDatabaseInstance);
 
         
         // History database singleton, shared the same way as the other databases.
@@ -134,8 +134,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind historyDatabaseKind = Kind.Singleton;
         Qualifier historyDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider historyDatabaseDefinition = new Provider(historyDatabaseQualifier, Reflection.getOrCreateKotlinClass(HistoryMotivationsDatabase.class), historyDatabaseProvider, historyDatabaseKind);
-        SingleInstanceFactory historyDatabaseInstance = SingleProviderFactory.createSingle(historyDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(historyDatabaseDefinition.qualifier, null, historyDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(historyDatabaseInstance);
+        SingleInstanceFactory historyDatabaseInstance = SingleProviderFactory.createSingle(historyDatabaseDefinition, module, BeanDefinitionKt.indexKey(historyDatabaseDefinition.primaryType, null, historyDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(historyDatabaseInstance);
 
         
         // Custom category database singleton.
@@ -143,8 +143,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind customCategoryDatabaseKind = Kind.Singleton;
         Qualifier customCategoryDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider customCategoryDatabaseDefinition = new Provider(customCategoryDatabaseQualifier, Reflection.getOrCreateKotlinClass(CustomCategoryDatabase.class), customCategoryDatabaseProvider, customCategoryDatabaseKind);
-        SingleInstanceFactory customCategoryDatabaseInstance = SingleProviderFactory.createSingle(customCategoryDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(customCategoryDatabaseDefinition.qualifier, null, customCategoryDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(customCategoryDatabaseInstance);
+        SingleInstanceFactory customCategoryDatabaseInstance = SingleProviderFactory.createSingle(customCategoryDatabaseDefinition, module, BeanDefinitionKt.indexKey(customCategoryDatabaseDefinition.primaryType, null, customCategoryDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(customCategoryDatabaseInstance);
 
         
         // Favourite motivations database singleton.
@@ -152,8 +152,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind favoriteDatabaseKind = Kind.Singleton;
         Qualifier favoriteDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider favoriteDatabaseDefinition = new Provider(favoriteDatabaseQualifier, Reflection.getOrCreateKotlinClass(FavoriteMotivationsDatabase.class), favoriteMotivationsDatabaseProvider, favoriteDatabaseKind);
-        SingleInstanceFactory favoriteDatabaseInstance = SingleProviderFactory.createSingle(favoriteDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(favoriteDatabaseDefinition.qualifier, null, favoriteDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(favoriteDatabaseInstance);
+        SingleInstanceFactory favoriteDatabaseInstance = SingleProviderFactory.createSingle(favoriteDatabaseDefinition, module, BeanDefinitionKt.indexKey(favoriteDatabaseDefinition.primaryType, null, favoriteDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(favoriteDatabaseInstance);
 
         
         // Singleton for the user's own motivations database, separate from the raw and favourite
@@ -162,8 +162,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind myMotivationsDatabaseKind = Kind.Singleton;
         Qualifier myMotivationsDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider myMotivationsDatabaseDefinition = new Provider(myMotivationsDatabaseQualifier, Reflection.getOrCreateKotlinClass(MyMotivationsDatabase.class), myMotivationsDatabaseProvider, myMotivationsDatabaseKind);
-        SingleInstanceFactory myMotivationsDatabaseInstance = SingleProviderFactory.createSingle(myMotivationsDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(myMotivationsDatabaseDefinition.qualifier, null, myMotivationsDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(myMotivationsDatabaseInstance);
+        SingleInstanceFactory myMotivationsDatabaseInstance = SingleProviderFactory.createSingle(myMotivationsDatabaseDefinition, module, BeanDefinitionKt.indexKey(myMotivationsDatabaseDefinition.primaryType, null, myMotivationsDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(myMotivationsDatabaseInstance);
 
         
         // RawMotivationsDatabase singleton from PreloadedMotivationsDatabaseProvider.
@@ -173,8 +173,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind rawMotivationsDatabaseKind = Kind.Singleton;
         Qualifier rawMotivationsDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider rawMotivationsDatabaseDefinition = new Provider(rawMotivationsDatabaseQualifier, Reflection.getOrCreateKotlinClass(RawMotivationsDatabase.class), preloadedMotivationsDatabaseProvider, rawMotivationsDatabaseKind);
-        SingleInstanceFactory rawMotivationsDatabaseInstance = SingleProviderFactory.createSingle(rawMotivationsDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(rawMotivationsDatabaseDefinition.qualifier, null, rawMotivationsDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(rawMotivationsDatabaseInstance);
+        SingleInstanceFactory rawMotivationsDatabaseInstance = SingleProviderFactory.createSingle(rawMotivationsDatabaseDefinition, module, BeanDefinitionKt.indexKey(rawMotivationsDatabaseDefinition.primaryType, null, rawMotivationsDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(rawMotivationsDatabaseInstance);
 
         
         // RawCategoriesDatabase singleton. RawDataManager takes its categoryDao, so this binding
@@ -183,8 +183,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind rawCategoriesDatabaseKind = Kind.Singleton;
         Qualifier rawCategoriesDatabaseQualifier = KoinInstance.defaultQualifier;
         Provider rawCategoriesDatabaseDefinition = new Provider(rawCategoriesDatabaseQualifier, Reflection.getOrCreateKotlinClass(RawCategoriesDatabase.class), preloadedCategoriesDatabaseProvider, rawCategoriesDatabaseKind);
-        SingleInstanceFactory rawCategoriesDatabaseInstance = SingleProviderFactory.createSingle(rawCategoriesDatabaseDefinition, $this$module, BeanDefinitionKt.indexKey(rawCategoriesDatabaseDefinition.qualifier, null, rawCategoriesDatabaseQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(rawCategoriesDatabaseInstance);
+        SingleInstanceFactory rawCategoriesDatabaseInstance = SingleProviderFactory.createSingle(rawCategoriesDatabaseDefinition, module, BeanDefinitionKt.indexKey(rawCategoriesDatabaseDefinition.primaryType, null, rawCategoriesDatabaseQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(rawCategoriesDatabaseInstance);
 
         
         // PremiumReminder singleton.
@@ -192,8 +192,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind premiumReminderKind = Kind.Singleton;
         Qualifier premiumReminderQualifier = KoinInstance.defaultQualifier;
         Provider premiumReminderDefinition = new Provider(premiumReminderQualifier, Reflection.getOrCreateKotlinClass(PremiumReminder.class), premiumReminderProvider, premiumReminderKind);
-        SingleInstanceFactory premiumReminderInstance = SingleProviderFactory.createSingle(premiumReminderDefinition, $this$module, BeanDefinitionKt.indexKey(premiumReminderDefinition.qualifier, null, premiumReminderQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(premiumReminderInstance);
+        SingleInstanceFactory premiumReminderInstance = SingleProviderFactory.createSingle(premiumReminderDefinition, module, BeanDefinitionKt.indexKey(premiumReminderDefinition.primaryType, null, premiumReminderQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(premiumReminderInstance);
 
         
         // PremiumReminderState is its own binding. A class asking for it gets this shared
@@ -202,8 +202,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind premiumReminderStateKind = Kind.Singleton;
         Qualifier premiumReminderStateQualifier = KoinInstance.defaultQualifier;
         Provider premiumReminderStateDefinition = new Provider(premiumReminderStateQualifier, Reflection.getOrCreateKotlinClass(PremiumReminderState.class), premiumReminderStateProvider, premiumReminderStateKind);
-        SingleInstanceFactory premiumReminderStateInstance = SingleProviderFactory.createSingle(premiumReminderStateDefinition, $this$module, BeanDefinitionKt.indexKey(premiumReminderStateDefinition.qualifier, null, premiumReminderStateQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(premiumReminderStateInstance);
+        SingleInstanceFactory premiumReminderStateInstance = SingleProviderFactory.createSingle(premiumReminderStateDefinition, module, BeanDefinitionKt.indexKey(premiumReminderStateDefinition.primaryType, null, premiumReminderStateQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(premiumReminderStateInstance);
 
         
         // Decryptor singleton. It is also the first argument RawDataManager's provider resolves.
@@ -211,8 +211,8 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind decryptorKind = Kind.Singleton;
         Qualifier decryptorQualifier = KoinInstance.defaultQualifier;
         Provider decryptorDefinition = new Provider(decryptorQualifier, Reflection.getOrCreateKotlinClass(Decryptor.class), decryptorProvider, decryptorKind);
-        SingleInstanceFactory decryptorInstance = SingleProviderFactory.createSingle(decryptorDefinition, $this$module, BeanDefinitionKt.indexKey(decryptorDefinition.qualifier, null, decryptorQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(decryptorInstance);
+        SingleInstanceFactory decryptorInstance = SingleProviderFactory.createSingle(decryptorDefinition, module, BeanDefinitionKt.indexKey(decryptorDefinition.primaryType, null, decryptorQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(decryptorInstance);
 
         
         // AlarmScheduler singleton, so every consumer shares one scheduler.
@@ -220,18 +220,18 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind alarmSchedulerKind = Kind.Singleton;
         Qualifier alarmSchedulerQualifier = KoinInstance.defaultQualifier;
         Provider alarmSchedulerDefinition = new Provider(alarmSchedulerQualifier, Reflection.getOrCreateKotlinClass(AlarmScheduler.class), alarmSchedulerProvider, alarmSchedulerKind);
-        SingleInstanceFactory alarmSchedulerInstance = SingleProviderFactory.createSingle(alarmSchedulerDefinition, $this$module, BeanDefinitionKt.indexKey(alarmSchedulerDefinition.qualifier, null, alarmSchedulerQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(alarmSchedulerInstance);
+        SingleInstanceFactory alarmSchedulerInstance = SingleProviderFactory.createSingle(alarmSchedulerDefinition, module, BeanDefinitionKt.indexKey(alarmSchedulerDefinition.primaryType, null, alarmSchedulerQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(alarmSchedulerInstance);
 
         
-        // ValueHolder is bound here, built by WordRepositoryProvider from the resolving scope's
+        // ValueHolder is bound here, built by ValueHolderProvider from the resolving scope's
         // context.
-        WordRepositoryProvider wordRepositoryProvider = WordRepositoryProvider.INSTANCE;
+        ValueHolderProvider valueHolderProvider = ValueHolderProvider.INSTANCE;
         Kind valueHolderKind = Kind.Singleton;
         Qualifier valueHolderQualifier = KoinInstance.defaultQualifier;
-        Provider valueHolderDefinition = new Provider(valueHolderQualifier, Reflection.getOrCreateKotlinClass(ValueHolder.class), wordRepositoryProvider, valueHolderKind);
-        SingleInstanceFactory valueHolderInstance = SingleProviderFactory.createSingle(valueHolderDefinition, $this$module, BeanDefinitionKt.indexKey(valueHolderDefinition.qualifier, null, valueHolderQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(valueHolderInstance);
+        Provider valueHolderDefinition = new Provider(valueHolderQualifier, Reflection.getOrCreateKotlinClass(ValueHolder.class), valueHolderProvider, valueHolderKind);
+        SingleInstanceFactory valueHolderInstance = SingleProviderFactory.createSingle(valueHolderDefinition, module, BeanDefinitionKt.indexKey(valueHolderDefinition.primaryType, null, valueHolderQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(valueHolderInstance);
 
         
         // CategoryRepository singleton, built from the scope's context.
@@ -239,47 +239,47 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind categoryRepositoryKind = Kind.Singleton;
         Qualifier categoryRepositoryQualifier = KoinInstance.defaultQualifier;
         Provider categoryRepositoryDefinition = new Provider(categoryRepositoryQualifier, Reflection.getOrCreateKotlinClass(CategoryRepository.class), categoryRepositoryProvider, categoryRepositoryKind);
-        SingleInstanceFactory categoryRepositoryInstance = SingleProviderFactory.createSingle(categoryRepositoryDefinition, $this$module, BeanDefinitionKt.indexKey(categoryRepositoryDefinition.qualifier, null, categoryRepositoryQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(categoryRepositoryInstance);
+        SingleInstanceFactory categoryRepositoryInstance = SingleProviderFactory.createSingle(categoryRepositoryDefinition, module, BeanDefinitionKt.indexKey(categoryRepositoryDefinition.primaryType, null, categoryRepositoryQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(categoryRepositoryInstance);
 
         
-        // Bound as PurchaseVerifier. SettingsRepositoryProvider returns a NetworkRepositoryImpl,
+        // Bound as PurchaseVerifier. PurchaseVerifierProvider returns a NetworkRepositoryImpl,
         // so requests for PurchaseVerifier receive that implementation.
-        SettingsRepositoryProvider settingsRepositoryProvider = SettingsRepositoryProvider.INSTANCE;
+        PurchaseVerifierProvider purchaseVerifierProvider = PurchaseVerifierProvider.INSTANCE;
         Kind purchaseVerifierKind = Kind.Singleton;
         Qualifier purchaseVerifierQualifier = KoinInstance.defaultQualifier;
-        Provider purchaseVerifierDefinition = new Provider(purchaseVerifierQualifier, Reflection.getOrCreateKotlinClass(PurchaseVerifier.class), settingsRepositoryProvider, purchaseVerifierKind);
-        SingleInstanceFactory purchaseVerifierInstance = SingleProviderFactory.createSingle(purchaseVerifierDefinition, $this$module, BeanDefinitionKt.indexKey(purchaseVerifierDefinition.qualifier, null, purchaseVerifierQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(purchaseVerifierInstance);
+        Provider purchaseVerifierDefinition = new Provider(purchaseVerifierQualifier, Reflection.getOrCreateKotlinClass(PurchaseVerifier.class), purchaseVerifierProvider, purchaseVerifierKind);
+        SingleInstanceFactory purchaseVerifierInstance = SingleProviderFactory.createSingle(purchaseVerifierDefinition, module, BeanDefinitionKt.indexKey(purchaseVerifierDefinition.primaryType, null, purchaseVerifierQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(purchaseVerifierInstance);
 
         // RawDataManager needs Decryptor, AppPrefs and both raw databases, all bound above as
         // singletons in this same module.
-        MotivationRepositoryProvider motivationRepositoryProvider = MotivationRepositoryProvider.INSTANCE;
+        RawDataManagerProvider rawDataManagerProvider = RawDataManagerProvider.INSTANCE;
         Kind rawDataManagerKind = Kind.Singleton;
         Qualifier rawDataManagerQualifier = KoinInstance.defaultQualifier;
-        Provider rawDataManagerDefinition = new Provider(rawDataManagerQualifier, Reflection.getOrCreateKotlinClass(RawDataManager.class), motivationRepositoryProvider, rawDataManagerKind);
-        SingleInstanceFactory rawDataManagerInstance = SingleProviderFactory.createSingle(rawDataManagerDefinition, $this$module, BeanDefinitionKt.indexKey(rawDataManagerDefinition.qualifier, null, rawDataManagerQualifier), false);
+        Provider rawDataManagerDefinition = new Provider(rawDataManagerQualifier, Reflection.getOrCreateKotlinClass(RawDataManager.class), rawDataManagerProvider, rawDataManagerKind);
+        SingleInstanceFactory rawDataManagerInstance = SingleProviderFactory.createSingle(rawDataManagerDefinition, module, BeanDefinitionKt.indexKey(rawDataManagerDefinition.primaryType, null, rawDataManagerQualifier), false);
         // Unlike the neighbouring singletons, this one is added to definitions whether or not the
         // module is eager.
-        $this$module.getEagerInstances().add(rawDataManagerInstance);
+        module.getEagerInstances().add(rawDataManagerInstance);
 
-        // DisplayDataManager singleton, supplied by MotivationRepositoryProvider2. It keeps the
+        // DisplayDataManager singleton, supplied by DisplayDataManagerProvider. It keeps the
         // usual eager check.
-        MotivationRepositoryProvider2 motivationRepositoryProvider2 = MotivationRepositoryProvider2.INSTANCE;
+        DisplayDataManagerProvider displayDataManagerProvider = DisplayDataManagerProvider.INSTANCE;
         Kind displayDataManagerKind = Kind.Singleton;
         Qualifier displayDataManagerQualifier = KoinInstance.defaultQualifier;
-        Provider displayDataManagerDefinition = new Provider(displayDataManagerQualifier, Reflection.getOrCreateKotlinClass(DisplayDataManager.class), motivationRepositoryProvider2, displayDataManagerKind);
-        SingleInstanceFactory displayDataManagerInstance = SingleProviderFactory.createSingle(displayDataManagerDefinition, $this$module, BeanDefinitionKt.indexKey(displayDataManagerDefinition.qualifier, null, displayDataManagerQualifier), false);
-        if ($this$module.get_createdAtStart()) $this$module.getEagerInstances().add(displayDataManagerInstance);
+        Provider displayDataManagerDefinition = new Provider(displayDataManagerQualifier, Reflection.getOrCreateKotlinClass(DisplayDataManager.class), displayDataManagerProvider, displayDataManagerKind);
+        SingleInstanceFactory displayDataManagerInstance = SingleProviderFactory.createSingle(displayDataManagerDefinition, module, BeanDefinitionKt.indexKey(displayDataManagerDefinition.primaryType, null, displayDataManagerQualifier), false);
+        if (module.get_createdAtStart()) module.getEagerInstances().add(displayDataManagerInstance);
 
-        // BillingManager singleton, supplied by SkuRepositoryProvider.
-        SkuRepositoryProvider skuRepositoryProvider = SkuRepositoryProvider.INSTANCE;
+        // BillingManager singleton, supplied by BillingManagerProvider.
+        BillingManagerProvider billingManagerProvider = BillingManagerProvider.INSTANCE;
         Kind billingManagerKind = Kind.Singleton;
         Qualifier billingManagerQualifier = KoinInstance.defaultQualifier;
-        Provider billingManagerDefinition = new Provider(billingManagerQualifier, Reflection.getOrCreateKotlinClass(BillingManager.class), skuRepositoryProvider, billingManagerKind);
-        SingleInstanceFactory billingManagerInstance = SingleProviderFactory.createSingle(billingManagerDefinition, $this$module, BeanDefinitionKt.indexKey(billingManagerDefinition.qualifier, null, billingManagerQualifier), false);
+        Provider billingManagerDefinition = new Provider(billingManagerQualifier, Reflection.getOrCreateKotlinClass(BillingManager.class), billingManagerProvider, billingManagerKind);
+        SingleInstanceFactory billingManagerInstance = SingleProviderFactory.createSingle(billingManagerDefinition, module, BeanDefinitionKt.indexKey(billingManagerDefinition.primaryType, null, billingManagerQualifier), false);
         // Like RawDataManager, this is added to definitions whether or not the module is eager.
-        $this$module.getEagerInstances().add(billingManagerInstance);
+        module.getEagerInstances().add(billingManagerInstance);
 
         // From here on every binding is Kind.Factory, so each request builds a new instance.
         // Factories go through declare with a FactoryProvider and are never added to definitions,
@@ -288,93 +288,93 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind motivationViewModelKind = Kind.Factory;
         Qualifier motivationViewModelQualifier = KoinInstance.defaultQualifier;
         Provider motivationViewModelDefinition = new Provider(motivationViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationsViewModel.class), motivationViewModelFactory, motivationViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(motivationViewModelDefinition.qualifier, null, motivationViewModelQualifier), new FactoryProvider(motivationViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(motivationViewModelDefinition.primaryType, null, motivationViewModelQualifier), new FactoryProvider(motivationViewModelDefinition), false);
 
-        // FontThemeFactory is used through its shared INSTANCE, while most factory lambdas here
+        // MotivationThemesViewModelFactory is one shared instance, while most factory lambdas here
         // are created with new on each module build.
-        Function2 fontThemeFactory = FontThemeFactoryKt.getFontThemeFactory();
+        Function2 motivationThemesViewModelFactory = MotivationThemesViewModelFactoryKt.getMotivationThemesViewModelFactory();
         Kind themesViewModelKind = Kind.Factory;
         Qualifier themesViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider themesViewModelDefinition = new Provider(themesViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationThemesViewModel.class), fontThemeFactory, themesViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(themesViewModelDefinition.qualifier, null, themesViewModelQualifier), new FactoryProvider(themesViewModelDefinition), false);
+        Provider themesViewModelDefinition = new Provider(themesViewModelQualifier, Reflection.getOrCreateKotlinClass(MotivationThemesViewModel.class), motivationThemesViewModelFactory, themesViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(themesViewModelDefinition.primaryType, null, themesViewModelQualifier), new FactoryProvider(themesViewModelDefinition), false);
 
         // PlanViewModel factory.
         PlanViewModelFactory planViewModelFactory = new PlanViewModelFactory();
         Kind planViewModelKind = Kind.Factory;
         Qualifier planViewModelQualifier = KoinInstance.defaultQualifier;
         Provider planViewModelDefinition = new Provider(planViewModelQualifier, Reflection.getOrCreateKotlinClass(PlanViewModel.class), planViewModelFactory, planViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(planViewModelDefinition.qualifier, null, planViewModelQualifier), new FactoryProvider(planViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(planViewModelDefinition.primaryType, null, planViewModelQualifier), new FactoryProvider(planViewModelDefinition), false);
 
         // BaseCategoryViewModel factory.
         BaseCategoryViewModelFactory baseCategoryViewModelFactory = new BaseCategoryViewModelFactory();
         Kind baseCategoryViewModelKind = Kind.Factory;
         Qualifier baseCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider baseCategoryViewModelDefinition = new Provider(baseCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(BaseCategoryViewModel.class), baseCategoryViewModelFactory, baseCategoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(baseCategoryViewModelDefinition.qualifier, null, baseCategoryViewModelQualifier), new FactoryProvider(baseCategoryViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(baseCategoryViewModelDefinition.primaryType, null, baseCategoryViewModelQualifier), new FactoryProvider(baseCategoryViewModelDefinition), false);
 
         // Second onboarding screen model; a new one is made per request.
         OnboardingViewModelFactory onBoarding2ViewModelFactory = new OnboardingViewModelFactory();
         Kind onBoarding2ViewModelKind = Kind.Factory;
         Qualifier onBoarding2ViewModelQualifier = KoinInstance.defaultQualifier;
         Provider onBoarding2ViewModelDefinition = new Provider(onBoarding2ViewModelQualifier, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), onBoarding2ViewModelFactory, onBoarding2ViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(onBoarding2ViewModelDefinition.qualifier, null, onBoarding2ViewModelQualifier), new FactoryProvider(onBoarding2ViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(onBoarding2ViewModelDefinition.primaryType, null, onBoarding2ViewModelQualifier), new FactoryProvider(onBoarding2ViewModelDefinition), false);
 
         // Onboarding category selection model; a new one is made per request.
         OnBoardingSelectCategoryViewModelFactory onBoardingSelectCategoryViewModelFactory = new OnBoardingSelectCategoryViewModelFactory();
         Kind onBoardingSelectCategoryViewModelKind = Kind.Factory;
         Qualifier onBoardingSelectCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider onBoardingSelectCategoryViewModelDefinition = new Provider(onBoardingSelectCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoardingSelectCategoryViewModel.class), onBoardingSelectCategoryViewModelFactory, onBoardingSelectCategoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(onBoardingSelectCategoryViewModelDefinition.qualifier, null, onBoardingSelectCategoryViewModelQualifier), new FactoryProvider(onBoardingSelectCategoryViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(onBoardingSelectCategoryViewModelDefinition.primaryType, null, onBoardingSelectCategoryViewModelQualifier), new FactoryProvider(onBoardingSelectCategoryViewModelDefinition), false);
 
         // ReminderViewModel factory.
         ReminderViewModelFactory reminderViewModelFactory = new ReminderViewModelFactory();
         Kind reminderViewModelKind = Kind.Factory;
         Qualifier reminderViewModelQualifier = KoinInstance.defaultQualifier;
         Provider reminderViewModelDefinition = new Provider(reminderViewModelQualifier, Reflection.getOrCreateKotlinClass(ReminderViewModel.class), reminderViewModelFactory, reminderViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(reminderViewModelDefinition.qualifier, null, reminderViewModelQualifier), new FactoryProvider(reminderViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(reminderViewModelDefinition.primaryType, null, reminderViewModelQualifier), new FactoryProvider(reminderViewModelDefinition), false);
 
-        // CategoryViewModel comes from CategoriesViewModelFactory. The similarly named
-        // CategoryViewModelFactory further down builds PaywallBaseViewModel instead.
-        CategoriesViewModelFactory categoriesViewModelFactory = new CategoriesViewModelFactory();
+        // CategoryViewModel comes from CategoryViewModelFactory; PaywallBaseViewModel comes from
+        // PaywallBaseViewModelFactory further down.
+        CategoryViewModelFactory categoryViewModelFactory = new CategoryViewModelFactory();
         Kind categoryViewModelKind = Kind.Factory;
         Qualifier categoryViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider categoryViewModelDefinition = new Provider(categoryViewModelQualifier, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), categoriesViewModelFactory, categoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(categoryViewModelDefinition.qualifier, null, categoryViewModelQualifier), new FactoryProvider(categoryViewModelDefinition), false);
+        Provider categoryViewModelDefinition = new Provider(categoryViewModelQualifier, Reflection.getOrCreateKotlinClass(CategoryViewModel.class), categoryViewModelFactory, categoryViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(categoryViewModelDefinition.primaryType, null, categoryViewModelQualifier), new FactoryProvider(categoryViewModelDefinition), false);
 
         // CustomCategoryViewModel factory.
         CustomCategoryViewModelFactory customCategoryViewModelFactory = new CustomCategoryViewModelFactory();
         Kind customCategoryViewModelKind = Kind.Factory;
         Qualifier customCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider customCategoryViewModelDefinition = new Provider(customCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(CustomCategoryViewModel.class), customCategoryViewModelFactory, customCategoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(customCategoryViewModelDefinition.qualifier, null, customCategoryViewModelQualifier), new FactoryProvider(customCategoryViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(customCategoryViewModelDefinition.primaryType, null, customCategoryViewModelQualifier), new FactoryProvider(customCategoryViewModelDefinition), false);
 
         // PurchaseViewModel factory.
         PurchaseViewModelFactory purchaseViewModelFactory = new PurchaseViewModelFactory();
         Kind purchaseViewModelKind = Kind.Factory;
         Qualifier purchaseViewModelQualifier = KoinInstance.defaultQualifier;
         Provider purchaseViewModelDefinition = new Provider(purchaseViewModelQualifier, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), purchaseViewModelFactory, purchaseViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(purchaseViewModelDefinition.qualifier, null, purchaseViewModelQualifier), new FactoryProvider(purchaseViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(purchaseViewModelDefinition.primaryType, null, purchaseViewModelQualifier), new FactoryProvider(purchaseViewModelDefinition), false);
 
-        // EditCategoryViewModel is built by the shared FontSizeFactory INSTANCE.
-        Function2 fontSizeFactory = FontSizeFactoryKt.getFontSizeFactory();
+        // EditCategoryViewModel is built by the shared EditCategoryViewModelFactory INSTANCE.
+        Function2 editCategoryViewModelFactory = EditCategoryViewModelFactoryKt.getEditCategoryViewModelFactory();
         Kind editCategoryViewModelKind = Kind.Factory;
         Qualifier editCategoryViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider editCategoryViewModelDefinition = new Provider(editCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(EditCategoryViewModel.class), fontSizeFactory, editCategoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(editCategoryViewModelDefinition.qualifier, null, editCategoryViewModelQualifier), new FactoryProvider(editCategoryViewModelDefinition), false);
+        Provider editCategoryViewModelDefinition = new Provider(editCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(EditCategoryViewModel.class), editCategoryViewModelFactory, editCategoryViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(editCategoryViewModelDefinition.primaryType, null, editCategoryViewModelQualifier), new FactoryProvider(editCategoryViewModelDefinition), false);
 
         // EditorViewModel factory.
         EditorViewModelFactory editorViewModelFactory = new EditorViewModelFactory();
         Kind editorViewModelKind = Kind.Factory;
         Qualifier editorViewModelQualifier = KoinInstance.defaultQualifier;
         Provider editorViewModelDefinition = new Provider(editorViewModelQualifier, Reflection.getOrCreateKotlinClass(EditorViewModel.class), editorViewModelFactory, editorViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(editorViewModelDefinition.qualifier, null, editorViewModelQualifier), new FactoryProvider(editorViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(editorViewModelDefinition.primaryType, null, editorViewModelQualifier), new FactoryProvider(editorViewModelDefinition), false);
 
         // DeleteCategoryViewModel factory.
         DeleteCategoryViewModelFactory deleteCategoryViewModelFactory = new DeleteCategoryViewModelFactory();
         Kind deleteCategoryViewModelKind = Kind.Factory;
         Qualifier deleteCategoryViewModelQualifier = KoinInstance.defaultQualifier;
         Provider deleteCategoryViewModelDefinition = new Provider(deleteCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(DeleteCategoryViewModel.class), deleteCategoryViewModelFactory, deleteCategoryViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(deleteCategoryViewModelDefinition.qualifier, null, deleteCategoryViewModelQualifier), new FactoryProvider(deleteCategoryViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(deleteCategoryViewModelDefinition.primaryType, null, deleteCategoryViewModelQualifier), new FactoryProvider(deleteCategoryViewModelDefinition), false);
 
         // MyMotivationsViewModel factory. Its singleton database above is shared, while each model
         // instance is new.
@@ -382,161 +382,161 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Kind myMotivationsViewModelKind = Kind.Factory;
         Qualifier myMotivationsViewModelQualifier = KoinInstance.defaultQualifier;
         Provider myMotivationsViewModelDefinition = new Provider(myMotivationsViewModelQualifier, Reflection.getOrCreateKotlinClass(MyMotivationsViewModel.class), myMotivationsViewModelFactory, myMotivationsViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(myMotivationsViewModelDefinition.qualifier, null, myMotivationsViewModelQualifier), new FactoryProvider(myMotivationsViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(myMotivationsViewModelDefinition.primaryType, null, myMotivationsViewModelQualifier), new FactoryProvider(myMotivationsViewModelDefinition), false);
 
         // CategoryListViewModel factory.
         CategoryListViewModelFactory categoryListViewModelFactory = new CategoryListViewModelFactory();
         Kind categoryListViewModelKind = Kind.Factory;
         Qualifier categoryListViewModelQualifier = KoinInstance.defaultQualifier;
         Provider categoryListViewModelDefinition = new Provider(categoryListViewModelQualifier, Reflection.getOrCreateKotlinClass(CategoryListViewModel.class), categoryListViewModelFactory, categoryListViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(categoryListViewModelDefinition.qualifier, null, categoryListViewModelQualifier), new FactoryProvider(categoryListViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(categoryListViewModelDefinition.primaryType, null, categoryListViewModelQualifier), new FactoryProvider(categoryListViewModelDefinition), false);
 
         // AddNewMotivationViewModel factory.
         AddNewMotivationViewModelFactory addNewMotivationViewModelFactory = new AddNewMotivationViewModelFactory();
         Kind addNewMotivationViewModelKind = Kind.Factory;
         Qualifier addNewMotivationViewModelQualifier = KoinInstance.defaultQualifier;
         Provider addNewMotivationViewModelDefinition = new Provider(addNewMotivationViewModelQualifier, Reflection.getOrCreateKotlinClass(AddNewMotivationViewModel.class), addNewMotivationViewModelFactory, addNewMotivationViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(addNewMotivationViewModelDefinition.qualifier, null, addNewMotivationViewModelQualifier), new FactoryProvider(addNewMotivationViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(addNewMotivationViewModelDefinition.primaryType, null, addNewMotivationViewModelQualifier), new FactoryProvider(addNewMotivationViewModelDefinition), false);
 
         // NameEditViewModel factory.
         NameEditViewModelFactory nameEditViewModelFactory = new NameEditViewModelFactory();
         Kind nameEditViewModelKind = Kind.Factory;
         Qualifier nameEditViewModelQualifier = KoinInstance.defaultQualifier;
         Provider nameEditViewModelDefinition = new Provider(nameEditViewModelQualifier, Reflection.getOrCreateKotlinClass(NameEditViewModel.class), nameEditViewModelFactory, nameEditViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(nameEditViewModelDefinition.qualifier, null, nameEditViewModelQualifier), new FactoryProvider(nameEditViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(nameEditViewModelDefinition.primaryType, null, nameEditViewModelQualifier), new FactoryProvider(nameEditViewModelDefinition), false);
 
         // GenderSelectViewModel factory.
         GenderSelectViewModelFactory genderSelectViewModelFactory = new GenderSelectViewModelFactory();
         Kind genderSelectViewModelKind = Kind.Factory;
         Qualifier genderSelectViewModelQualifier = KoinInstance.defaultQualifier;
         Provider genderSelectViewModelDefinition = new Provider(genderSelectViewModelQualifier, Reflection.getOrCreateKotlinClass(GenderSelectViewModel.class), genderSelectViewModelFactory, genderSelectViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(genderSelectViewModelDefinition.qualifier, null, genderSelectViewModelQualifier), new FactoryProvider(genderSelectViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(genderSelectViewModelDefinition.primaryType, null, genderSelectViewModelQualifier), new FactoryProvider(genderSelectViewModelDefinition), false);
 
         // PlaceholderViewModel factory.
         PlaceholderViewModelFactory placeholderViewModelFactory = new PlaceholderViewModelFactory();
         Kind placeholderViewModelKind = Kind.Factory;
         Qualifier placeholderViewModelQualifier = KoinInstance.defaultQualifier;
         Provider placeholderViewModelDefinition = new Provider(placeholderViewModelQualifier, Reflection.getOrCreateKotlinClass(PlaceholderViewModel.class), placeholderViewModelFactory, placeholderViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(placeholderViewModelDefinition.qualifier, null, placeholderViewModelQualifier), new FactoryProvider(placeholderViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(placeholderViewModelDefinition.primaryType, null, placeholderViewModelQualifier), new FactoryProvider(placeholderViewModelDefinition), false);
 
-        // ExtraBase is built by GrowViewModelFactory, which resolves it through ScopeResolver.
-        GrowViewModelFactory growViewModelFactory = new GrowViewModelFactory();
+        // ExtraBase is built by ExtraBaseFactory, which resolves it through ScopeResolver.
+        ExtraBaseFactory extraBaseFactory = new ExtraBaseFactory();
         Kind extraBaseKind = Kind.Factory;
         Qualifier extraBaseQualifier = KoinInstance.defaultQualifier;
-        Provider extraBaseDefinition = new Provider(extraBaseQualifier, Reflection.getOrCreateKotlinClass(ExtraBase.class), growViewModelFactory, extraBaseKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(extraBaseDefinition.qualifier, null, extraBaseQualifier), new FactoryProvider(extraBaseDefinition), false);
+        Provider extraBaseDefinition = new Provider(extraBaseQualifier, Reflection.getOrCreateKotlinClass(ExtraBase.class), extraBaseFactory, extraBaseKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(extraBaseDefinition.primaryType, null, extraBaseQualifier), new FactoryProvider(extraBaseDefinition), false);
 
-        // PaywallBaseViewModel is built by CategoryViewModelFactory, despite that lambda's name.
-        CategoryViewModelFactory categoryViewModelFactory = new CategoryViewModelFactory();
+        // PaywallBaseViewModel is built by PaywallBaseViewModelFactory, through ScopeResolver.
+        PaywallBaseViewModelFactory paywallBaseViewModelFactory = new PaywallBaseViewModelFactory();
         Kind paywallBaseViewModelKind = Kind.Factory;
         Qualifier paywallBaseViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider paywallBaseViewModelDefinition = new Provider(paywallBaseViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallBaseViewModel.class), categoryViewModelFactory, paywallBaseViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(paywallBaseViewModelDefinition.qualifier, null, paywallBaseViewModelQualifier), new FactoryProvider(paywallBaseViewModelDefinition), false);
+        Provider paywallBaseViewModelDefinition = new Provider(paywallBaseViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallBaseViewModel.class), paywallBaseViewModelFactory, paywallBaseViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(paywallBaseViewModelDefinition.primaryType, null, paywallBaseViewModelQualifier), new FactoryProvider(paywallBaseViewModelDefinition), false);
 
-        // PaywallViewModel is built by HistoryViewModelFactory, despite that lambda's name.
-        HistoryViewModelFactory historyViewModelFactory = new HistoryViewModelFactory();
+        // PaywallViewModel is built by PaywallViewModelFactory, through ScopeResolver.
+        PaywallViewModelFactory paywallViewModelFactory = new PaywallViewModelFactory();
         Kind paywallViewModelKind = Kind.Factory;
         Qualifier paywallViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider paywallViewModelDefinition = new Provider(paywallViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallViewModel.class), historyViewModelFactory, paywallViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(paywallViewModelDefinition.qualifier, null, paywallViewModelQualifier), new FactoryProvider(paywallViewModelDefinition), false);
+        Provider paywallViewModelDefinition = new Provider(paywallViewModelQualifier, Reflection.getOrCreateKotlinClass(PaywallViewModel.class), paywallViewModelFactory, paywallViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(paywallViewModelDefinition.primaryType, null, paywallViewModelQualifier), new FactoryProvider(paywallViewModelDefinition), false);
 
         // MenuViewModel factory.
         MenuViewModelFactory menuViewModelFactory = new MenuViewModelFactory();
         Kind menuViewModelKind = Kind.Factory;
         Qualifier menuViewModelQualifier = KoinInstance.defaultQualifier;
         Provider menuViewModelDefinition = new Provider(menuViewModelQualifier, Reflection.getOrCreateKotlinClass(MenuViewModel.class), menuViewModelFactory, menuViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(menuViewModelDefinition.qualifier, null, menuViewModelQualifier), new FactoryProvider(menuViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(menuViewModelDefinition.primaryType, null, menuViewModelQualifier), new FactoryProvider(menuViewModelDefinition), false);
 
         // AboutViewModel factory.
         AboutViewModelFactory aboutViewModelFactory = new AboutViewModelFactory();
         Kind aboutViewModelKind = Kind.Factory;
         Qualifier aboutViewModelQualifier = KoinInstance.defaultQualifier;
         Provider aboutViewModelDefinition = new Provider(aboutViewModelQualifier, Reflection.getOrCreateKotlinClass(AboutViewModel.class), aboutViewModelFactory, aboutViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(aboutViewModelDefinition.qualifier, null, aboutViewModelQualifier), new FactoryProvider(aboutViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(aboutViewModelDefinition.primaryType, null, aboutViewModelQualifier), new FactoryProvider(aboutViewModelDefinition), false);
 
         // LanguageViewModel factory.
         LanguageViewModelFactory languageViewModelFactory = new LanguageViewModelFactory();
         Kind languageViewModelKind = Kind.Factory;
         Qualifier languageViewModelQualifier = KoinInstance.defaultQualifier;
         Provider languageViewModelDefinition = new Provider(languageViewModelQualifier, Reflection.getOrCreateKotlinClass(LanguageViewModel.class), languageViewModelFactory, languageViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(languageViewModelDefinition.qualifier, null, languageViewModelQualifier), new FactoryProvider(languageViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(languageViewModelDefinition.primaryType, null, languageViewModelQualifier), new FactoryProvider(languageViewModelDefinition), false);
 
         // AppThemeViewModel factory.
         AppThemeViewModelFactory appThemeViewModelFactory = new AppThemeViewModelFactory();
         Kind appThemeViewModelKind = Kind.Factory;
         Qualifier appThemeViewModelQualifier = KoinInstance.defaultQualifier;
         Provider appThemeViewModelDefinition = new Provider(appThemeViewModelQualifier, Reflection.getOrCreateKotlinClass(AppThemeViewModel.class), appThemeViewModelFactory, appThemeViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(appThemeViewModelDefinition.qualifier, null, appThemeViewModelQualifier), new FactoryProvider(appThemeViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(appThemeViewModelDefinition.primaryType, null, appThemeViewModelQualifier), new FactoryProvider(appThemeViewModelDefinition), false);
 
         // SubscriptionViewModel factory.
         SubscriptionsViewModelFactory subscriptionViewModelFactory = new SubscriptionsViewModelFactory();
         Kind subscriptionViewModelKind = Kind.Factory;
         Qualifier subscriptionViewModelQualifier = KoinInstance.defaultQualifier;
         Provider subscriptionViewModelDefinition = new Provider(subscriptionViewModelQualifier, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), subscriptionViewModelFactory, subscriptionViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(subscriptionViewModelDefinition.qualifier, null, subscriptionViewModelQualifier), new FactoryProvider(subscriptionViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(subscriptionViewModelDefinition.primaryType, null, subscriptionViewModelQualifier), new FactoryProvider(subscriptionViewModelDefinition), false);
 
         // NotifySettingsViewModel factory.
         NotifySettingsViewModelFactory notifySettingsViewModelFactory = new NotifySettingsViewModelFactory();
         Kind notifySettingsViewModelKind = Kind.Factory;
         Qualifier notifySettingsViewModelQualifier = KoinInstance.defaultQualifier;
         Provider notifySettingsViewModelDefinition = new Provider(notifySettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(NotifySettingsViewModel.class), notifySettingsViewModelFactory, notifySettingsViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(notifySettingsViewModelDefinition.qualifier, null, notifySettingsViewModelQualifier), new FactoryProvider(notifySettingsViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(notifySettingsViewModelDefinition.primaryType, null, notifySettingsViewModelQualifier), new FactoryProvider(notifySettingsViewModelDefinition), false);
 
         // SearchViewModel factory.
         SearchViewModelFactory searchViewModelFactory = new SearchViewModelFactory();
         Kind searchViewModelKind = Kind.Factory;
         Qualifier searchViewModelQualifier = KoinInstance.defaultQualifier;
         Provider searchViewModelDefinition = new Provider(searchViewModelQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchViewModelFactory, searchViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(searchViewModelDefinition.qualifier, null, searchViewModelQualifier), new FactoryProvider(searchViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(searchViewModelDefinition.primaryType, null, searchViewModelQualifier), new FactoryProvider(searchViewModelDefinition), false);
 
         // BackgroundViewModel factory.
         BackgroundViewModelFactory backgroundViewModelFactory = new BackgroundViewModelFactory();
         Kind backgroundViewModelKind = Kind.Factory;
         Qualifier backgroundViewModelQualifier = KoinInstance.defaultQualifier;
         Provider backgroundViewModelDefinition = new Provider(backgroundViewModelQualifier, Reflection.getOrCreateKotlinClass(BackgroundViewModel.class), backgroundViewModelFactory, backgroundViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(backgroundViewModelDefinition.qualifier, null, backgroundViewModelQualifier), new FactoryProvider(backgroundViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(backgroundViewModelDefinition.primaryType, null, backgroundViewModelQualifier), new FactoryProvider(backgroundViewModelDefinition), false);
 
         // MainTutorialViewModel factory.
         MainTutorialViewModelFactory mainTutorialViewModelFactory = new MainTutorialViewModelFactory();
         Kind mainTutorialViewModelKind = Kind.Factory;
         Qualifier mainTutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider mainTutorialViewModelDefinition = new Provider(mainTutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(MainTutorialViewModel.class), mainTutorialViewModelFactory, mainTutorialViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(mainTutorialViewModelDefinition.qualifier, null, mainTutorialViewModelQualifier), new FactoryProvider(mainTutorialViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(mainTutorialViewModelDefinition.primaryType, null, mainTutorialViewModelQualifier), new FactoryProvider(mainTutorialViewModelDefinition), false);
 
         // TutorialStep1ViewModel factory.
         TutorialStep1ViewModelFactory tutorialStep1ViewModelFactory = new TutorialStep1ViewModelFactory();
         Kind tutorialStep1ViewModelKind = Kind.Factory;
         Qualifier tutorialStep1ViewModelQualifier = KoinInstance.defaultQualifier;
         Provider tutorialStep1ViewModelDefinition = new Provider(tutorialStep1ViewModelQualifier, Reflection.getOrCreateKotlinClass(TutorialStep1ViewModel.class), tutorialStep1ViewModelFactory, tutorialStep1ViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(tutorialStep1ViewModelDefinition.qualifier, null, tutorialStep1ViewModelQualifier), new FactoryProvider(tutorialStep1ViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(tutorialStep1ViewModelDefinition.primaryType, null, tutorialStep1ViewModelQualifier), new FactoryProvider(tutorialStep1ViewModelDefinition), false);
 
         // TutorialViewModel factory.
         TutorialViewModelFactory tutorialViewModelFactory = new TutorialViewModelFactory();
         Kind tutorialViewModelKind = Kind.Factory;
         Qualifier tutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider tutorialViewModelDefinition = new Provider(tutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(TutorialViewModel.class), tutorialViewModelFactory, tutorialViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(tutorialViewModelDefinition.qualifier, null, tutorialViewModelQualifier), new FactoryProvider(tutorialViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(tutorialViewModelDefinition.primaryType, null, tutorialViewModelQualifier), new FactoryProvider(tutorialViewModelDefinition), false);
 
         // FontTutorialViewModel factory.
         FontTutorialViewModelFactory fontTutorialViewModelFactory = new FontTutorialViewModelFactory();
         Kind fontTutorialViewModelKind = Kind.Factory;
         Qualifier fontTutorialViewModelQualifier = KoinInstance.defaultQualifier;
         Provider fontTutorialViewModelDefinition = new Provider(fontTutorialViewModelQualifier, Reflection.getOrCreateKotlinClass(FontTutorialViewModel.class), fontTutorialViewModelFactory, fontTutorialViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(fontTutorialViewModelDefinition.qualifier, null, fontTutorialViewModelQualifier), new FactoryProvider(fontTutorialViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(fontTutorialViewModelDefinition.primaryType, null, fontTutorialViewModelQualifier), new FactoryProvider(fontTutorialViewModelDefinition), false);
 
         // RateViewModel factory.
         RateViewModelFactory rateViewModelFactory = new RateViewModelFactory();
         Kind rateViewModelKind = Kind.Factory;
         Qualifier rateViewModelQualifier = KoinInstance.defaultQualifier;
         Provider rateViewModelDefinition = new Provider(rateViewModelQualifier, Reflection.getOrCreateKotlinClass(RateViewModel.class), rateViewModelFactory, rateViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(rateViewModelDefinition.qualifier, null, rateViewModelQualifier), new FactoryProvider(rateViewModelDefinition), false);
+        module.saveMapping(BeanDefinitionKt.indexKey(rateViewModelDefinition.primaryType, null, rateViewModelQualifier), new FactoryProvider(rateViewModelDefinition), false);
 
-        // FontViewModel is built by the shared FontPickerFactory INSTANCE.
-        Function2 fontPickerFactory = FontPickerFactoryKt.getFontPickerFactory();
+        // FontViewModel is built by the shared FontViewModelFactory INSTANCE.
+        Function2 fontViewModelFactory = FontViewModelFactoryKt.getFontViewModelFactory();
         Kind fontViewModelKind = Kind.Factory;
         Qualifier fontViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider fontViewModelDefinition = new Provider(fontViewModelQualifier, Reflection.getOrCreateKotlinClass(FontViewModel.class), fontPickerFactory, fontViewModelKind);
-        $this$module.saveMapping(BeanDefinitionKt.indexKey(fontViewModelDefinition.qualifier, null, fontViewModelQualifier), new FactoryProvider(fontViewModelDefinition), false);
+        Provider fontViewModelDefinition = new Provider(fontViewModelQualifier, Reflection.getOrCreateKotlinClass(FontViewModel.class), fontViewModelFactory, fontViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(fontViewModelDefinition.primaryType, null, fontViewModelQualifier), new FactoryProvider(fontViewModelDefinition), false);
 
         // The block has no result of its own; all of its effect is the registrations made on the
         // module.

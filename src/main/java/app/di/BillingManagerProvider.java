@@ -17,10 +17,10 @@ import preferences.AppPrefs;
  * Builds the BillingManager. Resolving DisplayDataManager here also pulls in all of that manager's
  * own dependencies.
  */
-public final class SkuRepositoryProvider extends Lambda implements Function2 {
-    public static final SkuRepositoryProvider INSTANCE = new SkuRepositoryProvider();
+public final class BillingManagerProvider extends Lambda implements Function2 {
+    public static final BillingManagerProvider INSTANCE = new BillingManagerProvider();
 
-    public SkuRepositoryProvider() {
+    public BillingManagerProvider() {
         super(2);
     }
 

@@ -21,10 +21,10 @@ public final class CategoryRepositoryProvider extends Lambda implements Function
 
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
-        Scope $this$single = (Scope) scopeObj;
-        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
-        Intrinsics.checkNotNullParameter(it, "it");
-        return new CategoryRepository(ModuleExtKt.androidContext($this$single));
+        Scope scope = (Scope) scopeObj;
+        org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new CategoryRepository(ModuleExtKt.androidContext(scope));
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope;
  * Koin factory lambda: each request builds a new CategoryViewModel after ScopeResolver null-checks both
  * arguments.
  */
-public final class CategoriesViewModelFactory extends Lambda implements Function2 {
-    public CategoriesViewModelFactory() {
+public final class CategoryViewModelFactory extends Lambda implements Function2 {
+    public CategoryViewModelFactory() {
         super(2);
     }
 

@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Reads only the first parameter, which must be the Int category id.
  */
-val FontSizeFactory: Definition<EditCategoryViewModel> = { params ->
+val EditCategoryViewModelFactory: Definition<EditCategoryViewModel> = { params ->
     EditCategoryViewModel(params.values.first() as Int)
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
  * Factory lambda that hands the scope and parameters to ScopeResolver with ExtraBase.class, giving
  * a new ExtraBase per request.
  */
-public final class GrowViewModelFactory extends Lambda implements Function2 {
-    public GrowViewModelFactory() {
+public final class ExtraBaseFactory extends Lambda implements Function2 {
+    public ExtraBaseFactory() {
         super(2);
     }
 

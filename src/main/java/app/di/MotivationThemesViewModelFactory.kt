@@ -6,7 +6,7 @@ import motivation.themes.MotivationThemesViewModel
 /**
  * Parameters must arrive in order: Int motivation id, then Boolean custom flag.
  */
-val FontThemeFactory: Definition<MotivationThemesViewModel> = { params ->
+val MotivationThemesViewModelFactory: Definition<MotivationThemesViewModel> = { params ->
     MotivationThemesViewModel(
         motivationId = params.values.first() as Int,
         isCustom = params.values[1] as Boolean

@@ -18,8 +18,8 @@ public final class MotivationViewModelFactory extends Lambda implements Function
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
         Class<MotivationsViewModel> clazz = MotivationsViewModel.class;
-        Scope $this$factory = (Scope) scopeObj;
-        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
-        return ScopeResolver.resolveFactory($this$factory, "$this$factory", it, "it", clazz, $this$factory, it);
+        Scope scope = (Scope) scopeObj;
+        org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
+        return ScopeResolver.resolveFactory(scope, "$this$factory", parameters, "it", clazz, scope, parameters);
     }
 }

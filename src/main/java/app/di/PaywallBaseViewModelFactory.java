@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory lambda that, whatever its name says, builds PaywallBaseViewModel through ScopeResolver,
+ * Factory lambda that builds PaywallBaseViewModel through ScopeResolver,
  * one per request. It is registered under that class.
  */
-public final class CategoryViewModelFactory extends Lambda implements Function2 {
-    public CategoryViewModelFactory() {
+public final class PaywallBaseViewModelFactory extends Lambda implements Function2 {
+    public PaywallBaseViewModelFactory() {
         super(2);
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory lambda that, whatever its name says, builds PaywallViewModel through ScopeResolver, one
+ * Factory lambda that builds PaywallViewModel through ScopeResolver, one
  * per request.
  */
-public final class HistoryViewModelFactory extends Lambda implements Function2 {
-    public HistoryViewModelFactory() {
+public final class PaywallViewModelFactory extends Lambda implements Function2 {
+    public PaywallViewModelFactory() {
         super(2);
     }
 

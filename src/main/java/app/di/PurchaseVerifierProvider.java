@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Singleton creation lambda registered under PurchaseVerifier. It returns a NetworkRepositoryImpl
  * built from the scope's context. Parameters are null-checked and otherwise unused.
  */
-public final class SettingsRepositoryProvider extends Lambda implements Function2 {
-    public static final SettingsRepositoryProvider INSTANCE = new SettingsRepositoryProvider();
+public final class PurchaseVerifierProvider extends Lambda implements Function2 {
+    public static final PurchaseVerifierProvider INSTANCE = new PurchaseVerifierProvider();
 
-    public SettingsRepositoryProvider() {
+    public PurchaseVerifierProvider() {
         super(2);
     }
 

@@ -22,23 +22,23 @@ import org.koin.android.ext.koin.ModuleExtKt;
 /**
  * Singleton creation lambda for RawDataManager, which needs four bindings from the same container.
  */
-public final class MotivationRepositoryProvider extends Lambda implements Function2 {
-    public static final MotivationRepositoryProvider INSTANCE = new MotivationRepositoryProvider();
+public final class RawDataManagerProvider extends Lambda implements Function2 {
+    public static final RawDataManagerProvider INSTANCE = new RawDataManagerProvider();
 
-    public MotivationRepositoryProvider() {
+    public RawDataManagerProvider() {
         super(2);
     }
 
     @Override
     public Object invoke(Object scopeObj, Object definitionParametersObj) {
-        Scope $this$single = (Scope) scopeObj;
-        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
-        Intrinsics.checkNotNullParameter($this$single, "$this$single");
-        Intrinsics.checkNotNullParameter(it, "it");
+        Scope scope = (Scope) scopeObj;
+        org.koin.core.parameter.ParametersHolder parameters = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Decryptor, AppPrefs and both raw databases are looked up by class with no qualifier or
         // parameters, and each must be bound or that get fails. The DAOs are passed on, not the
         // databases. Argument order is decryptor, prefs, motivation DAO, then category DAO.
-        return new RawDataManager((Decryptor) $this$single.get(Reflection.getOrCreateKotlinClass(Decryptor.class), null, null), (AppPrefs) $this$single.get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null), ((RawMotivationsDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(RawMotivationsDatabase.class), null, null)).motivationDao(), ((RawCategoriesDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(RawCategoriesDatabase.class), null, null)).categoryDao());
+        return new RawDataManager((Decryptor) scope.get(Reflection.getOrCreateKotlinClass(Decryptor.class), null, null), (AppPrefs) scope.get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null), ((RawMotivationsDatabase) scope.get(Reflection.getOrCreateKotlinClass(RawMotivationsDatabase.class), null, null)).motivationDao(), ((RawCategoriesDatabase) scope.get(Reflection.getOrCreateKotlinClass(RawCategoriesDatabase.class), null, null)).categoryDao());
     }
 }
 
@@ -46,10 +46,10 @@ public final class MotivationRepositoryProvider extends Lambda implements Functi
  * Builds the DisplayDataManager. It holds no state, so the shared INSTANCE serves every call, and
  * super(2) gives the arity that Function2 requires.
  */
-final class MotivationRepositoryProvider2 extends Lambda implements Function2 {
-    public static final MotivationRepositoryProvider2 INSTANCE = new MotivationRepositoryProvider2();
+final class DisplayDataManagerProvider extends Lambda implements Function2 {
+    public static final DisplayDataManagerProvider INSTANCE = new DisplayDataManagerProvider();
 
-    public MotivationRepositoryProvider2() {
+    public DisplayDataManagerProvider() {
         super(2);
     }
 

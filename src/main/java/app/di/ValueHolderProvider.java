@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Singleton creation lambda for ValueHolder. It builds the ValueHolder from the context of the
  * resolving scope. Definition parameters must be non-null but are otherwise ignored.
  */
-public final class WordRepositoryProvider extends Lambda implements Function2 {
-    public static final WordRepositoryProvider INSTANCE = new WordRepositoryProvider();
+public final class ValueHolderProvider extends Lambda implements Function2 {
+    public static final ValueHolderProvider INSTANCE = new ValueHolderProvider();
 
-    public WordRepositoryProvider() {
+    public ValueHolderProvider() {
         super(2);
     }
 

@@ -9,9 +9,9 @@ import callbacks.Provider;
  */
 public final class FactoryProvider<T> extends AbstractProvider<T> {
     @Override
-    public final T get(InstanceContext fragmentManager) {
+    public final T get(InstanceContext context) {
         // Delegates to create on every call and keeps no reference to the result.
-        return this.create(fragmentManager);
+        return this.create(context);
     }
 
     public FactoryProvider(Provider<T> provider) {
