@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a ConstraintLayout root with a bar layout and an icon image; b() returns the root view.
+ * Holds a ConstraintLayout root with a bar layout and an icon image; getRoot() returns the root view.
  */
 public final class ConstraintImageBinding implements ViewBinding {
     public final ConstraintLayout root;

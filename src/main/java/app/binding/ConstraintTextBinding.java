@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a ConstraintLayout root with its text label; b() returns the root view.
+ * Pairs a ConstraintLayout root with its text label; getRoot() returns the root view.
  */
 public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout root;

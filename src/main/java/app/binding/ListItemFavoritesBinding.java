@@ -15,7 +15,7 @@ public final class ListItemFavoritesBinding implements ViewBinding {
     public final RelativeLayout main;
     public final AppCompatTextView tvMotivationText;
 
-    /** {@code variant} is unused: the compiled code passes 0 for this one row layout. */
+    /** {@code variant} is unused: callers pass 0 for this one row layout. */
     public ListItemFavoritesBinding(RelativeLayout root, AppCompatImageView btnRemoveFromFavorite, RelativeLayout main,
             AppCompatTextView tvMotivationText, int variant) {
         this.root = root;

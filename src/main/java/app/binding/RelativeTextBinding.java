@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a RelativeLayout root with its text label; b() returns the root view.
+ * Pairs a RelativeLayout root with its text label; getRoot() returns the root view.
  */
 public final class RelativeTextBinding implements ViewBinding {
     public final RelativeLayout root;

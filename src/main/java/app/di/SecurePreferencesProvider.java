@@ -54,7 +54,7 @@ public final class SecurePreferencesProvider extends Lambda implements Function2
             // the keystore master key of MasterKeys.AES256_GCM_SPEC.
             return new AppPreferences(context, EncryptedSharedPreferences.create(encodedKeyset, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
             /*
-            Left out: the body of EncryptedSharedPreferences.create that R8 had inlined here; the
+            The body of EncryptedSharedPreferences.create, written out in full; the
             library's public call above does the same.
             String str;
             StringBuilder sb;

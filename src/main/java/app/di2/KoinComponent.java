@@ -10,7 +10,7 @@ import ob.Intrinsics;
 
 public interface KoinComponent extends org.koin.core.component.KoinComponent {
     /**
-     * The getKoin() body that implementors (compiled Kotlin ones too) call: Koin's own global
+     * The getKoin() body that implementors (Kotlin ones too) call: Koin's own global
      * lookup, which throws while no KoinApplication is started.
      */
     final class DefaultImpls {

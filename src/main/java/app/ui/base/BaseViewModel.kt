@@ -27,12 +27,12 @@ import ui.onboarding.select_gender.Gender
 open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
     var  job: Job = Job()
     /**
-     * Coroutines started with this context share job, so b() cancelling job affects them too.
+     * Coroutines started with this context share job, so onCleared() cancelling job affects them too.
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main.plus(job)
 
     /**
-     * Resolved from this instance's own container when it is bd.b_2, otherwise from d().a.d.
+     * Resolved from this instance's own scope when it is a KoinScopeComponent, else the root scope.
      */
     private val settingsRepository: AlarmScheduler by lazy {
         (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(AlarmScheduler::class, null, null)
