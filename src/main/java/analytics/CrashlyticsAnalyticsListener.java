@@ -17,7 +17,7 @@ public final class CrashlyticsAnalyticsListener implements AnalyticsConnectorLis
 
         String message = String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", Integer.valueOf(id), bundle);
         // Level 2 is Log.VERBOSE. The message above is formatted even when it is not logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         // bundle must be non-null. Events without a name are dropped.
