@@ -40,7 +40,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
         super.onResume()
         // Refreshed on every resume, so a change or cancellation made on the Play page shows up
         // when the user returns.
-        viewModel.favoritesRepository.queryPurchases()
+        viewModel.billingManager.queryPurchases()
     }
 
     override fun setupViews() {

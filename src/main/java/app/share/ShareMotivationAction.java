@@ -52,8 +52,8 @@ public final class ShareMotivationAction extends Lambda<Unit> implements Functio
                     MotivationsActivity motivationActivity = activityOrNull instanceof MotivationsActivity ? (MotivationsActivity) activityOrNull : null;
                     if (motivationActivity != null) {
                         Gender gender = motivationActivity.getViewModel().getLanguage();
-                        MotivationBackgroundTheme backgroundTheme = motivationActivity.getViewModel().getBillingManager();
-                        MotivationFontTheme fontTheme = motivationActivity.getViewModel().getBillingStatus();
+                        MotivationBackgroundTheme backgroundTheme = motivationActivity.getViewModel().getMotivationBackgroundTheme();
+                        MotivationFontTheme fontTheme = motivationActivity.getViewModel().getMotivationFontTheme();
                         // These checks sit outside the try, so a null here propagates instead of
                         // being logged.
                         Intrinsics.checkNotNullParameter(gender, "gender");

@@ -97,7 +97,7 @@ class OnBoardingStep5Fragment :
                 // instead.
                 activity ?: return@setDebouncedClickListener
                 viewModel.annualSkuDetails?.let {
-                    viewModel.favoritesRepository
+                    viewModel.billingManager
                         .launchPurchaseFlow(it, requireActivity())
                 }
             } else {

@@ -176,7 +176,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     } else {
                         viewModel.skuList.value?.find { it.sku == "grow_premium_month" }?.toSkuDetails()
                     }
-                    viewModel.favoritesRepository.launchPurchaseFlow(skuDetails, requireActivity())
+                    viewModel.billingManager.launchPurchaseFlow(skuDetails, requireActivity())
                 }
             }
             btnAnnual.setDebouncedClickListener {

@@ -62,7 +62,7 @@ class PremiumPaywallFragment :
                     // Taps do nothing until annual sku details are available, or while detached
                     // from an activity.
                     annualSkuDetails?.let { skuDetails ->
-                        favoritesRepository.launchPurchaseFlow(
+                        billingManager.launchPurchaseFlow(
                                 skuDetails, requireActivity()
                         )
                     }

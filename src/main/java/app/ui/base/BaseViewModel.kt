@@ -34,10 +34,10 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
     /**
      * Resolved from this instance's own scope when it is a KoinScopeComponent, else the root scope.
      */
-    private val settingsRepository: AlarmScheduler by lazy {
+    private val alarmScheduler: AlarmScheduler by lazy {
         (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(AlarmScheduler::class, null, null)
     }
-    val favoritesRepository: BillingManager by lazy {
+    val billingManager: BillingManager by lazy {
         (if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope).get(BillingManager::class, null, null)
     }
     val motivationRepository: DisplayDataManager by lazy {
@@ -51,11 +51,11 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
     val modeOneEvent: ModeEvent = ModeEvent(1)
 
     /**
-     * Reading favoritesRepository here resolves that lazy value during construction rather than on
+     * Reading billingManager here resolves that lazy value during construction rather than on
      * first use.
      */
-    val favoritesData: LiveData<List<SkuEntity>> = favoritesRepository.skuList
-    val purchaseState: ObservableFlagLiveData<BillingManager.BillingEvent> = favoritesRepository.events
+    val favoritesData: LiveData<List<SkuEntity>> = billingManager.skuList
+    val purchaseState: ObservableFlagLiveData<BillingManager.BillingEvent> = billingManager.events
 
     // Cancels the job unless it is already cancelled.
     final override fun onCleared() {
@@ -67,7 +67,7 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
     /**
      * false while the list has no value yet.
      */
-    val hasFavorites: Boolean get() = favoritesRepository.skuList.value?.isNotEmpty() ?: false
+    val hasFavorites: Boolean get() = billingManager.skuList.value?.isNotEmpty() ?: false
 
     val isSubscribed: Boolean get() = userRepository.isPremiumEnabled()
     val annualSkuDetails: SkuDetails?
@@ -77,9 +77,9 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
             return  favoritesData.value?.find { it.sku == "grow_premium_annual" }?.toSkuDetails()
         }
 
-    val billingManager: MotivationBackgroundTheme get() = userRepository.getMotivationBackgroundTheme()
+    val motivationBackgroundTheme: MotivationBackgroundTheme get() = userRepository.getMotivationBackgroundTheme()
 
-    val billingStatus: MotivationFontTheme get() = userRepository.getMotivationFontTheme()
+    val motivationFontTheme: MotivationFontTheme get() = userRepository.getMotivationFontTheme()
 
     fun setSelectedCategory(category: DisplayCategory) {
         // The reload runs on Dispatchers.IO in the data manager's app-wide scope, so this returns
