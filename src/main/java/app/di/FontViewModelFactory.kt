@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Parameters in order: Int theme id, then Boolean show-all flag.
  */
-val FontPickerFactory: Definition<FontViewModel> = { params ->
+val FontViewModelFactory: Definition<FontViewModel> = { params ->
     FontViewModel(
         motivationId = params.values.first() as Int,
         isCustom = params.values[1] as Boolean

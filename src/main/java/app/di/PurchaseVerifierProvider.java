@@ -1,6 +1,6 @@
 package app.di;
 
-import app.motivation.ui.ValueHolder;
+import billing.network.NetworkRepositoryImpl;
 import app.params.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import org.koin.android.ext.koin.ModuleExtKt;
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton creation lambda for ValueHolder. It builds the ValueHolder from the context of the
- * resolving scope. Definition parameters must be non-null but are otherwise ignored.
+ * Singleton creation lambda registered under PurchaseVerifier. It returns a NetworkRepositoryImpl
+ * built from the scope's context. Parameters are null-checked and otherwise unused.
  */
-public final class WordRepositoryProvider extends Lambda implements Function2 {
-    public static final WordRepositoryProvider INSTANCE = new WordRepositoryProvider();
+public final class PurchaseVerifierProvider extends Lambda implements Function2 {
+    public static final PurchaseVerifierProvider INSTANCE = new PurchaseVerifierProvider();
 
-    public WordRepositoryProvider() {
+    public PurchaseVerifierProvider() {
         super(2);
     }
 
@@ -25,6 +25,6 @@ public final class WordRepositoryProvider extends Lambda implements Function2 {
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ValueHolder(ModuleExtKt.androidContext($this$single));
+        return new NetworkRepositoryImpl(ModuleExtKt.androidContext($this$single));
     }
 }

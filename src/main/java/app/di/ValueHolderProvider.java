@@ -1,6 +1,6 @@
 package app.di;
 
-import billing.network.NetworkRepositoryImpl;
+import app.motivation.ui.ValueHolder;
 import app.params.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import org.koin.android.ext.koin.ModuleExtKt;
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton creation lambda registered under PurchaseVerifier. It returns a NetworkRepositoryImpl
- * built from the scope's context. Parameters are null-checked and otherwise unused.
+ * Singleton creation lambda for ValueHolder. It builds the ValueHolder from the context of the
+ * resolving scope. Definition parameters must be non-null but are otherwise ignored.
  */
-public final class SettingsRepositoryProvider extends Lambda implements Function2 {
-    public static final SettingsRepositoryProvider INSTANCE = new SettingsRepositoryProvider();
+public final class ValueHolderProvider extends Lambda implements Function2 {
+    public static final ValueHolderProvider INSTANCE = new ValueHolderProvider();
 
-    public SettingsRepositoryProvider() {
+    public ValueHolderProvider() {
         super(2);
     }
 
@@ -25,6 +25,6 @@ public final class SettingsRepositoryProvider extends Lambda implements Function
         org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) definitionParametersObj;
         Intrinsics.checkNotNullParameter($this$single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new NetworkRepositoryImpl(ModuleExtKt.androidContext($this$single));
+        return new ValueHolder(ModuleExtKt.androidContext($this$single));
     }
 }
