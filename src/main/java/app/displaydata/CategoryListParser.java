@@ -73,9 +73,9 @@ public final class CategoryListParser {
 
     public final List parseCategories(String value) throws IOException {
         Intrinsics.checkNotNullParameter(value, "value");
-        // Works only when categoryListAdapter holds a k_2, as the no-argument constructor sets it.
+        // Works only if categoryListAdapter is a JsonAdapter, as the no-argument constructor makes.
         List list = (List) ((JsonAdapter) categoryListAdapter).fromJson(value);
-        // A null parse result is replaced by s_2.q rather than returned.
+        // A null parse result is replaced by an empty list rather than returned.
         return list == null ? CollectionsKt.emptyList() : list;
     }
 }

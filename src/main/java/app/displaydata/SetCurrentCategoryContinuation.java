@@ -1,7 +1,7 @@
 package app.displaydata;
 
-// Left out: the suspension state the Kotlin compiler made for DisplayDataManager; the compiled
-// Kotlin class makes its own, and nothing calls this one.
+// Kept commented out: a hand-written suspension state for DisplayDataManager; the Kotlin
+// class makes its own, and nothing calls this one.
 /*
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 

@@ -42,7 +42,7 @@ public final class ShareMotivationAction extends Lambda<Unit> implements Functio
 
     @Override
     public final Unit invoke(View it) {
-        // Nothing happens when the host has no activity; otherwise s0 runs afterwards, whether
+        // Nothing happens when the host has no activity; otherwise the dialog closes after, whether
         // sharing succeeded, failed or was skipped.
         if (this.$host.getActivity() != null) {
             if (this.$host.getActivity() != null && this.$host.getActivity() instanceof MotivationsActivity) {

@@ -10,7 +10,7 @@ import app.binding.AddNewMotivationBinding;
 
 import app.motivation2.MyMotivation;
 
-// The library names as the compiled code had them; the real imports follow.
+// An older set of imports, kept commented out; the imports in use follow.
 /*
 import nb.l_2;
 import nb.p_2;

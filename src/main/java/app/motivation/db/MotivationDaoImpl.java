@@ -116,7 +116,7 @@ public final class MotivationDaoImpl implements MotivationDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM preloaded_motivation_table WHERE id =?", 1);
         statement.bindLong(1, id);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        // Reads run through n_2.h with a CancellationSignal; the writes below use n_2.i without
+        // Reads pass CoroutinesRoom.execute a CancellationSignal; the writes below run without
         // one.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<RawMotivationEntity>() {
             @Override
@@ -175,7 +175,7 @@ public final class MotivationDaoImpl implements MotivationDao {
                         Intrinsics.checkNotNullParameter(_tmp, "value");
                         List<Integer> categoriesIds;
                         categoriesIds = (List<Integer>) ((JsonAdapter) converter.integerListAdapter).fromJson(_tmp);
-                        // Falls back to s_2.q so the entity never receives a null list.
+                        // Falls back to an empty list so the entity never receives a null list.
                         if (categoriesIds == null) {
                             categoriesIds = CollectionsKt.emptyList();
                         }
@@ -195,8 +195,8 @@ public final class MotivationDaoImpl implements MotivationDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // All rows go through one c()/o()/k() bracket. o() is reached only after every
-                // insert succeeds, while k() runs on any exit.
+                // All rows go in one transaction. setTransactionSuccessful is reached only after
+                // every insert succeeds, while endTransaction runs on any exit.
                 database.beginTransaction();
                 try {
                     insertAdapter.insert(motivations);
@@ -214,8 +214,8 @@ public final class MotivationDaoImpl implements MotivationDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                // The statement is taken before c() and handed back to deleteAdapter only after
-                // k(), in finally.
+                // The statement is taken before beginTransaction and handed back to deleteAdapter
+                // only after endTransaction, in finally.
                 SupportSQLiteStatement statement = deleteAdapter.acquire();
                 database.beginTransaction();
                 try {

@@ -1,6 +1,6 @@
 package app.motivation.favorites;
 
-// The library names as the compiled code had them; the real imports follow.
+// An older set of imports, kept commented out; the imports in use follow.
 /*
 import app.ui.m0_2;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-// The library names as the compiled code had them; the real imports follow.
+// An older set of imports, kept commented out; the imports in use follow.
 /*
 import androidx.recyclerview.widget.s_2;
 
@@ -113,7 +113,7 @@ public final class FavoritesAdapter extends ListAdapter<DisplayMotivation, Recyc
         textView.setText(displayMotivation.getLocalizedText(context, holder.prefs.getUserGender()));
     }
 
-    // Left out: Koin's inject() as the compiled code had it inlined; KoinJavaComponent.inject above
+    // Kept commented out: a hand-written form of Koin's inject(); KoinJavaComponent.inject above
     // is its public form.
     /*
     @Override

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Every method ignores its arguments. a always returns true, and b and c do nothing.
+ * Every method ignores its arguments. Interception always returns true; the others do nothing.
  */
 public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
 

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.room.transaction.TaskAdapter;
 
 /**
- * updated turns true on the first n call and is never cleared here.
+ * updated turns true on the first setValue call and is never cleared here.
  */
 public final class ObservableFlagLiveData<T> extends MutableLiveData<T> {
     public final AtomicBoolean updated = new AtomicBoolean(false);
@@ -20,7 +20,7 @@ public final class ObservableFlagLiveData<T> extends MutableLiveData<T> {
         // The observer is wrapped in a TaskAdapter before registering, so the framework holds the
         // wrapper, not the observer passed in.
         super.observe(owner, new TaskAdapter(this, observer, 4));
-        // Throws if owner.a() is null, but only after registration has already happened.
+        // Throws if owner.getLifecycle() is null, but only after registration has already happened.
         Objects.requireNonNull(owner.getLifecycle());
     }
 

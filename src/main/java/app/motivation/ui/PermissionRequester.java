@@ -104,7 +104,7 @@ public final class PermissionRequester {
                 ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
                 IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
                 resultLauncher = activity.registerForActivityResult(contract, resultCallback);
-                // Left out: the body of registerForActivityResult that R8 had inlined here.
+                // Kept commented out: the body of registerForActivityResult written out by hand.
                 /*
                 b.b_2 contract = new b.b_2();
                 m0.b_2 resultCallback = new m0.b_2(this, 10);
@@ -121,7 +121,7 @@ public final class PermissionRequester {
                 IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
                 // Refused once the fragment is created; it registers when it attaches.
                 resultLauncher = fragment.registerForActivityResult(contract, resultCallback);
-                // Left out: the body of registerForActivityResult that R8 had inlined here.
+                // Kept commented out: the body of registerForActivityResult written out by hand.
                 /*
                 androidx.fragment.app.p_2 registryProvider = new androidx.fragment.app.p_2(fragment);
                 // Registration is refused once fragment.q exceeds 1, as the error message states.

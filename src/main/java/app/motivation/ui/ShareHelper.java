@@ -179,7 +179,7 @@ public final class ShareHelper {
     }
 
     /**
-     * Maps p.g_2.b(mode) to the case labels in createShareBitmap. Slots left at 0 match no case,
+     * Maps the background mode to the cases in createShareBitmap. Slots left at 0 match no case,
      * so the background stays as inflated.
      */
     public static final class ShareIndexTable {
