@@ -59,7 +59,7 @@ class OnBoardingMainFragment : BaseFragment<OnBoardingMainViewModel,FragmentOnbo
         }
     }
 
-    override fun onButtonClick() {
+    override fun onOnboardingFinished() {
         val onBoardingViewModel = planViewModel()
         launchCoroutine(onBoardingViewModel, Dispatchers.IO) {
             // If no choices were recorded, these defaults apply: whole-day intensity from 9:00 to

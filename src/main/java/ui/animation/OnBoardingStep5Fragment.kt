@@ -85,7 +85,7 @@ class OnBoardingStep5Fragment :
         }
 
         binding?.btnClose?.setDebouncedClickListener {
-            (parentFragment as? OnBoardingButtonClicks)?.onButtonClick()
+            (parentFragment as? OnBoardingButtonClicks)?.onOnboardingFinished()
         }
 
         binding?.btnGoPremium?.setDebouncedClickListener {
@@ -101,7 +101,7 @@ class OnBoardingStep5Fragment :
                         .launchPurchaseFlow(it, requireActivity())
                 }
             } else {
-                (parentFragment as? OnBoardingButtonClicks)?.onButtonClick()
+                (parentFragment as? OnBoardingButtonClicks)?.onOnboardingFinished()
             }
         }
 

@@ -21,5 +21,5 @@ interface OnBoardingButtonClicks {
     fun onNotificationSettingsSelected(intensity: IntensityLevel, startTime: TimeSlot?, endTime: TimeSlot?)
 
     /** The letter page is done (closed, or premium bought or skipped): onboarding is saved. */
-    fun onButtonClick()
+    fun onOnboardingFinished()
 }
