@@ -26,6 +26,3 @@ object PriceFormatter {
         }
     }
 }
-
-/** SkuDetails.getPrice under the name the premium screens call. */
-fun SkuDetails.a(): String = price

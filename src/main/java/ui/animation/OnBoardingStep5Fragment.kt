@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.anim.PriceFormatter
 import app.anim.SubscriptionTrial
-import app.anim.a
 import app.locale.getGenderedString
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
@@ -173,7 +172,7 @@ class OnBoardingStep5Fragment :
             is SubscriptionTrial.NoTrial -> {
                 binding?.tvAnnualPrice?.text = getString(
                     R.string.premium_button_footer_non_trial,
-                    annualPlan.toSkuDetails().a()
+                    annualPlan.toSkuDetails().price
                 )
                 binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
             }
@@ -181,7 +180,7 @@ class OnBoardingStep5Fragment :
                 binding?.tvAnnualPrice?.text = getString(
                     R.string.premium_button_footer_custom_duration,
                     trial.duration.toString(),
-                    annualPlan.toSkuDetails().a()
+                    annualPlan.toSkuDetails().price
                 )
                 binding?.tvBtnPremium?.text = getString(
                     R.string.premium_cardview_button_custom_duration,
@@ -191,14 +190,14 @@ class OnBoardingStep5Fragment :
             is SubscriptionTrial.OneWeek -> {
                 binding?.tvAnnualPrice?.text = getString(
                     R.string.premium_button_footer_one_week,
-                    annualPlan.toSkuDetails().a()
+                    annualPlan.toSkuDetails().price
                 )
                 binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_one_week)
             }
             is SubscriptionTrial.ThreeDays -> {
                 binding?.tvAnnualPrice?.text = getString(
                     R.string.premium_button_footer_three_days,
-                    annualPlan.toSkuDetails().a()
+                    annualPlan.toSkuDetails().price
                 )
                 binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_3_days)
             }

@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.anim.PriceFormatter
 import app.anim.SubscriptionTrial.CustomDuration
 import app.anim.SubscriptionTrial.NoTrial as NonTrial
-import app.anim.a
 import app.anim.SubscriptionTrial.OneWeek
 import app.anim.SubscriptionTrial.ThreeDays
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
@@ -55,7 +54,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
             val monthly = it.find { sku -> sku.sku == "grow_premium_month" } ?: return@observe
 
             binding?.tvAnnualPrice?.text = PriceFormatter.formatPrice(annual.toSkuDetails())
-            binding?.tvMonthlyPrice?.text = monthly.toSkuDetails().a()
+            binding?.tvMonthlyPrice?.text = monthly.toSkuDetails().price
 
             // The trial the annual SKU offers this user (none when the user can't use a trial).
             val trial = PriceFormatter.getTrialOffer(annual.toSkuDetails(), viewModel.isTrialEligible())
@@ -76,7 +75,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     if (isEligibleForFreeTrial) {
                         binding?.tvPriceGeneral?.text = getString(
                             R.string.premium_button_footer_custom_duration,
-                            dayString, annual.toSkuDetails().a()
+                            dayString, annual.toSkuDetails().price
                         )
                         binding?.tvBtnPremium?.text = getString(
                             R.string.premium_cardview_button_custom_duration,
@@ -84,7 +83,7 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                         )
                     } else {
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().price)
                         binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                     }
                 }
@@ -92,20 +91,20 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                     if (isEligibleForFreeTrial) {
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_non_trial, annual.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_non_trial, annual.toSkuDetails().price)
                     } else {
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().price)
                     }
                 }
                 is OneWeek -> {
                     if (isEligibleForFreeTrial) {
                         binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_one_week)
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_one_week, annual.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_one_week, annual.toSkuDetails().price)
                     } else {
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().price)
                         binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                     }
                 }
@@ -113,10 +112,10 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     if (isEligibleForFreeTrial) {
                         binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_3_days)
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_three_days, annual.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_three_days, annual.toSkuDetails().price)
                     } else {
                         binding?.tvPriceGeneral?.text =
-                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().a())
+                            getString(R.string.premium_button_footer_non_trial_month, monthly.toSkuDetails().price)
                         binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                     }
                 }
@@ -220,12 +219,12 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_custom_duration,
                         dayString,
-                        annualSku.toSkuDetails().a()
+                        annualSku.toSkuDetails().price
                     )
                 } else {
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_non_trial_month,
-                        monthlySku.toSkuDetails().a()
+                        monthlySku.toSkuDetails().price
                     )
                     binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                 }
@@ -235,12 +234,12 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_one_week)
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_one_week,
-                        annualSku.toSkuDetails().a()
+                        annualSku.toSkuDetails().price
                     )
                 } else {
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_non_trial_month,
-                        monthlySku.toSkuDetails().a()
+                        monthlySku.toSkuDetails().price
                     )
                     binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                 }
@@ -250,12 +249,12 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                     binding?.tvBtnPremium?.text = getString(R.string.premium_cardview_button_3_days)
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_three_days,
-                        annualSku.toSkuDetails().a()
+                        annualSku.toSkuDetails().price
                     )
                 } else {
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_non_trial_month,
-                        monthlySku.toSkuDetails().a()
+                        monthlySku.toSkuDetails().price
                     )
                     binding?.tvBtnPremium?.text = getString(R.string.btn_try_premium)
                 }
@@ -265,12 +264,12 @@ class PaywallOptionsFragment : BaseFragment<PaywallViewModel, FragmentPaywallOpt
                 if (isEligibleForFreeTrial) {
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_non_trial,
-                        annualSku.toSkuDetails().a()
+                        annualSku.toSkuDetails().price
                     )
                 } else {
                     binding?.tvPriceGeneral?.text = getString(
                         R.string.premium_button_footer_non_trial_month,
-                        monthlySku.toSkuDetails().a()
+                        monthlySku.toSkuDetails().price
                     )
                 }
             }
