@@ -4,14 +4,14 @@ import com.kk.grow.motivation.ui.motivations.MotivationsViewModel
 
 class OnNotificationClickedSuspend(
     private val viewModel: MotivationsViewModel,
-    private val id: Int,
-    private val date: Int
+    private val index: Int,
+    private val indexToShow: Int
 ) {
     suspend operator fun invoke() {
-        val previousId = viewModel.notificationIndex
-        // Reopening the notification whose id is already stored does nothing.
-        if (previousId != id) {
-            viewModel.selectDate(date)
+        val previousIndex = viewModel.notificationIndex
+        // Reopening the notification whose index is already stored does nothing.
+        if (previousIndex != index) {
+            viewModel.rememberNotificationIndex(indexToShow)
             viewModel.notificationOpened = true
         }
     }

@@ -48,7 +48,7 @@ class MotivationsActivity :
      * The activity is held weakly, so these helpers don't keep it alive after it is destroyed.
      */
     val navigator = FragmentNavigator<HostActivity>(WeakReference(this))
-    val motivationsAdapter = PermissionRequester(
+    val permissionRequester = PermissionRequester(
         arrayListOf<PermissionRequester.PermissionGroup>(PermissionRequester.PermissionGroup.NotificationsPermissionGroup.INSTANCE),
         WeakReference(this), null, 0,
     )
@@ -60,7 +60,7 @@ class MotivationsActivity :
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         val fragmentManager = navigator.getFragmentManager()
-        var fg: BaseFragment<*, *>? = null
+        var topFragment: BaseFragment<*, *>? = null
         if (fragmentManager != null) {
             val count = fragmentManager.backStackEntryCount
             if (count > 0) {
@@ -68,11 +68,11 @@ class MotivationsActivity :
                 for (position in count - 1 downTo 0) {
                     val entry = fragmentManager.getBackStackEntryAt(position)
                     // Fragments are looked up by the entry name used as a tag. Entries whose
-                    // fragment is missing, not a BaseFragment, or detached are skipped, so fg may
+                    // fragment is missing, not a BaseFragment, or detached are skipped, so topFragment may
                     // stay null.
                     val candidate = fragmentManager.findFragmentByTag(entry.name) as? BaseFragment<*, *>
                     if (candidate != null && candidate.isAttached()) {
-                        fg = candidate
+                        topFragment = candidate
                         break
                     }
                 }
@@ -80,7 +80,7 @@ class MotivationsActivity :
         }
         // popBackStackToFragment is only tried for a ready fragment. Otherwise super handles back:
         // it pops the back stack, or with an empty stack closes the activity.
-        if (fg == null || !fg.isReady() || !navigator.popBackStackToFragment(fg)) {
+        if (topFragment == null || !topFragment.isReady() || !navigator.popBackStackToFragment(topFragment)) {
             super.onBackPressed()
         }
     }
@@ -167,7 +167,7 @@ class MotivationsActivity :
         }?.cancelAll()
 
         handleIntent(isRestored, intent)
-        if (!isRestored) motivationsAdapter.request {}
+        if (!isRestored) permissionRequester.request {}
     }
 
     override fun attachBaseContext(base: Context) {
@@ -280,7 +280,7 @@ class MotivationsActivity :
         }
     }
 
-    private fun onSkuDetailsLoaded(s: List<*>?) {
+    private fun onSkuDetailsLoaded(skuDetails: List<*>?) {
         binding.btnPremium.setVisibilityState(
             !viewModel.isPremium() &&
                 viewModel.category != null &&
@@ -289,7 +289,7 @@ class MotivationsActivity :
         )
         // Needs loaded SKU details. Marking the reminder as shown stops this paywall from opening
         // again through this path.
-        if (!s.isNullOrEmpty() && viewModel.premiumReminder.shouldShowReminder()) {
+        if (!skuDetails.isNullOrEmpty() && viewModel.premiumReminder.shouldShowReminder()) {
             navigator.navigateTo("PremiumPaywallFragment", null)
             viewModel.preferences.setPremiumReminderShown()
         }

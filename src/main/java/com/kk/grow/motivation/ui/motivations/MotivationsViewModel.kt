@@ -81,7 +81,7 @@ class MotivationsViewModel : BaseViewModel() {
     fun onPageChanged(count: Int) {}
 
     /** Keeps the notification's list index as the one to show once the list is there. */
-    fun selectDate(index: Int) {
+    fun rememberNotificationIndex(index: Int) {
         notificationIndex = index
     }
 
