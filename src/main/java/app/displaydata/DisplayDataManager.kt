@@ -44,16 +44,16 @@ class DisplayDataManager(
     growAlarmManager: AlarmScheduler,
     ) : CoroutineScope {
 
-    private var addCategoryJob: Job = Job()
+    private var scopeJob: Job = Job()
     private var loadMotivationsJob: Job = Job()
 
     /**
-     * Coroutines started with this scope's launch run on the main thread under addCategoryJob, so
+     * Coroutines started with this scope's launch run on the main thread under scopeJob, so
      * cancelling that job stops all of them.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + addCategoryJob
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + scopeJob
 
-    private val selectedCategoryIndex = SingleLiveEvent<Int>()
+    private val addedCategoryId = SingleLiveEvent<Int>()
     /**
      * The builder fills this once on IO; the cast lets later edits postValue into the same
      * instance.
@@ -76,7 +76,7 @@ class DisplayDataManager(
     @JvmField val categoriesData: MutableLiveData<CategoriesDataEvent> = editCategoriesLiveData
     @JvmField val customCategoryDao: CategoryDao = customCategoryDB
     val customCategories: LiveData<List<CustomCategoryEntity>> get() = customCategoriesLiveData
-    val categoryAdded: LiveData<Int> get() = selectedCategoryIndex
+    val categoryAdded: LiveData<Int> get() = addedCategoryId
     val myMotivations: LiveData<List<MyMotivation>> get() = myMotivationsLiveData
     val selectedMotivations: LiveData<Pair<Int, ArrayList<DisplayMotivation>>> get() = selectedMotivationsLiveData
 
@@ -105,17 +105,17 @@ class DisplayDataManager(
         // Added to the id of a custom motivation so that it never collides with a built-in motivation id.
         private const val customMotivationIdStartAt = 1000000
 
-        private class SortByCategoryIndexDesc(private val map: Map<Int, Int>, private val manager: DisplayDataManager) : Comparator<DisplayMotivation> {
-            override fun compare(o: DisplayMotivation?, o1: DisplayMotivation?): Int {
+        private class SortBySelectionOrder(private val map: Map<Int, Int>, private val manager: DisplayDataManager) : Comparator<DisplayMotivation> {
+            override fun compare(o1: DisplayMotivation?, o2: DisplayMotivation?): Int {
                 // Orders by the position stored in the map; a motivation missing from the map maps
                 // to null, which compareValues puts first.
-                return compareValues(map[manager.sortKeyOf(o!!)], map[manager.sortKeyOf(o1!!)])
+                return compareValues(map[manager.sortKeyOf(o1!!)], map[manager.sortKeyOf(o2!!)])
             }
         }
 
         private class SortByCategoryIndexAsc(private val map: Map<Int, Int>, private val manager: DisplayDataManager) : Comparator<DisplayMotivation> {
-            override fun compare(o: DisplayMotivation?, o1: DisplayMotivation?): Int {
-                return compareValues(map[manager.sortKeyOf(o!!)], map[manager.sortKeyOf(o1!!)])
+            override fun compare(o1: DisplayMotivation?, o2: DisplayMotivation?): Int {
+                return compareValues(map[manager.sortKeyOf(o1!!)], map[manager.sortKeyOf(o2!!)])
             }
         }
 
@@ -141,7 +141,7 @@ class DisplayDataManager(
 
     suspend fun addCustomCategory(name: String): Int {
 
-        val motivations = arrayListOf<DisplayCategory>()
+        val includedCategories = arrayListOf<DisplayCategory>()
         // An identifier of 0 means the color array was not found, and black is used instead.
         val identifier = context.resources
             .getIdentifier("mdcolor_600", "array", context.applicationContext.packageName)
@@ -160,13 +160,13 @@ class DisplayDataManager(
                 0,
                 name,
                 color,
-                motivations
+                includedCategories
             )
         ).toInt()
         // Categories are reposted before the new id is announced, so a listener selecting it can
         // find it in the list.
         categoriesLiveData.postValue(getCategoriesData())
-        selectedCategoryIndex.postValue(id)
+        addedCategoryId.postValue(id)
         return id
     }
 
@@ -263,12 +263,12 @@ class DisplayDataManager(
         val includedCategories = customCategoryEntity.categories
         // Names follow the order of the edit list, not the order in which they were added to the
         // custom category. A blank result falls back to the empty-list text.
-        val motivations = getEditCategoriesData().categories
+        val categoryNames = getEditCategoriesData().categories
             .flatMap { category -> includedCategories.filter { it == category } }
             .map { category -> category.getCategoryDisplayName(context) }
-        val motivationsList = motivations.joinToString()
-        return if (motivationsList.isBlank()) context.getString(R.string.custom_category_empty_list) else
-            context.getString(R.string.custom_category_include_list, motivationsList)
+        val categoryNamesText = categoryNames.joinToString()
+        return if (categoryNamesText.isBlank()) context.getString(R.string.custom_category_empty_list) else
+            context.getString(R.string.custom_category_include_list, categoryNamesText)
     }
 
     suspend fun getEditCategoriesData(): CategoriesDataEvent {
@@ -352,7 +352,7 @@ class DisplayDataManager(
         }
         val currentCategory = prefs.getCurrentCategory()
         val currentMotivations = getMotivationsForCategory(currentCategory)
-            .sortedWith(SortByCategoryIndexDesc(sortedIndicesMap, this)).toCollection(ArrayList())
+            .sortedWith(SortBySelectionOrder(sortedIndicesMap, this)).toCollection(ArrayList())
         // With 3 motivations and a stored index of 1 the next is 2; a stored 2 gives 3, which
         // wraps to 0.
         val nextMotivationIndex = prefs.getSelectedMotivationIndex() + 1
@@ -381,7 +381,7 @@ class DisplayDataManager(
         }
     }
 
-    fun loadMotivationsForCurrentCategory(selectedCategoryMotivationIndices: List<SelectedCategoryMotivationIndex>, currentCategory: String = "") {
+    fun loadMotivationsForCurrentCategory(selectedCategoryMotivationIndices: List<SelectedCategoryMotivationIndex>, callerTag: String = "") {
         // Any earlier load is cancelled so an older result cannot be posted after a newer one.
         loadMotivationsJob.cancel()
         loadMotivationsJob = launch(Dispatchers.IO) {
@@ -461,8 +461,6 @@ class DisplayDataManager(
         // notifications.
         val indices = motivations.map { SelectedCategoryMotivationIndex(0, it.id, it.isCustom) }
         selectedMotivationsIndicesDao.insertNewIndicesDeleteOldTransaction(indices)
-        currentDisplayCategory.getName()
-        indices.size
     }
 
     suspend fun updateCustomCategoryName(categoryId: Int, name: String) {
@@ -516,5 +514,4 @@ private fun AppPrefs.getCurrentMotivationPosition() = getCurrentShownMotivationI
 private fun AppPrefs.isShuffleFavorites() = isFavoritesShuffled()
 private fun AppPrefs.isShuffleMy() = isMyMotivationsShuffled()
 private fun DisplayCategory.getId() = id
-private fun DisplayCategory.getName() = name
 private fun DisplayCategory.CustomDisplayCategory.getIncludedCategories() = includedCategories
