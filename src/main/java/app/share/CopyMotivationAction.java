@@ -27,30 +27,30 @@ import app.ui.base.BaseActivity;
  * clipboard.
  */
 public final class CopyMotivationAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final ShareImageDialog $host;
-    public final DisplayMotivation $motivation;
+    public final ShareImageDialog host;
+    public final DisplayMotivation motivation;
 
-    public CopyMotivationAction(ShareImageDialog $host, DisplayMotivation $motivation) {
+    public CopyMotivationAction(ShareImageDialog host, DisplayMotivation motivation) {
         super(1);
-        this.$host = $host;
-        this.$motivation = $motivation;
+        this.host = host;
+        this.motivation = motivation;
     }
 
     @Override
     public final Unit invoke(View view) {
-        BaseActivity activity;
-        if (this.$host.getActivity() != null) {
-            if (this.$host.getActivity() != null && this.$host.getActivity() instanceof MotivationsActivity) {
-                DisplayMotivation motivation = this.$motivation;
+        MotivationsActivity activity;
+        if (this.host.getActivity() != null) {
+            if (this.host.getActivity() != null && this.host.getActivity() instanceof MotivationsActivity) {
+                DisplayMotivation motivation = this.motivation;
                 if (motivation != null) {
-                    FragmentActivity activityOrNull = this.$host.getActivity();
+                    FragmentActivity activityOrNull = this.host.getActivity();
                     if (activityOrNull instanceof MotivationsActivity) {
                         activity = (MotivationsActivity) activityOrNull;
                     } else {
                         activity = null;
                     }
                     if (activity != null) {
-                        String text = motivation.getLocalizedText(activity, ((MotivationsViewModel) activity.getViewModel()).getLanguage());
+                        String text = motivation.getLocalizedText(activity, activity.getViewModel().getLanguage());
                         ClipboardManager clipboard = ContextCompat.getSystemService(activity, ClipboardManager.class);
                         // The localized text serves as both the clip label and its content.
                         ClipData clip = ClipData.newPlainText(text, text);
@@ -59,12 +59,12 @@ public final class CopyMotivationAction extends Lambda<Unit> implements Function
                         }
                         // The long toast appears even when no clipboard was obtained and nothing
                         // was copied.
-                        Toast.makeText(activity, com.kk.grow.motivation.R.string.text_copied, 1).show();
+                        Toast.makeText(activity, com.kk.grow.motivation.R.string.text_copied, Toast.LENGTH_LONG).show();
                     }
                 }
             }
             // Runs whenever the host has an activity, including when nothing was copied.
-            this.$host.dismiss();
+            this.host.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -31,24 +31,24 @@ import motivation.theme.MotivationFontTheme;
  * chooser for it.
  */
 public final class ShareMotivationAction extends Lambda<Unit> implements Function1<View, Unit> {
-    public final ShareImageDialog $host;
-    public final DisplayMotivation $motivation;
+    public final ShareImageDialog host;
+    public final DisplayMotivation motivation;
 
     public ShareMotivationAction(ShareImageDialog host, DisplayMotivation motivation) {
         super(1);
-        this.$host = host;
-        this.$motivation = motivation;
+        this.host = host;
+        this.motivation = motivation;
     }
 
     @Override
     public final Unit invoke(View it) {
         // Nothing happens when the host has no activity; otherwise the dialog closes after, whether
         // sharing succeeded, failed or was skipped.
-        if (this.$host.getActivity() != null) {
-            if (this.$host.getActivity() != null && this.$host.getActivity() instanceof MotivationsActivity) {
-                DisplayMotivation motivation = this.$motivation;
+        if (this.host.getActivity() != null) {
+            if (this.host.getActivity() != null && this.host.getActivity() instanceof MotivationsActivity) {
+                DisplayMotivation motivation = this.motivation;
                 if (motivation != null) {
-                    FragmentActivity activityOrNull = this.$host.getActivity();
+                    FragmentActivity activityOrNull = this.host.getActivity();
                     MotivationsActivity motivationActivity = activityOrNull instanceof MotivationsActivity ? (MotivationsActivity) activityOrNull : null;
                     if (motivationActivity != null) {
                         Gender gender = motivationActivity.getViewModel().getLanguage();
@@ -82,14 +82,13 @@ public final class ShareMotivationAction extends Lambda<Unit> implements Functio
                                 Uri uri = FileProvider.getUriForFile(motivationActivity, "com.kk.grow.motivation", file);
                                 if (uri != null) {
                                     Intent shareIntent = new Intent();
-                                    shareIntent.setAction("android.intent.action.SEND");
-                                    // Intent.FLAG_GRANT_READ_URI_PERMISSION
-                                    shareIntent.addFlags(1);
+                                    shareIntent.setAction(Intent.ACTION_SEND);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     // The MIME type comes from the content resolver for this URI;
                                     // with the read grant the receiving app can open it without
                                     // its own file access.
                                     shareIntent.setDataAndType(uri, motivationActivity.getContentResolver().getType(uri));
-                                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                                     motivationActivity.startActivity(Intent.createChooser(shareIntent, ""));
                                 }
                             }
@@ -101,7 +100,7 @@ public final class ShareMotivationAction extends Lambda<Unit> implements Functio
                     }
                 }
             }
-            this.$host.dismiss();
+            this.host.dismiss();
         }
         return Unit.INSTANCE;
     }
