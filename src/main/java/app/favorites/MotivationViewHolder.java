@@ -55,31 +55,31 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
         this.onShareClick = (Function1<DisplayMotivation, Unit>) onShareClick;
         // The favorite tint comes from the theme text color and is resolved once per holder, not
         // per bind.
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(view.getContext().getColor(com.kk.grow.motivation.R.color.theme_text_main_color));
-        Intrinsics.checkNotNullExpressionValue(colorStateListValueOf, "valueOf(mainColor)");
-        this.favoriteTint = colorStateListValueOf;
+        ColorStateList mainColorTint = ColorStateList.valueOf(view.getContext().getColor(com.kk.grow.motivation.R.color.theme_text_main_color));
+        Intrinsics.checkNotNullExpressionValue(mainColorTint, "valueOf(mainColor)");
+        this.favoriteTint = mainColorTint;
         // Both dimensions are read once here as whole pixel sizes.
         this.textSize12Px = view.getContext().getResources().getDimensionPixelSize(com.kk.grow.motivation.R.dimen.text_size_12);
         this.textSize1Px = view.getContext().getResources().getDimensionPixelSize(com.kk.grow.motivation.R.dimen.text_size_1);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) itemBinding.btnFavorites;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnFavorites");
+        AppCompatImageView favoritesButtonView = itemBinding.btnFavorites;
+        Intrinsics.checkNotNullExpressionValue(favoritesButtonView, "binding.btnFavorites");
         final class FavoritesClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public final Unit invoke(View it) {
                 Function2<DisplayMotivation, Integer, Unit> favoritesCallback = MotivationViewHolder.this.onFavoritesClick;
-                DisplayMotivation dm = MotivationViewHolder.this.displayMotivation;
-                if (dm == null) {
+                DisplayMotivation motivation = MotivationViewHolder.this.displayMotivation;
+                if (motivation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("displayMotivation");
                     throw null;
                 }
-                int id = dm.id;
-                String enMale = dm.enMale;
-                String enFemale = dm.enFemale;
-                String ruMale = dm.ruMale;
-                String ruFemale = dm.ruFemale;
-                List<Integer> categoriesIds = dm.categoriesIds;
-                boolean isFavorite = dm.isFavorite;
-                boolean isCustom = dm.isCustom;
+                int id = motivation.id;
+                String enMale = motivation.enMale;
+                String enFemale = motivation.enFemale;
+                String ruMale = motivation.ruMale;
+                String ruFemale = motivation.ruFemale;
+                List<Integer> categoriesIds = motivation.categoriesIds;
+                boolean isFavorite = motivation.isFavorite;
+                boolean isCustom = motivation.isCustom;
                 // Only enMale, ruMale and categoriesIds are checked; the female texts may be null.
                 Intrinsics.checkNotNullParameter(enMale, "enMale");
                 Intrinsics.checkNotNullParameter(ruMale, "ruMale");
@@ -87,9 +87,9 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
                 // The callback receives a new DisplayMotivation with the same field values, not
                 // the instance held here, together with the stored position.
                 favoritesCallback.invoke(new DisplayMotivation(id, enMale, enFemale, ruMale, ruFemale, categoriesIds, isFavorite, isCustom), Integer.valueOf(MotivationViewHolder.this.position));
-                ((AppCompatImageView) MotivationViewHolder.this.binding.btnFavorites).clearColorFilter();
+                MotivationViewHolder.this.binding.btnFavorites.clearColorFilter();
                 // The color filter is cleared first so only the tint list colors the icon.
-                ImageView favoritesButton = (AppCompatImageView) MotivationViewHolder.this.binding.btnFavorites;
+                ImageView favoritesButton = MotivationViewHolder.this.binding.btnFavorites;
                 DisplayMotivation tintMotivation = MotivationViewHolder.this.displayMotivation;
                 if (tintMotivation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("displayMotivation");
@@ -98,7 +98,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
                 // Read after the callback has run: a favorite gets the tint, otherwise the tint is
                 // removed.
                 favoritesButton.setImageTintList(!tintMotivation.isFavorite ? null : MotivationViewHolder.this.favoriteTint);
-                AppCompatImageView favoritesIcon = (AppCompatImageView) MotivationViewHolder.this.binding.btnFavorites;
+                AppCompatImageView favoritesIcon = MotivationViewHolder.this.binding.btnFavorites;
                 DisplayMotivation iconMotivation = MotivationViewHolder.this.displayMotivation;
                 if (iconMotivation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("displayMotivation");
@@ -114,9 +114,9 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
                 super(1);
             }
         }
-        ViewUtils.setDebouncedClickListener(appCompatImageView, new FavoritesClickListener());
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) itemBinding.btnShare;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.btnShare");
+        ViewUtils.setDebouncedClickListener(favoritesButtonView, new FavoritesClickListener());
+        AppCompatImageView shareButton = itemBinding.btnShare;
+        Intrinsics.checkNotNullExpressionValue(shareButton, "binding.btnShare");
         final class ShareClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public final Unit invoke(View it) {
@@ -136,6 +136,6 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
                 super(1);
             }
         }
-        ViewUtils.setDebouncedClickListener(appCompatImageView2, new ShareClickListener());
+        ViewUtils.setDebouncedClickListener(shareButton, new ShareClickListener());
     }
 }

@@ -50,14 +50,14 @@ public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     @Override // model.ModelLoader
     public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
-        GlideUrl urlWithUrlMod = model;
+        GlideUrl url = model;
         ModelCache<GlideUrl, GlideUrl> modelCache = this.modelCache;
         if (modelCache != null) {
             // Reuse an equal URL that is already cached, otherwise cache this one.
             /*
-            ModelCache.Entry entryOf = ModelCache.Entry.of(urlWithUrlMod);
+            ModelCache.Entry entryOf = ModelCache.Entry.of(url);
             */
-            Object obj = modelCache.get(urlWithUrlMod, 0, 0);
+            GlideUrl cachedUrl = modelCache.get(url, 0, 0);
             /*
             // The lookup key goes back to the shared pool under its lock once the lookup is done.
             // A fresh key is taken for the put.
@@ -66,14 +66,12 @@ public final class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
                 queue.offer(entryOf);
             }
             */
-            GlideUrl glideUrl = (GlideUrl) obj;
-            if (glideUrl == null) {
-                ModelCache<GlideUrl, GlideUrl> modelCache2 = this.modelCache;
-                modelCache2.put(urlWithUrlMod, 0, 0, urlWithUrlMod);
+            if (cachedUrl == null) {
+                modelCache.put(url, 0, 0, url);
             } else {
-                urlWithUrlMod = glideUrl;
+                url = cachedUrl;
             }
         }
-        return new LoadData<>(urlWithUrlMod, new HttpUrlFetcher(urlWithUrlMod, options.get(TIMEOUT).intValue()));
+        return new LoadData<>(url, new HttpUrlFetcher(url, options.get(TIMEOUT).intValue()));
     }
 }

@@ -150,7 +150,7 @@ sealed class DisplayCategory(
   abstract fun isCategorySelected(otherCategory: DisplayCategory?): Boolean
 
   fun isCategoryGrowSelection(): Boolean {
-    return this is DefaultDisplayCategory && (this as DefaultDisplayCategory).isGrowSelection()
+    return this is DefaultDisplayCategory && this.isGrowSelection()
   }
 
   fun isAffirmationsCategory(): Boolean {
@@ -288,9 +288,7 @@ sealed class DisplayCategory(
     }
 
     override fun isCategorySelected(otherCategory: DisplayCategory?): Boolean {
-      val current = otherCategory
-
-      return current != null && current is CustomDisplayCategory && id == current.id
+      return otherCategory != null && otherCategory is CustomDisplayCategory && id == otherCategory.id
     }
 
     override fun hashCode(): Int {
@@ -317,9 +315,7 @@ sealed class DisplayCategory(
     }
 
     override fun isCategorySelected(otherCategory: DisplayCategory?): Boolean {
-      val category = otherCategory
-
-      return (category != null && category is FavoritesDisplayCategory)
+      return (otherCategory != null && otherCategory is FavoritesDisplayCategory)
     }
 
     override fun copy(): FavoritesDisplayCategory = FavoritesDisplayCategory()
@@ -333,9 +329,7 @@ sealed class DisplayCategory(
     }
 
     override fun isCategorySelected(otherCategory: DisplayCategory?): Boolean {
-      val category = otherCategory
-
-      return (category != null && category is MyMotivationsDisplayCategory)
+      return (otherCategory != null && otherCategory is MyMotivationsDisplayCategory)
     }
 
     override fun copy(): MyMotivationsDisplayCategory = MyMotivationsDisplayCategory()
@@ -349,9 +343,7 @@ sealed class DisplayCategory(
     }
 
     override fun isCategorySelected(otherCategory: DisplayCategory?): Boolean {
-      val category = otherCategory
-
-      return (category != null && category is CategoryHeader)
+      return (otherCategory != null && otherCategory is CategoryHeader)
     }
 
     override fun copy() = CategoryHeader(headerType = headerType)

@@ -37,23 +37,19 @@ class NotesTextView(context: Context, attrs: AttributeSet?)
         // Get line count
         val lineCount = lineCount
 
-        // Get view boundaries
-        val r = rect
-        val w = linePaint
-
         // Draw a line for each line of text
         for (i in 0..(lineCount - 1)) {
 
             // Get bounds of line
-            val baseLine = getLineBounds(i, r)
+            val baseLine = getLineBounds(i, rect)
 
             // Draw
             canvas?.drawLine(
-                r.left.toFloat(),
+                rect.left.toFloat(),
                 (baseLine.toFloat()) + 2.toPx(),
-                r.right.toFloat(),
+                rect.right.toFloat(),
                 (baseLine.toFloat()) + 2.toPx(),
-                w
+                linePaint
             )
         }
 
