@@ -174,22 +174,22 @@ public final class DisplayMotivation implements Parcelable {
         // Must stay consistent with equals: a null female text hashes as 0, and booleans add 1 or
         // 0.
         int result = this.id;
-        final int index = 31;
-        result = (result * index + this.enMale.hashCode()) * index;
+        final int multiplier = 31;
+        result = (result * multiplier + this.enMale.hashCode()) * multiplier;
         final String enFemale = this.enFemale;
         int hashCode = (enFemale == null) ? 0 : enFemale.hashCode();
-        result = ((result + hashCode) * index + this.ruMale.hashCode()) * index;
+        result = ((result + hashCode) * multiplier + this.ruMale.hashCode()) * multiplier;
         final String ruFemale = this.ruFemale;
         hashCode = (ruFemale == null) ? 0 : ruFemale.hashCode();
-        int wTmp = ((result + hashCode) * index + this.categoriesIds.hashCode()) * index;
+        int partialHash = ((result + hashCode) * multiplier + this.categoriesIds.hashCode()) * multiplier;
         final boolean favorite = this.isFavorite;
         int customHash = 0;
-        // For example, isFavorite true and isCustom false give (wTmp + 1) * 31 + 0.
-        wTmp = (wTmp + (favorite ? 1 : 0)) * index;
+        // For example, isFavorite true and isCustom false give (partialHash + 1) * 31 + 0.
+        partialHash = (partialHash + (favorite ? 1 : 0)) * multiplier;
         if (this.isCustom) {
             customHash = 1;
         }
-        return wTmp + (customHash);
+        return partialHash + (customHash);
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         this.prefs = prefs;
         this.onRemoveClick = (Function1<DisplayMotivation, Unit>) onRemoveClick;
 
-        AppCompatImageView appCompatImageView =this.binding.btnRemoveFromFavorite;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnRemoveFromFavorite");
+        AppCompatImageView removeButton =this.binding.btnRemoveFromFavorite;
+        Intrinsics.checkNotNullExpressionValue(removeButton, "binding.btnRemoveFromFavorite");
         // Created once per holder. It reads displayMotivation when clicked, so it stays correct
         // after the holder is rebound.
         class RemoveClickListener extends Lambda implements Function1 {
@@ -71,7 +71,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
                 super(1);
             }
         }
-        ViewUtils.setDebouncedClickListener(appCompatImageView, new RemoveClickListener());
+        ViewUtils.setDebouncedClickListener(removeButton, new RemoveClickListener());
     }
 
 }

@@ -105,11 +105,11 @@ class FragmentNavigator<T>(val host: WeakReference<T>) {
     /**
      * Same steps as popBackStackToTag, keyed by the fragment's own fragmentTag.
      */
-    fun popBackStackToFragment(fr: BaseFragment<*, *>): Boolean {
-        if (!isFragmentAdded(fr.fragmentTag)) return false
+    fun popBackStackToFragment(fragment: BaseFragment<*, *>): Boolean {
+        if (!isFragmentAdded(fragment.fragmentTag)) return false
 
         getFragmentManager()?.let { manager ->
-            val foundFragment = manager.findByTag(fr.fragmentTag)
+            val foundFragment = manager.findByTag(fragment.fragmentTag)
             if (foundFragment == null || !foundFragment.isAdded) return false
 
             manager.commit {
@@ -142,9 +142,9 @@ class FragmentNavigator<T>(val host: WeakReference<T>) {
         if (getFragmentManager()?.findFragmentByTag(tag) != null) {
             return
         }
-        val fm = getFragmentManager() ?: return
+        val fragmentManager = getFragmentManager() ?: return
         // Unknown tags give null and nothing is shown.
-        val fr: DialogFragment? = when(tag) {
+        val dialog: DialogFragment? = when(tag) {
             "EditMotivationDialog" -> EditMotivationTextDialog().apply {
                 // Null args keep the dialog's own default arguments.
                 args?.let { arguments = it }
@@ -191,7 +191,7 @@ class FragmentNavigator<T>(val host: WeakReference<T>) {
         }
 
         // Registered under the same tag, so the check above finds it on the next call.
-        fr?.show(fm, tag)
+        dialog?.show(fragmentManager, tag)
 
     }
     fun navigateTo(tag: String, args: Bundle?) {
