@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.category.list.CategoryAdapter
 import app.ui.observe
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
-import app.motivation.ui.CategoryDiffCallback2
+import app.motivation.ui.CategoryRowDiffCallback
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
@@ -160,7 +160,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
         adapter.notifyItemRangeChanged(
             0,
             adapter.currentList.size,
-            CategoryDiffCallback2.Payload.Lock(),
+            CategoryRowDiffCallback.Payload.Lock(),
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryItemBinding
 import app.binding.ItemBinding
-import app.motivation.ui.CategoryDiffCallback2
+import app.motivation.ui.CategoryRowDiffCallback
 import app.ui.ViewUtils
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.motivations.categories.DisplayCategory
@@ -19,7 +19,7 @@ import ui.onboarding.select_gender.Gender
 class CategoryAdapter(
     private val onEditClick: (DisplayCategory) -> Unit,
     private val onSelectClick: (DisplayCategory) -> Unit
-) : ListAdapter<DisplayCategory, RecyclerView.ViewHolder>(CategoryDiffCallback2()), KoinComponent {
+) : ListAdapter<DisplayCategory, RecyclerView.ViewHolder>(CategoryRowDiffCallback()), KoinComponent {
 
     val settings by lazy { get<AppPrefs>() }
 
@@ -167,9 +167,9 @@ class CategoryAdapter(
         // Only the first payload is looked at, and any others in the list are ignored. An empty
         // list or a non-Payload value falls back to a full bind.
         val payload = payloads.firstOrNull()
-        if (payloads.isNotEmpty() && payload is CategoryDiffCallback2.Payload) {
+        if (payloads.isNotEmpty() && payload is CategoryRowDiffCallback.Payload) {
             when (payload) {
-                is CategoryDiffCallback2.Payload.Description -> {
+                is CategoryRowDiffCallback.Payload.Description -> {
                     if (holder is CategoryViewHolder) {
                         val item = getItem(position)
                         val isMale = gender != Gender.Female
@@ -182,7 +182,7 @@ class CategoryAdapter(
                     }
                 }
 
-                is CategoryDiffCallback2.Payload.Lock -> {
+                is CategoryRowDiffCallback.Payload.Lock -> {
                     if (holder is CategoryViewHolder) {
                         // This uses the category and age stored on the holder by its last full
                         // bind, not getItem(position). So a Lock payload reflects the adapter's
@@ -204,8 +204,8 @@ class CategoryAdapter(
                     }
                 }
 
-                is CategoryDiffCallback2.Payload.Other -> {}
-                is CategoryDiffCallback2.Payload.Selected -> {
+                is CategoryRowDiffCallback.Payload.Other -> {}
+                is CategoryRowDiffCallback.Payload.Selected -> {
                     if (holder is CategoryViewHolder) {
                         val item = getItem(position)
                         holder.category = item
@@ -242,10 +242,10 @@ class CategoryAdapter(
         if (previousIndex in currentList.indices) {
             // The Selected payload redraws only the selection overlay instead of rebinding the
             // whole row.
-            notifyItemChanged(previousIndex, CategoryDiffCallback2.Payload.Selected())
+            notifyItemChanged(previousIndex, CategoryRowDiffCallback.Payload.Selected())
         }
         if (newIndex in currentList.indices) {
-            notifyItemChanged(newIndex, CategoryDiffCallback2.Payload.Selected())
+            notifyItemChanged(newIndex, CategoryRowDiffCallback.Payload.Selected())
         }
     }
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

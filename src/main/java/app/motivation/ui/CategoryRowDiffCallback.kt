@@ -7,7 +7,7 @@ import com.kk.grow.motivation.motivations.categories.DisplayCategory
  * Diffs the rows of the categories screen. A custom mix whose description alone changed comes as
  * [Payload.Description]; other changes rebind the whole row.
  */
-class CategoryDiffCallback2 : DiffUtil.ItemCallback<DisplayCategory>() {
+class CategoryRowDiffCallback : DiffUtil.ItemCallback<DisplayCategory>() {
 
     /** What part of a row to redraw. */
     sealed class Payload {
