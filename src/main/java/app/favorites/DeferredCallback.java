@@ -44,12 +44,12 @@ public final class DeferredCallback implements Runnable {
         // 0: restore the list scroll state; otherwise deliver a call result
         switch (this.index) {
             case 0: {
-                MotivationAdapter holder = (MotivationAdapter) this.target;
+                MotivationAdapter adapter = (MotivationAdapter) this.target;
                 Parcelable scrollState = (Parcelable) this.value;
                 Function0 onComplete = (Function0) this.callback;
-                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
-                RecyclerView recyclerView = holder.recyclerView;
+                RecyclerView recyclerView = adapter.recyclerView;
                 // onComplete runs even when the list or its layout manager is missing; only the
                 // state restore is skipped then.
                 if (recyclerView != null) {
