@@ -127,8 +127,8 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
             @Override
             public final Unit call() {
                 MotivationIndexRoomDao.this.database.beginTransaction();
-                // database.k() runs even if the insert throws. database.o() is reached only when
-                // the insert completes.
+                // endTransaction() runs even if the insert throws. setTransactionSuccessful() is
+                // reached only when the insert completes.
                 try {
                     // A row whose id is already stored replaces it (OR REPLACE).
                     MotivationIndexRoomDao.this.insertAdapter.insert(list);
@@ -153,7 +153,7 @@ public final class MotivationIndexRoomDao implements SelectedCategoryMotivationI
             @Override
             public final Unit call() {
                 // The statement is taken before the try so the finally block can always hand it
-                // back. It is returned after database.k().
+                // back. It is returned after endTransaction().
                 SupportSQLiteStatement statement = MotivationIndexRoomDao.this.deleteAdapter.acquire();
                 MotivationIndexRoomDao.this.database.beginTransaction();
                 try {

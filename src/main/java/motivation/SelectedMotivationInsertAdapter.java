@@ -9,7 +9,7 @@ public final class SelectedMotivationInsertAdapter extends EntityInsertionAdapte
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         SelectedCategoryMotivationIndex index = (SelectedCategoryMotivationIndex) obj;
-        // Bind indexes are 1-based and follow the column order in c().
+        // Bind indexes are 1-based and follow the column order in createQuery().
         statement.bindLong(1, index.id);
         statement.bindLong(2, index.motivationId);
         // The boolean is stored as 1 or 0 and read back as nonzero.

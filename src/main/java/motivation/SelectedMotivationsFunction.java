@@ -20,7 +20,7 @@ public final class SelectedMotivationsFunction implements Function1 {
     public final Object invoke(Object o) {
         MotivationIndexRoomDao dao = this.dao;
         List motivations = this.motivations;
-        // The argument must be a gb.d_2, otherwise a ClassCastException is thrown.
+        // The argument must be a Continuation, otherwise a ClassCastException is thrown.
         Continuation continuation = (Continuation) o;
         Objects.requireNonNull(dao);
 

@@ -125,7 +125,6 @@ class NotificationSettingsFragment :
     override fun onResume() {
         super.onResume()
 
-        // ---- 1. Platform guard / permission check ----
         val alarmManager: AlarmManager? = try {
             requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         } catch (_: Exception) {
@@ -137,7 +136,6 @@ class NotificationSettingsFragment :
         val needsExactenhancedAlarmPermission = alarmManager != null && SDK_INT >= Build.VERSION_CODES.S &&
                 !alarmManager.canScheduleExactAlarms()
 
-        // ---- 2. Toggle view visibility based on intensity value ----
         val intensityValue = binding?.sliderIntensity?.value?.toInt() ?: 0
 
         // The banner matters only when notifications are on. At intensity 0, both the banner and

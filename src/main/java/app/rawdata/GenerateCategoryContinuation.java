@@ -1,7 +1,7 @@
 package app.rawdata;
 
-// Left out: R8's compiled continuation of RawDataManager.preloadMotivations, whose Kotlin source the
-// compiler turns into its own; nothing constructs this one, and its helpers have no public form.
+// Not in use: a hand-made continuation of RawDataManager.preloadMotivations, which as a suspend
+// function needs none; nothing constructs this one, and its helper types do not exist here.
 /*
 
 import coroutines.d_2;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AddNewMotivationBinding;
 
-// The library names as the compiled code had them; the real imports follow.
+// Short library names that nothing here uses; the real imports follow.
 /*
 import app.locale.d_2;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import preferences.AppPrefs;
 
 public final class MotivationAdapter extends ListAdapter {
-    // Left out: Koin's inject() as the compiled code had it inlined, for an AppPrefs this adapter
+    // Not in use: a lazy Koin lookup, as Koin's inject() gives it, for an AppPrefs this adapter
     // never reads.
     /*
     public final e_2 dependency = f_2.a(1, new DependencyProvider(this));

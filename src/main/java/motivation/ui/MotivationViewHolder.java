@@ -10,7 +10,7 @@ import app.binding.AddNewMotivationBinding;
 
 import app.motivation2.MyMotivation;
 
-// The library names as the compiled code had them; the real imports follow.
+// Short library names that nothing here uses; the real imports follow.
 /*
 import nb.l_2;
 import nb.p_2;

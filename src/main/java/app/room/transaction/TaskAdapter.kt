@@ -18,8 +18,8 @@ class TaskAdapter(
     val kind: Int
 ) : OnApplyWindowInsetsListener, Observer<Any?> {
 
-    // Left out: the Room and datatransport callbacks R8 merged into this class (kinds 0 and other),
-    // whose classes have no public form in the served libraries.
+    // Not in use: two more kinds of this holder (0: a Room statement binder, other: an event-store
+    // lookup), whose helper types this project does not have.
     /*
 
     override fun a(input: Any?): Any? {
