@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 import ui.onboarding.select_gender.Gender;
 
-import app.room.transaction.IntensityLabelFormatter;
+import app.room.transaction.PermissionResultCallback;
 import transaction.SelectedCategoryObserver;
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.room.transaction.TaskAdapter;
+import app.room.transaction.CallbackHolder;
 
 /**
  * updated turns true on the first n call and is never cleared here.
@@ -17,9 +17,9 @@ public final class ObservableFlagLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public final void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        // The observer is wrapped in a TaskAdapter before registering, so the framework holds the
+        // The observer is wrapped in a CallbackHolder before registering, so the framework holds the
         // wrapper, not the observer passed in.
-        super.observe(owner, new TaskAdapter(this, observer, 4));
+        super.observe(owner, new CallbackHolder(this, observer, 4));
         // Throws if owner.a() is null, but only after registration has already happened.
         Objects.requireNonNull(owner.getLifecycle());
     }

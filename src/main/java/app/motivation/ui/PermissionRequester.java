@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.room.transaction.IntensityLabelFormatter;
+import app.room.transaction.PermissionResultCallback;
 
 /**
  * Requests a permission group through a launcher bound to an activity or a fragment. It reports
@@ -102,7 +102,7 @@ public final class PermissionRequester {
             ComponentActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
-                IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
+                PermissionResultCallback resultCallback = new PermissionResultCallback(this, 7);
                 resultLauncher = activity.registerForActivityResult(contract, resultCallback);
                 // Left out: the body of registerForActivityResult that R8 had inlined here.
                 /*
@@ -118,7 +118,7 @@ public final class PermissionRequester {
             Fragment fragment = fragmentRef.get();
             if (fragment != null) {
                 ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
-                IntensityLabelFormatter resultCallback = new IntensityLabelFormatter(this, 7);
+                PermissionResultCallback resultCallback = new PermissionResultCallback(this, 7);
                 // Refused once the fragment is created; it registers when it attaches.
                 resultLauncher = fragment.registerForActivityResult(contract, resultCallback);
                 // Left out: the body of registerForActivityResult that R8 had inlined here.

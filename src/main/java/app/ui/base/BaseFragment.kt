@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.room.transaction.TaskAdapter
+import app.room.transaction.CallbackHolder
 import app.ui.fragment.FragmentOpType
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
@@ -79,7 +79,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewBinding>(
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view, TaskAdapter(null, this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(view, CallbackHolder(null, this, 1))
         ViewCompat.setWindowInsetsAnimationCallback(
             view, InsetsAnimationCallback(this as BaseFragment<BaseViewModel, ViewBinding>)
         )

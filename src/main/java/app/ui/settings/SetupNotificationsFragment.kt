@@ -13,7 +13,7 @@ import app.adapter.NotificationTimeAdapter
 import app.anim.NotificationCarouselHelper
 import app.motivation.ui.FragmentNavigator
 import app.motivation.ui.PermissionRequester
-import app.room.transaction.IntensityLabelFormatter
+import app.room.transaction.PermissionResultCallback
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
 import app.ui.observe

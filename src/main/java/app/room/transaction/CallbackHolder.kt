@@ -12,9 +12,9 @@ import app.motivation.ui.ObservableFlagLiveData
 
 // One holder for several small callbacks; `kind` says which one it is.
 @Suppress("UNCHECKED_CAST")
-class TaskAdapter(
-    val contextId: Any?,
-    val modelDataState: Any?,
+class CallbackHolder(
+    val first: Any?,
+    val second: Any?,
     val kind: Int
 ) : OnApplyWindowInsetsListener, Observer<Any?> {
 
@@ -25,8 +25,8 @@ class TaskAdapter(
     override fun a(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                val statement = contextId as z0.e_2.b_2
-                val function = modelDataState as l.a_2<Any?, Any?>
+                val statement = first as z0.e_2.b_2
+                val function = second as l.a_2<Any?, Any?>
                 val compiled = (input as SupportSQLiteDatabase).compileStatement(statement.q)
                 var index = 0
                 // Binds each argument in order. Any other type, such as Int, binds nothing at that
@@ -48,8 +48,8 @@ class TaskAdapter(
                 function.a(compiled)
             }
             else -> {
-                val store = contextId as k3.l_2
-                val transportContext = modelDataState as f3.h_2
+                val store = first as k3.l_2
+                val transportContext = second as f3.h_2
                 val database = input as SQLiteDatabase
                 val id = store.d(database, transportContext)
                 // Without a stored id for this context, no query is run and the answer is false.
@@ -74,8 +74,8 @@ class TaskAdapter(
      * Fails the source with the exception if one is given, else completes it with the held result.
      */
     fun onComplete(exception: Exception?) {
-        val completionSource = contextId as u4.i_2<m6.x>
-        val result = modelDataState as m6.x
+        val completionSource = first as u4.i_2<m6.x>
+        val result = second as m6.x
         if (exception != null) {
             completionSource.c(exception)
         } else {
@@ -86,8 +86,8 @@ class TaskAdapter(
     */
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val toolbar = contextId as View?
-        val fragment = modelDataState as BaseFragment<*, *>
+        val toolbar = first as View?
+        val fragment = second as BaseFragment<*, *>
         // Side insets become the view's margins and the top inset the toolbar's. Each applies only
         // to MarginLayoutParams.
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -109,8 +109,8 @@ class TaskAdapter(
     }
 
     override fun onChanged(value: Any?) {
-        val event = contextId as ObservableFlagLiveData<*>
-        val observer = modelDataState as Observer<Any?>
+        val event = first as ObservableFlagLiveData<*>
+        val observer = second as Observer<Any?>
         // Deliver only the first change after a new value was set
         if (event.updated.compareAndSet(true, false)) {
             observer.onChanged(value)

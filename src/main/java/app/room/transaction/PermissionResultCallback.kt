@@ -7,7 +7,7 @@ import app.motivation.ui.PermissionRequester
  * One holder for several small callbacks; `kind` says which. Kind 7 is the permission-request
  * result of PermissionRequester, handed to its onPermissionsResult.
  */
-class IntensityLabelFormatter(
+class PermissionResultCallback(
     val owner: Any?,
     val kind: Int,
 ) : ActivityResultCallback<@JvmSuppressWildcards Map<String, Boolean>> {
