@@ -35,7 +35,7 @@ public final class AppPreferences implements AppPrefs {
     public final Context context;
     public final SharedPreferences prefs;
     public Moshi moshi;
-    public Moshi fallbackMoshi;
+    public Moshi categoryMoshi;
     public JsonAdapter<MotivationSettings> growSettingsAdapter;
     public JsonAdapter<MotivationBackgroundTheme> backgroundThemeAdapter;
     public JsonAdapter<MotivationFontTheme> fontThemeAdapter;
@@ -47,19 +47,19 @@ public final class AppPreferences implements AppPrefs {
      * Builds the converters and stored adapters once, then makes sure both dialog timestamps exist
      * before any getter reads them.
      */
-    public AppPreferences(Context context, SharedPreferences _prefs) {
+    public AppPreferences(Context context, SharedPreferences sharedPreferences) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.prefs = _prefs;
-        Moshi.Builder jsonconverterbuilder = new Moshi.Builder();
-        jsonconverterbuilder.add(new KotlinJsonAdapterFactory());
+        this.prefs = sharedPreferences;
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
         // This converter, with KotlinJsonAdapterFactory, serves settings, themes, alarms and the
-        // integer list. Selected category goes through fallbackMoshi instead.
-        this.moshi = jsonconverterbuilder.build();
+        // integer list. Selected category goes through categoryMoshi instead.
+        this.moshi = moshiBuilder.build();
         // The selected category is read and written only through this converter. Both sides must
         // keep using the same one, or stored JSON may not read back.
-        this.fallbackMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
+        this.categoryMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
         SharedPreferences prefs = this.prefs;
         this.growSettingsAdapter = this.moshi.adapter(MotivationSettings.class);
         this.backgroundThemeAdapter = this.moshi.adapter(MotivationBackgroundTheme.class);
@@ -276,7 +276,7 @@ public final class AppPreferences implements AppPrefs {
         this.resetCurrentShownMotivationIndex();
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString(PreferenceKey.SelectedCategory.getKey(), this.fallbackMoshi.adapter(DisplayCategory.class).toJson(category));
+        editor.putString(PreferenceKey.SelectedCategory.getKey(), this.categoryMoshi.adapter(DisplayCategory.class).toJson(category));
         editor.commit();
     }
 
@@ -519,7 +519,7 @@ public final class AppPreferences implements AppPrefs {
         try {
             // Must use the same converter as setSelectedCategory. Returns null when nothing is
             // stored or parsing fails.
-            return this.fallbackMoshi.adapter(DisplayCategory.class).fromJson(json);
+            return this.categoryMoshi.adapter(DisplayCategory.class).fromJson(json);
         }
         catch(Exception ignored) {
             return null;

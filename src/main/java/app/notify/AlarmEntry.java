@@ -22,7 +22,7 @@ public final class AlarmEntry {
         this.payload = type;
     }
 
-    public AlarmEntry(Object lesson) {
-        this.payload = Objects.requireNonNull(lesson, "null reference");
+    public AlarmEntry(Object payload) {
+        this.payload = Objects.requireNonNull(payload, "null reference");
     }
 }

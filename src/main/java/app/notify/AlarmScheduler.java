@@ -48,7 +48,7 @@ public final class AlarmScheduler {
                 alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
                 // Request code, component and action identify the PendingIntent; extras do not, so
                 // this finds the one scheduled earlier.
-                PendingIntent alarmPIntent = PendingIntent.getBroadcast(
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         alarmId,
                         alarmIntent,
@@ -58,12 +58,12 @@ public final class AlarmScheduler {
                 AlarmManager alarmManager1 = alarmManager;
 
                 if (alarmManager1 != null) {
-                    alarmManager1.cancel(alarmPIntent);
+                    alarmManager1.cancel(pendingIntent);
                 }
-                if (alarmPIntent != null) {
+                if (pendingIntent != null) {
                     // Cancelling the PendingIntent itself makes the scheduling loop create a fresh
                     // one.
-                    alarmPIntent.cancel();
+                    pendingIntent.cancel();
                 }
 
             }
@@ -98,13 +98,13 @@ public final class AlarmScheduler {
                 Intent alarmIntent = new Intent(context, AlarmManagerBroadcastReceiver.class);
                 alarmIntent.setAction("ACTION_SEND_NOTIFICATION");
                 alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
-                PendingIntent pintent = PendingIntent.getBroadcast(
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         alarmId,
                         alarmIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
-                Intrinsics.checkNotNullExpressionValue(pintent,
+                Intrinsics.checkNotNullExpressionValue(pendingIntent,
                         "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
 
                 // The computed time is saved even when no AlarmManager is available.
@@ -112,7 +112,7 @@ public final class AlarmScheduler {
                 // setAlarmClock fires exactly and shows the alarm to the user; the same
                 // PendingIntent serves as the show intent.
                 if(alarmManager != null) alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(
-                        calendar.getTime().getTime(), pintent), pintent);
+                        calendar.getTime().getTime(), pendingIntent), pendingIntent);
             }
         }
 

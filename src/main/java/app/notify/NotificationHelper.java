@@ -43,17 +43,17 @@ public final class NotificationHelper implements KoinComponent {
             new PrefsSupplier(INSTANCE));
 
 
-    public final void showNotification(Context c, DisplayMotivation displayMotivation, MotivationSettings.SlotType type, int mListIndex) {
+    public final void showNotification(Context context, DisplayMotivation displayMotivation, MotivationSettings.SlotType type, int listIndex) {
 
         Intrinsics.checkNotNullParameter(displayMotivation, "displayMotivation");
         Intrinsics.checkNotNullParameter(type, "type");
 
         // Without a context nothing is posted.
-        if (c == null) return;
+        if (context == null) return;
 
         NotificationManager notificationManager;
         try {
-            notificationManager = (NotificationManager)c.getSystemService(NotificationManager.class);
+            notificationManager = (NotificationManager)context.getSystemService(NotificationManager.class);
         } catch(Exception e) {
             notificationManager = null;
         }
@@ -64,7 +64,7 @@ public final class NotificationHelper implements KoinComponent {
         // changed settings.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            String header = c.getString(R.string.channel_header);
+            String header = context.getString(R.string.channel_header);
             Intrinsics.checkNotNullExpressionValue(header, "context.getString(R.string.channel_header)");
 
             // This id must match createChannel and the builder below; a different id creates a
@@ -85,11 +85,11 @@ public final class NotificationHelper implements KoinComponent {
         int id = type.getNotificationId();
 
 
-        NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(c, "GROW_DAILY_MOTIVATIONS");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "GROW_DAILY_MOTIVATIONS");
 
-        nBuilder.setSmallIcon(R.drawable.ic_notification);
-        nBuilder.setAutoCancel(true);
-        Bitmap largeIcon = BitmapFactory.decodeResource(c.getResources(), R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setAutoCancel(true);
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         // Older versions need the large icon scaled down to the allowed size
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
 
@@ -100,7 +100,7 @@ public final class NotificationHelper implements KoinComponent {
             heightResId = R.dimen.compat_notification_large_icon_max_height;
 
 
-            Resources res = nBuilder.mContext.getResources();
+            Resources res = builder.mContext.getResources();
             int width = res.getDimensionPixelSize(widthResId);
             int height = res.getDimensionPixelSize(heightResId);
             if (largeIcon.getWidth() > width || largeIcon.getHeight() > height) {
@@ -114,50 +114,50 @@ public final class NotificationHelper implements KoinComponent {
             }
         }
 
-        nBuilder.setLargeIcon(largeIcon);
-        nBuilder.setContentTitle(c.getString(type.getResId()));
+        builder.setLargeIcon(largeIcon);
+        builder.setContentTitle(context.getString(type.getResId()));
 
-        nBuilder.setContentText(displayMotivation.getLocalizedText(c, ((AppPrefs) prefsLazy.getValue()).getUserGender()));
-        nBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        builder.setContentText(displayMotivation.getLocalizedText(context, ((AppPrefs) prefsLazy.getValue()).getUserGender()));
+        builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.bigText(displayMotivation.getLocalizedText(c,
+        bigTextStyle.bigText(displayMotivation.getLocalizedText(context,
                 ((AppPrefs) prefsLazy.getValue()).getUserGender()));
-        nBuilder.setStyle(bigTextStyle);
+        builder.setStyle(bigTextStyle);
 
 
-        Intent intent = new Intent(c, MotivationsActivity.class);
+        Intent intent = new Intent(context, MotivationsActivity.class);
         // An existing MotivationsActivity is reused instead of stacking a new one when it is on
         // top.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setAction(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Negative indices leave out MOTIVATION_LIST_INDEX entirely.
-        if(mListIndex > -1) intent.putExtra("MOTIVATION_LIST_INDEX", mListIndex);
+        if(listIndex > -1) intent.putExtra("MOTIVATION_LIST_INDEX", listIndex);
 
         // Each slot uses its notification id as request code, so each has its own PendingIntent;
         // FLAG_UPDATE_CURRENT lets the newest extras replace earlier ones. From API 31 mutability
         // must be stated explicitly.
-        PendingIntent p = PendingIntent.getActivity(
-                c, id, intent,
+        PendingIntent contentIntent = PendingIntent.getActivity(
+                context, id, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                         : PendingIntent.FLAG_UPDATE_CURRENT);
-        nBuilder.setContentIntent(p);
+        builder.setContentIntent(contentIntent);
 
-        Notification n = nBuilder.build();
-        Intrinsics.checkNotNullExpressionValue(n,"Builder(context, NOTIFIC…   )\n            .build()");
-        notificationManager.notify(id, n);
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification,"Builder(context, NOTIFIC…   )\n            .build()");
+        notificationManager.notify(id, notification);
     }
 
 
     /**
      * Creates the channel without posting; its settings must stay identical to showNotification.
      */
-    public static void createChannel(Context c) {
+    public static void createChannel(Context context) {
 
         NotificationManager notificationManager;
         try {
-            notificationManager = c.getSystemService(NotificationManager.class);
+            notificationManager = context.getSystemService(NotificationManager.class);
         } catch(Exception e) {
             notificationManager = null;
         }
@@ -165,7 +165,7 @@ public final class NotificationHelper implements KoinComponent {
         if(notificationManager == null) return;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String header = c.getString(R.string.channel_header);
+            String header = context.getString(R.string.channel_header);
             Intrinsics.checkNotNullExpressionValue(header, "context.getString(R.string.channel_header)");
             NotificationChannel channel = new NotificationChannel(
                     "GROW_DAILY_MOTIVATIONS",

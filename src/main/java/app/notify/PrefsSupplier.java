@@ -7,13 +7,13 @@ import preferences.AppPrefs;
 
 public final class PrefsSupplier extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
-    public final org.koin.core.component.KoinComponent instance;
+    public final org.koin.core.component.KoinComponent koinComponent;
 
     @Override
     public final Object invoke() {
         // Looks up AppPrefs by its class on every call, with no qualifier and no parameters.
-        return (instance instanceof org.koin.core.component.KoinScopeComponent
-                ? ((org.koin.core.component.KoinScopeComponent) instance).getScope() : instance.getKoin().getScopeRegistry().getRootScope()
+        return (koinComponent instanceof org.koin.core.component.KoinScopeComponent
+                ? ((org.koin.core.component.KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()
         ).get(Reflection.getOrCreateKotlinClass(AppPrefs.class), null, null
         );
     }
@@ -22,6 +22,6 @@ public final class PrefsSupplier extends Lambda<Object> implements kotlin.jvm.fu
 
         super(0);
 
-        this.instance = koinComponent;
+        this.koinComponent = koinComponent;
     }
 }

@@ -133,14 +133,14 @@ class NotificationSettingsFragment :
 
         // canScheduleExactAlarms exists only from API 31 (S). On older versions exact alarms need
         // no grant, so this stays false.
-        val needsExactenhancedAlarmPermission = alarmManager != null && SDK_INT >= Build.VERSION_CODES.S &&
+        val needsExactAlarmPermission = alarmManager != null && SDK_INT >= Build.VERSION_CODES.S &&
                 !alarmManager.canScheduleExactAlarms()
 
         val intensityValue = binding?.sliderIntensity?.value?.toInt() ?: 0
 
         // The banner matters only when notifications are on. At intensity 0, both the banner and
         // the bottom header are hidden.
-        val showExactTimePermission = needsExactenhancedAlarmPermission && intensityValue > 0
+        val showExactTimePermission = needsExactAlarmPermission && intensityValue > 0
         binding?.layExactTimeDisabled?.setVisibilityState(showExactTimePermission, false)
         binding?.tvBottomHeader?.setVisibilityState(!showExactTimePermission && intensityValue > 0, true)
     }

@@ -14,7 +14,7 @@ import preferences.AppPrefs
 import kotlin.coroutines.CoroutineContext
 
 class RawDataManager(
-    private val decrypt: Decryptor,
+    private val decryptor: Decryptor,
     private val prefs: AppPrefs,
     private val motivationDB : MotivationDao,
     private val categoryDB: PreloadedCategoryDao
@@ -40,11 +40,11 @@ class RawDataManager(
                 categoryDB.deleteAll()
 
                  val json = try {
-                     decrypt.readCategoriesData()?.let{ categories ->
-                         val data = decrypt.fileStore.find("m.jpg")?.let {
-                             decrypt.decrypt(it, categories.value + decrypt.context.packageName)
+                     decryptor.readCategoriesData()?.let{ categories ->
+                         val data = decryptor.fileStore.find("m.jpg")?.let {
+                             decryptor.decrypt(it, categories.value + decryptor.context.packageName)
                          } ?: ""
-                         decrypt.json.adapter(JsonMotivationData::class.java).fromJson(data) as JsonMotivationData
+                         decryptor.json.adapter(JsonMotivationData::class.java).fromJson(data) as JsonMotivationData
                      }
                 }catch (e : Exception){
                      e.printStackTrace()
@@ -53,7 +53,7 @@ class RawDataManager(
 
                 // When json is null, no motivations are inserted, but categories still load.
                 motivationDB.insertAll(json?.mapToEntities() ?: arrayListOf())
-                val jsonCategory = decrypt.readCategoriesData()
+                val jsonCategory = decryptor.readCategoriesData()
                 categoryDB.insertAll(jsonCategory?.mapToEntities() ?: arrayListOf())
 
                 // The load is marked done only after both inserts, so an interrupted run reloads
@@ -74,7 +74,7 @@ class RawDataManager(
         if (motivations.isEmpty()) return
         // General and grow-selection categories get no preloaded ids.
         categories.filter { !it.isGeneralCategory() && !it.isGrowSelection()  }.forEach { category ->
-            val motivationIds = arrayListOf<DisplayMotivation>().apply {
+            val categoryMotivations = arrayListOf<DisplayMotivation>().apply {
                 motivations.forEach { motivation ->
                     if(motivation.categoriesIds.contains(category.id)){
                         add(motivation)
@@ -82,24 +82,24 @@ class RawDataManager(
                 }
             }
             // A category with no motivations has nothing to draw.
-            if (motivationIds.isEmpty()) return@forEach
+            if (categoryMotivations.isEmpty()) return@forEach
             // The ids list is shared across categories, so each draw must be new across all of
             // them.
             repeat(20){
-               addUniqueMotivationId(motivationIds.random().id,ids,category,motivationIds)
+               addUniqueMotivationId(categoryMotivations.random().id,ids,category,categoryMotivations)
             }
         }
         prefs.setGeneralCategoryIds(ids)
     }
 
-    fun addUniqueMotivationId(id : Int,motivationList : ArrayList<Int>, category : DisplayCategory, motivationIds : ArrayList<DisplayMotivation>){
+    fun addUniqueMotivationId(id : Int,drawnIds : ArrayList<Int>, category : DisplayCategory, categoryMotivations : ArrayList<DisplayMotivation>){
             // Once every id of the category is drawn, no new one can be found.
-            if (motivationIds.all { motivationList.contains(it.id) }) return
-            if(motivationList.contains(id)){
-                // Draws again until it finds an id not yet in motivationList.
-                addUniqueMotivationId(motivationIds.random().id,motivationList,category, motivationIds)
+            if (categoryMotivations.all { drawnIds.contains(it.id) }) return
+            if(drawnIds.contains(id)){
+                // Draws again until it finds an id not yet in drawnIds.
+                addUniqueMotivationId(categoryMotivations.random().id,drawnIds,category, categoryMotivations)
             }else{
-                motivationList.add(id)
+                drawnIds.add(id)
             }
     }
 

@@ -41,22 +41,22 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.onOptionClick = (Function2<MyMotivation, View, Unit>) onMotivationOptionClick;
 
-        AppCompatImageView appCompatImageView = binding.btnEditMotivation;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnEditMotivation");
+        AppCompatImageView editButton = binding.btnEditMotivation;
+        Intrinsics.checkNotNullExpressionValue(editButton, "binding.btnEditMotivation");
         // The listener is set once per holder and reads motivation at click time, so it acts on
         // whichever item was bound last.
-        ViewUtils.setDebouncedClickListener(appCompatImageView, new Function1() {
+        ViewUtils.setDebouncedClickListener(editButton, new Function1() {
             @Override
             public Object invoke(Object view) {
-                Function2<MyMotivation, View, Unit> function2 = onOptionClick;
+                Function2<MyMotivation, View, Unit> onClick = onOptionClick;
                 MyMotivation myMotivation = motivation;
                 // A click before any bind finds motivation null and ends in a throw instead of
                 // calling onOptionClick.
                 if (myMotivation != null) {
-                    AppCompatImageView appCompatImageView = binding.btnEditMotivation;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.btnEditMotivation");
+                    AppCompatImageView editButton = binding.btnEditMotivation;
+                    Intrinsics.checkNotNullExpressionValue(editButton, "binding.btnEditMotivation");
                     // The edit button itself is passed as the View argument, along with the item.
-                    function2.invoke(myMotivation, appCompatImageView);
+                    onClick.invoke(myMotivation, editButton);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("motivation");

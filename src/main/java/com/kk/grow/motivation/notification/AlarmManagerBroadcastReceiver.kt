@@ -21,8 +21,8 @@ import kotlin.coroutines.CoroutineContext
 class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, CoroutineScope {
 
     /* Used to get access to Services */
-    private val repository by inject<AlarmScheduler>()
-    private val notificationService by inject<DisplayDataManager>()
+    private val alarmScheduler by inject<AlarmScheduler>()
+    private val displayDataManager by inject<DisplayDataManager>()
 
     private var job: Job = Job()
 
@@ -54,7 +54,7 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, Corout
         } ?: return
 
         // The alarm clock fires once: the slots are set again for their next time.
-        repository.resetAlarms()
+        alarmScheduler.resetAlarms()
 
         // launch returns at once, so onReceive finishes before the notification work runs.
         launch(Dispatchers.IO) {
@@ -66,15 +66,15 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, Corout
             val defaultId = DEFAULT_ID
 
             // Get next notification
-            val h: Pair<Int, Motivation> =
-                 notificationService.getNextNotificationMotivation() ?: return@launch
+            val next: Pair<Int, Motivation> =
+                 displayDataManager.getNextNotificationMotivation() ?: return@launch
 
             // Send notification
             NotificationHelper.INSTANCE.showNotification(
                 LocaleHelper.INSTANCE.wrapContext(context),
-                h.second,
+                next.second,
                 slotType,
-                h.first
+                next.first
             )
         }
     }

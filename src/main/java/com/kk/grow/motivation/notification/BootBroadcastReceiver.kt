@@ -8,14 +8,14 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Koin's inject is lazy, so the AlarmScheduler is resolved only when repository is first read.
+ * Koin's inject is lazy, so the AlarmScheduler is resolved only when alarmScheduler is first read.
  */
 class BootBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val repository by inject<AlarmScheduler>()
+    private val alarmScheduler by inject<AlarmScheduler>()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Alarms do not survive a restart: set them again from the stored settings.
-        repository.resetAlarms()
+        alarmScheduler.resetAlarms()
     }
 }
