@@ -13,7 +13,7 @@ public final class SelectedMotivationInsertAdapter extends EntityInsertionAdapte
         statement.bindLong(1, index.id);
         statement.bindLong(2, index.motivationId);
         // The boolean is stored as 1 or 0 and read back as nonzero.
-        statement.bindLong(3, (long) (index.isCustom ? 1 : 0));
+        statement.bindLong(3, index.isCustom ? 1 : 0);
     }
 
     public SelectedMotivationInsertAdapter(RoomDatabase database) {

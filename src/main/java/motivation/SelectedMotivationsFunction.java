@@ -18,8 +18,6 @@ public final class SelectedMotivationsFunction implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        MotivationIndexRoomDao dao = this.dao;
-        List motivations = this.motivations;
         // The argument must be a Continuation, otherwise a ClassCastException is thrown.
         Continuation continuation = (Continuation) o;
         Objects.requireNonNull(dao);

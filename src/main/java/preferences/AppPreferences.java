@@ -60,14 +60,13 @@ public final class AppPreferences implements AppPrefs {
         // The selected category is read and written only through this converter. Both sides must
         // keep using the same one, or stored JSON may not read back.
         this.categoryMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
-        SharedPreferences prefs = this.prefs;
         this.growSettingsAdapter = this.moshi.adapter(MotivationSettings.class);
         this.backgroundThemeAdapter = this.moshi.adapter(MotivationBackgroundTheme.class);
         this.fontThemeAdapter = this.moshi.adapter(MotivationFontTheme.class);
         this.alarmTimeAdapter = this.moshi.adapter(AlarmEntry.class);
         this.moshi.adapter(AppThemeAdapter.AppThemeMode.class);
         ParameterizedType listType = Types.newParameterizedType(List.class, Integer.class);
-        this.integerListType = (ParameterizedType) listType;
+        this.integerListType = listType;
         this.integerListAdapter = this.moshi.adapter(listType);
         // On first start, begin the rate-app and premium-dialog timers now
         long rateAppShownTimeStamp = prefs.getLong(PreferenceKey.RateAppShownTimeStamp.getKey(), 0);
@@ -109,7 +108,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public MotivationFontTheme getMotivationFontTheme() {
         MotivationFontTheme fontTheme;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.MotivationFontTheme.getKey(), fallback);
         if(string == null) {
@@ -191,7 +189,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public MotivationSettings getGrowNotificationSettings() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.GrowNotificationSettings.getKey(), json);
         if(string != null) {
@@ -227,7 +224,7 @@ public final class AppPreferences implements AppPrefs {
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         try {
-            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new Gson().toJson(((Object)purchase)));
+            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new Gson().toJson(purchase));
         }
         catch(Exception ignored) {
             editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), "");
@@ -453,7 +450,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public MotivationBackgroundTheme getMotivationBackgroundTheme() {
         MotivationBackgroundTheme backgroundTheme;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.MotivationBackgroundTheme.getKey(), fallback);
         if(string == null) {
@@ -484,13 +480,12 @@ public final class AppPreferences implements AppPrefs {
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Written with Gson, not the moshi adapter. getAppTheme must read it back with Gson
         // too.
-        editor.putString(PreferenceKey.AppTheme.getKey(), new Gson().toJson(((Object)value)));
+        editor.putString(PreferenceKey.AppTheme.getKey(), new Gson().toJson(value));
         editor.commit();
     }
 
     @Override
     public ArrayList<Integer> getGeneralCategoryIds() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.GeneralCategoryIds.getKey(), json);
         if(string != null) {
@@ -509,7 +504,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public DisplayCategory getSelectedCategory() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.SelectedCategory.getKey(), json);
         if(string != null) {
@@ -561,7 +555,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public Purchase getCurrentActivePurchase() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.CurrentActivePurchase.getKey(), json);
         if(string != null) {
@@ -569,7 +562,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            return (Purchase)new Gson().fromJson(json, Purchase.class);
+            return new Gson().fromJson(json, Purchase.class);
         }
         catch(Exception ignored) {
             return null;
@@ -587,7 +580,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public Gender getUserGender() {
         Gender gender;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.UserGender.getKey(), fallback);
         if(string == null) {
@@ -595,7 +587,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            gender = (Gender)new Gson().fromJson(string, Gender.class);
+            gender = new Gson().fromJson(string, Gender.class);
             if(gender == null) {
                 gender = Gender.Skipped;
             }
@@ -611,7 +603,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public AppThemeAdapter.AppThemeMode getAppTheme() {
         AppThemeAdapter.AppThemeMode themeMode;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.AppTheme.getKey(), fallback);
         if(string == null) {
@@ -619,7 +610,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            themeMode = (AppThemeAdapter.AppThemeMode)new Gson().fromJson(string, AppThemeAdapter.AppThemeMode.class);
+            themeMode = new Gson().fromJson(string, AppThemeAdapter.AppThemeMode.class);
             if(themeMode == null) {
                 themeMode = AppThemeAdapter.AppThemeMode.System;
             }
@@ -655,7 +646,7 @@ public final class AppPreferences implements AppPrefs {
         Intrinsics.checkNotNullParameter(gender, "gender");
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString(PreferenceKey.UserGender.getKey(), new Gson().toJson(((Object)gender)));
+        editor.putString(PreferenceKey.UserGender.getKey(), new Gson().toJson(gender));
         editor.commit();
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.kk.grow.motivation.notification.AlarmManagerBroadcastReceiver;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,7 +37,6 @@ public final class AlarmScheduler {
             // Every slot type is cancelled, also those the settings no longer have, so a slot that lost
             // its time stops firing.
             for (MotivationSettings.TimeSlot slot : everySlot) {
-                Context context = this.context;
                 // Request code is the slot's notification id plus 888, e.g. Morning 777 gives
                 // 1665. It must match the scheduling loop below so the cancel reaches the same
                 // PendingIntent.
@@ -55,10 +53,9 @@ public final class AlarmScheduler {
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                AlarmManager alarmManager1 = alarmManager;
 
-                if (alarmManager1 != null) {
-                    alarmManager1.cancel(pendingIntent);
+                if (alarmManager != null) {
+                    alarmManager.cancel(pendingIntent);
                 }
                 if (pendingIntent != null) {
                     // Cancelling the PendingIntent itself makes the scheduling loop create a fresh
@@ -93,7 +90,6 @@ public final class AlarmScheduler {
                     calendar.add(Calendar.DATE, 1);
                 }
 
-                Context context = this.context;
                 int alarmId = slot.type.getNotificationId() + 888;
                 Intent alarmIntent = new Intent(context, AlarmManagerBroadcastReceiver.class);
                 alarmIntent.setAction("ACTION_SEND_NOTIFICATION");
@@ -138,8 +134,6 @@ public final class AlarmScheduler {
 
 
         this.alarmManager = alarmManager;
-
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd ; HH:mm:ss");
     }
 
 }

@@ -53,7 +53,7 @@ public final class NotificationHelper implements KoinComponent {
 
         NotificationManager notificationManager;
         try {
-            notificationManager = (NotificationManager)context.getSystemService(NotificationManager.class);
+            notificationManager = context.getSystemService(NotificationManager.class);
         } catch(Exception e) {
             notificationManager = null;
         }

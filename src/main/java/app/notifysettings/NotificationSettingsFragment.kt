@@ -280,10 +280,10 @@ class NotificationSettingsFragment :
         }
 
         val values =
-            resources.getStringArray(com.kk.grow.motivation.R.array.intensity_values)
+            resources.getStringArray(R.array.intensity_values)
 
         val valueDescriptions =
-            resources.getStringArray(com.kk.grow.motivation.R.array.notification_intensity_descriptions)
+            resources.getStringArray(R.array.notification_intensity_descriptions)
 
         // Shows the first description until the slider's change listener fires.
         binding?.tvIntensityValue?.text =

@@ -32,7 +32,6 @@ import ob.j_2;
 import ob.l_2;
 import ob.w_2;
 */
-import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 import diff.MotivationDiffCallback;
 import app.motivation2.MyMotivation;
@@ -87,14 +86,14 @@ public final class MotivationAdapter extends ListAdapter {
         int missingId = R.id.btnEditMotivation;
         // Each required child is looked up in turn. The first one missing stops the chain, and its
         // name goes into the exception below. cardView is checked but not kept in the binding.
-        AppCompatImageView btnEditMotivation = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnEditMotivation);
+        AppCompatImageView btnEditMotivation = ViewBindings.findChildViewById(view, R.id.btnEditMotivation);
         if (btnEditMotivation != null) {
             missingId = R.id.cardView;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;
                 missingId = R.id.tvMotivationText;
-                AppCompatTextView tvMotivationText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvMotivationText);
+                AppCompatTextView tvMotivationText = ViewBindings.findChildViewById(view, R.id.tvMotivationText);
                 if (tvMotivationText != null) {
                     missingId = R.id.vBackground;
                     View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);

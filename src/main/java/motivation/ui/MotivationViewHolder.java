@@ -1,7 +1,6 @@
 package motivation.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
     public MyMotivation motivation;
 
     public MotivationViewHolder(final AddNewMotivationBinding binding, Function2<? super MyMotivation, ? super View, Unit> onMotivationOptionClick) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
 
         Intrinsics.checkNotNullParameter(onMotivationOptionClick, "onMotivationOptionClick");
 

@@ -63,8 +63,6 @@ class AlarmManagerBroadcastReceiver : BroadcastReceiver(), KoinComponent, Corout
                 return@launch
             }
 
-            val defaultId = DEFAULT_ID
-
             // Get next notification
             val next: Pair<Int, Motivation> =
                  displayDataManager.getNextNotificationMotivation() ?: return@launch
