@@ -3,6 +3,7 @@ package preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
 
 import com.android.billingclient.api.Purchase;
 import com.kk.grow.motivation.R;
@@ -24,6 +25,7 @@ import app.notify.AlarmEntry;
 import app.notify.MotivationSettings;
 import motivation.theme.MotivationBackgroundTheme;
 import motivation.theme.MotivationFontTheme;
+import motivation.theme.TextSizeType;
 import util.KotlinUtilsKt;
 
 /**
@@ -119,13 +121,13 @@ public final class AppPreferences implements AppPrefs {
             if(fontTheme == null) {
                 Context ctx = this.context;
                 Intrinsics.checkNotNullParameter(ctx, "context");
-                fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+                fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), TextSizeType.Default.value, ctx.getColor(R.color.black), MotivationFontTheme.COLOR_DEFAULT);
             }
         }
         catch(Exception e) {
             Context ctx = this.context;
             Intrinsics.checkNotNullParameter(ctx, "context");
-            fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+            fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), TextSizeType.Default.value, ctx.getColor(R.color.black), MotivationFontTheme.COLOR_DEFAULT);
         }
 
         return fontTheme;
@@ -459,11 +461,11 @@ public final class AppPreferences implements AppPrefs {
         try {
             backgroundTheme = this.backgroundThemeAdapter.fromJson(string);
             if(backgroundTheme == null) {
-                backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+                backgroundTheme = new MotivationBackgroundTheme(36, MotivationBackgroundTheme.MODE_DEFAULT, Color.BLACK, false, 0, 56);
             }
         }
         catch(Exception e) {
-            backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+            backgroundTheme = new MotivationBackgroundTheme(36, MotivationBackgroundTheme.MODE_DEFAULT, Color.BLACK, false, 0, 56);
         }
 
         return backgroundTheme;

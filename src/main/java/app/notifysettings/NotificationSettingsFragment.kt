@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.slider.Slider
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentEditNotificationSettingsBinding
 import app.notify.MotivationSettings as GrowNotificationSettings
@@ -177,7 +178,7 @@ class NotificationSettingsFragment :
                 if (context != null) {
                     val currentSlot = viewModel.startTime()
                     // 1 = 24-hour clock, 0 = 12-hour clock
-                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
 
                     val picker = MaterialTimePicker.Builder().apply {
                         setTimeFormat(timeFormat)
@@ -196,7 +197,7 @@ class NotificationSettingsFragment :
                 if (context != null) {
                     val currentSlot = viewModel.endTime()
                     // 1 = 24-hour clock, 0 = 12-hour clock
-                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
 
                     val picker = MaterialTimePicker.Builder().apply {
                         setTimeFormat(timeFormat)

@@ -1,5 +1,6 @@
 package motivation.theme;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -45,8 +46,8 @@ public final class MotivationBackgroundTheme implements Parcelable {
             int defaultColor,
             int mask) {
         // Only bits 8 and 0x20 are read: bit 8 forces header to false and bit 0x20 replaces
-        // defaultColor with -16777216. lockByDefault is always false here.
-        this(id, mode, colorRes, (mask & 8) != 0 ? false : header, false, (mask & 0x20) != 0 ? -16777216 : defaultColor);
+        // defaultColor with Color.BLACK. lockByDefault is always false here.
+        this(id, mode, colorRes, (mask & 8) != 0 ? false : header, false, (mask & 0x20) != 0 ? Color.BLACK : defaultColor);
     }
 
     public static final class BackgroundThemeCreator implements Parcelable.Creator<MotivationBackgroundTheme> {
