@@ -134,7 +134,7 @@ public final class AppPreferences implements AppPrefs {
     }
 
     @Override
-    public void scheduleAlarm(long timeStamp, MotivationSettings.SlotType type) {
+    public void saveAlarmTime(long timeStamp, MotivationSettings.SlotType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         switch(type) {
             case Morning: {

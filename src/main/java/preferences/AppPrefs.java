@@ -63,7 +63,7 @@ public interface AppPrefs {
 
     MotivationFontTheme getMotivationFontTheme();
 
-    void scheduleAlarm(long timeStamp, MotivationSettings.SlotType type);
+    void saveAlarmTime(long timeStamp, MotivationSettings.SlotType type);
 
     boolean isTutorialCompleted();
 

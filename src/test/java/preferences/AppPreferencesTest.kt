@@ -68,7 +68,7 @@ class AppPreferencesTest {
     fun clearAlarmsClearsAllThreeSlots() {
         val prefs = build()
         val slots = listOf(AppPrefs.PreferenceKey.MorningAlarmTime, AppPrefs.PreferenceKey.DailyAlarmTime, AppPrefs.PreferenceKey.EveningAlarmTime)
-        SlotType.values().forEach { prefs.scheduleAlarm(1_000L, it) }
+        SlotType.values().forEach { prefs.saveAlarmTime(1_000L, it) }
         slots.forEach { assertNotNull(prefs.alarmTimeAdapter.fromJson(prefs.prefs.getString(it.key, "")!!)) }
 
         prefs.clearAlarms()

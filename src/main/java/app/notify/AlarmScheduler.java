@@ -104,7 +104,7 @@ public final class AlarmScheduler {
                         "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
 
                 // The computed time is saved even when no AlarmManager is available.
-                prefs.scheduleAlarm(calendar.getTime().getTime(), slot.type);
+                prefs.saveAlarmTime(calendar.getTime().getTime(), slot.type);
                 // setAlarmClock fires exactly and shows the alarm to the user; the same
                 // PendingIntent serves as the show intent.
                 if(alarmManager != null) alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(

@@ -21,12 +21,12 @@ public final class MotivationSettings {
         Evening(2, R.string.notification_evening_header, 779);
 
         private final int type;
-        private final int res;
+        private final int resId;
         private final int notificationId;
 
-        private SlotType(int type, int res, int notificationId) {
+        private SlotType(int type, int resId, int notificationId) {
             this.type = type;
-            this.res = res;
+            this.resId = resId;
             this.notificationId = notificationId;
         }
 
@@ -35,7 +35,7 @@ public final class MotivationSettings {
         }
 
         public final int getResId() {
-            return res;
+            return resId;
         }
 
         public final int getNotificationId() {

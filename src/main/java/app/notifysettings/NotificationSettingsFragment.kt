@@ -18,7 +18,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentEditNotificationSettingsBinding
-import app.notify.MotivationSettings as GrowNotificationSettings
+import app.notify.MotivationSettings
 import app.notify.NotificationHelper
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
 
@@ -33,11 +33,10 @@ import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
-import app.notifysettings.NotifySettingsViewModel as NotificationSettingsViewModel
 
 class NotificationSettingsFragment :
-    BaseFragment<NotificationSettingsViewModel, FragmentEditNotificationSettingsBinding>(
-        viewModelClass = NotificationSettingsViewModel::class,
+    BaseFragment<NotifySettingsViewModel, FragmentEditNotificationSettingsBinding>(
+        viewModelClass = NotifySettingsViewModel::class,
         bindingInflater = FragmentEditNotificationSettingsBinding::inflate
     ) {
 
@@ -78,18 +77,18 @@ class NotificationSettingsFragment :
 
     companion object
 
-    private fun onTimeUpdated(slot: GrowNotificationSettings.TimeSlot?) {
+    private fun onTimeUpdated(slot: MotivationSettings.TimeSlot?) {
         // A null slot is ignored. Morning updates the start button, Evening updates the end
         // button, and any other type leaves both unchanged.
         slot?.let {
             when (it.type) {
-                GrowNotificationSettings.SlotType.Morning -> {
+                MotivationSettings.SlotType.Morning -> {
                     // Only the minute is padded, so 7 h 5 min shows as "7:05".
                     binding?.btnSelectStartTime?.text =
                         "${it.hour}:${"%02d".format(it.minute)}"
                 }
 
-                GrowNotificationSettings.SlotType.Evening -> {
+                MotivationSettings.SlotType.Evening -> {
                     binding?.btnSelectEndTime?.text =
                         "${it.hour}:${"%02d".format(it.minute)}"
                 }
@@ -236,15 +235,15 @@ class NotificationSettingsFragment :
                 val sliderValue = binding?.sliderIntensity?.value?.toInt() ?: 0
                 // A slider value with no matching level is saved as None.
                 val intensity =
-                    GrowNotificationSettings.IntensityLevel.values().firstOrNull { it.sliderValue == sliderValue }
-                        ?: GrowNotificationSettings.IntensityLevel.None
+                    MotivationSettings.IntensityLevel.values().firstOrNull { it.sliderValue == sliderValue }
+                        ?: MotivationSettings.IntensityLevel.None
 
                 // Stored settings are changed in place when they exist; a new object is built only
                 // on first save.
                 val existing = viewModel.settingsRepository().getGrowNotificationSettings()
                 val settings =
                     if (existing == null) {
-                        GrowNotificationSettings(viewModel.startTime(), viewModel.endTime(), intensity)
+                        MotivationSettings(viewModel.startTime(), viewModel.endTime(), intensity)
                     } else {
                         existing.also {
                             it.startTime = viewModel.startTime()
