@@ -9,11 +9,11 @@ public final class SelectedMotivationInsertAdapter extends EntityInsertionAdapte
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         SelectedCategoryMotivationIndex index = (SelectedCategoryMotivationIndex) obj;
-        // Bind indexes are 1-based and follow the column order in c().
+        // Bind indexes are 1-based and follow the column order in createQuery().
         statement.bindLong(1, index.id);
         statement.bindLong(2, index.motivationId);
         // The boolean is stored as 1 or 0 and read back as nonzero.
-        statement.bindLong(3, (long) (index.isCustom ? 1 : 0));
+        statement.bindLong(3, index.isCustom ? 1 : 0);
     }
 
     public SelectedMotivationInsertAdapter(RoomDatabase database) {

@@ -3,6 +3,7 @@ package preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
 
 import com.android.billingclient.api.Purchase;
 import com.kk.grow.motivation.R;
@@ -24,6 +25,7 @@ import app.notify.AlarmEntry;
 import app.notify.MotivationSettings;
 import motivation.theme.MotivationBackgroundTheme;
 import motivation.theme.MotivationFontTheme;
+import motivation.theme.TextSizeType;
 import util.KotlinUtilsKt;
 
 /**
@@ -35,7 +37,7 @@ public final class AppPreferences implements AppPrefs {
     public final Context context;
     public final SharedPreferences prefs;
     public Moshi moshi;
-    public Moshi fallbackMoshi;
+    public Moshi categoryMoshi;
     public JsonAdapter<MotivationSettings> growSettingsAdapter;
     public JsonAdapter<MotivationBackgroundTheme> backgroundThemeAdapter;
     public JsonAdapter<MotivationFontTheme> fontThemeAdapter;
@@ -47,27 +49,26 @@ public final class AppPreferences implements AppPrefs {
      * Builds the converters and stored adapters once, then makes sure both dialog timestamps exist
      * before any getter reads them.
      */
-    public AppPreferences(Context context, SharedPreferences _prefs) {
+    public AppPreferences(Context context, SharedPreferences sharedPreferences) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.prefs = _prefs;
-        Moshi.Builder jsonconverterbuilder = new Moshi.Builder();
-        jsonconverterbuilder.add(new KotlinJsonAdapterFactory());
+        this.prefs = sharedPreferences;
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
         // This converter, with KotlinJsonAdapterFactory, serves settings, themes, alarms and the
-        // integer list. Selected category goes through fallbackMoshi instead.
-        this.moshi = jsonconverterbuilder.build();
+        // integer list. Selected category goes through categoryMoshi instead.
+        this.moshi = moshiBuilder.build();
         // The selected category is read and written only through this converter. Both sides must
         // keep using the same one, or stored JSON may not read back.
-        this.fallbackMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
-        SharedPreferences prefs = this.prefs;
+        this.categoryMoshi = KotlinUtilsKt.createConverter(new Moshi.Builder());
         this.growSettingsAdapter = this.moshi.adapter(MotivationSettings.class);
         this.backgroundThemeAdapter = this.moshi.adapter(MotivationBackgroundTheme.class);
         this.fontThemeAdapter = this.moshi.adapter(MotivationFontTheme.class);
         this.alarmTimeAdapter = this.moshi.adapter(AlarmEntry.class);
         this.moshi.adapter(AppThemeAdapter.AppThemeMode.class);
         ParameterizedType listType = Types.newParameterizedType(List.class, Integer.class);
-        this.integerListType = (ParameterizedType) listType;
+        this.integerListType = listType;
         this.integerListAdapter = this.moshi.adapter(listType);
         // On first start, begin the rate-app and premium-dialog timers now
         long rateAppShownTimeStamp = prefs.getLong(PreferenceKey.RateAppShownTimeStamp.getKey(), 0);
@@ -109,7 +110,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public MotivationFontTheme getMotivationFontTheme() {
         MotivationFontTheme fontTheme;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.MotivationFontTheme.getKey(), fallback);
         if(string == null) {
@@ -121,20 +121,20 @@ public final class AppPreferences implements AppPrefs {
             if(fontTheme == null) {
                 Context ctx = this.context;
                 Intrinsics.checkNotNullParameter(ctx, "context");
-                fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+                fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), TextSizeType.Default.value, ctx.getColor(R.color.black), MotivationFontTheme.COLOR_DEFAULT);
             }
         }
         catch(Exception e) {
             Context ctx = this.context;
             Intrinsics.checkNotNullParameter(ctx, "context");
-            fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), 1, ctx.getColor(R.color.black), 1);
+            fontTheme = new MotivationFontTheme(1, R.font.bellota_regular, ctx.getResources().getDimensionPixelSize(R.dimen.text_size_24), TextSizeType.Default.value, ctx.getColor(R.color.black), MotivationFontTheme.COLOR_DEFAULT);
         }
 
         return fontTheme;
     }
 
     @Override
-    public void scheduleAlarm(long timeStamp, MotivationSettings.SlotType type) {
+    public void saveAlarmTime(long timeStamp, MotivationSettings.SlotType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         switch(type) {
             case Morning: {
@@ -191,7 +191,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public MotivationSettings getGrowNotificationSettings() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.GrowNotificationSettings.getKey(), json);
         if(string != null) {
@@ -227,7 +226,7 @@ public final class AppPreferences implements AppPrefs {
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         try {
-            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new Gson().toJson(((Object)purchase)));
+            editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), new Gson().toJson(purchase));
         }
         catch(Exception ignored) {
             editor.putString(PreferenceKey.CurrentActivePurchase.getKey(), "");
@@ -276,7 +275,7 @@ public final class AppPreferences implements AppPrefs {
         this.resetCurrentShownMotivationIndex();
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString(PreferenceKey.SelectedCategory.getKey(), this.fallbackMoshi.adapter(DisplayCategory.class).toJson(category));
+        editor.putString(PreferenceKey.SelectedCategory.getKey(), this.categoryMoshi.adapter(DisplayCategory.class).toJson(category));
         editor.commit();
     }
 
@@ -453,7 +452,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public MotivationBackgroundTheme getMotivationBackgroundTheme() {
         MotivationBackgroundTheme backgroundTheme;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.MotivationBackgroundTheme.getKey(), fallback);
         if(string == null) {
@@ -463,11 +461,11 @@ public final class AppPreferences implements AppPrefs {
         try {
             backgroundTheme = this.backgroundThemeAdapter.fromJson(string);
             if(backgroundTheme == null) {
-                backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+                backgroundTheme = new MotivationBackgroundTheme(36, MotivationBackgroundTheme.MODE_DEFAULT, Color.BLACK, false, 0, 56);
             }
         }
         catch(Exception e) {
-            backgroundTheme = new MotivationBackgroundTheme(36, 3, -16777216, false, 0, 56);
+            backgroundTheme = new MotivationBackgroundTheme(36, MotivationBackgroundTheme.MODE_DEFAULT, Color.BLACK, false, 0, 56);
         }
 
         return backgroundTheme;
@@ -484,13 +482,12 @@ public final class AppPreferences implements AppPrefs {
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // Written with Gson, not the moshi adapter. getAppTheme must read it back with Gson
         // too.
-        editor.putString(PreferenceKey.AppTheme.getKey(), new Gson().toJson(((Object)value)));
+        editor.putString(PreferenceKey.AppTheme.getKey(), new Gson().toJson(value));
         editor.commit();
     }
 
     @Override
     public ArrayList<Integer> getGeneralCategoryIds() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.GeneralCategoryIds.getKey(), json);
         if(string != null) {
@@ -509,7 +506,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public DisplayCategory getSelectedCategory() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.SelectedCategory.getKey(), json);
         if(string != null) {
@@ -519,7 +515,7 @@ public final class AppPreferences implements AppPrefs {
         try {
             // Must use the same converter as setSelectedCategory. Returns null when nothing is
             // stored or parsing fails.
-            return this.fallbackMoshi.adapter(DisplayCategory.class).fromJson(json);
+            return this.categoryMoshi.adapter(DisplayCategory.class).fromJson(json);
         }
         catch(Exception ignored) {
             return null;
@@ -561,7 +557,6 @@ public final class AppPreferences implements AppPrefs {
 
     @Override
     public Purchase getCurrentActivePurchase() {
-        SharedPreferences prefs = this.prefs;
         String json = "";
         String string = prefs.getString(PreferenceKey.CurrentActivePurchase.getKey(), json);
         if(string != null) {
@@ -569,7 +564,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            return (Purchase)new Gson().fromJson(json, Purchase.class);
+            return new Gson().fromJson(json, Purchase.class);
         }
         catch(Exception ignored) {
             return null;
@@ -587,7 +582,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public Gender getUserGender() {
         Gender gender;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.UserGender.getKey(), fallback);
         if(string == null) {
@@ -595,7 +589,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            gender = (Gender)new Gson().fromJson(string, Gender.class);
+            gender = new Gson().fromJson(string, Gender.class);
             if(gender == null) {
                 gender = Gender.Skipped;
             }
@@ -611,7 +605,6 @@ public final class AppPreferences implements AppPrefs {
     @Override
     public AppThemeAdapter.AppThemeMode getAppTheme() {
         AppThemeAdapter.AppThemeMode themeMode;
-        SharedPreferences prefs = this.prefs;
         String fallback = "";
         String string = prefs.getString(PreferenceKey.AppTheme.getKey(), fallback);
         if(string == null) {
@@ -619,7 +612,7 @@ public final class AppPreferences implements AppPrefs {
         }
 
         try {
-            themeMode = (AppThemeAdapter.AppThemeMode)new Gson().fromJson(string, AppThemeAdapter.AppThemeMode.class);
+            themeMode = new Gson().fromJson(string, AppThemeAdapter.AppThemeMode.class);
             if(themeMode == null) {
                 themeMode = AppThemeAdapter.AppThemeMode.System;
             }
@@ -655,7 +648,7 @@ public final class AppPreferences implements AppPrefs {
         Intrinsics.checkNotNullParameter(gender, "gender");
         Editor editor = this.prefs.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        editor.putString(PreferenceKey.UserGender.getKey(), new Gson().toJson(((Object)gender)));
+        editor.putString(PreferenceKey.UserGender.getKey(), new Gson().toJson(gender));
         editor.commit();
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.kk.grow.motivation.notification.AlarmManagerBroadcastReceiver;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,7 +37,6 @@ public final class AlarmScheduler {
             // Every slot type is cancelled, also those the settings no longer have, so a slot that lost
             // its time stops firing.
             for (MotivationSettings.TimeSlot slot : everySlot) {
-                Context context = this.context;
                 // Request code is the slot's notification id plus 888, e.g. Morning 777 gives
                 // 1665. It must match the scheduling loop below so the cancel reaches the same
                 // PendingIntent.
@@ -48,22 +46,21 @@ public final class AlarmScheduler {
                 alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
                 // Request code, component and action identify the PendingIntent; extras do not, so
                 // this finds the one scheduled earlier.
-                PendingIntent alarmPIntent = PendingIntent.getBroadcast(
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         alarmId,
                         alarmIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-                AlarmManager alarmManager1 = alarmManager;
 
-                if (alarmManager1 != null) {
-                    alarmManager1.cancel(alarmPIntent);
+                if (alarmManager != null) {
+                    alarmManager.cancel(pendingIntent);
                 }
-                if (alarmPIntent != null) {
+                if (pendingIntent != null) {
                     // Cancelling the PendingIntent itself makes the scheduling loop create a fresh
                     // one.
-                    alarmPIntent.cancel();
+                    pendingIntent.cancel();
                 }
 
             }
@@ -93,26 +90,25 @@ public final class AlarmScheduler {
                     calendar.add(Calendar.DATE, 1);
                 }
 
-                Context context = this.context;
                 int alarmId = slot.type.getNotificationId() + 888;
                 Intent alarmIntent = new Intent(context, AlarmManagerBroadcastReceiver.class);
                 alarmIntent.setAction("ACTION_SEND_NOTIFICATION");
                 alarmIntent.putExtra("MOTIVATION_TIME_TYPE", slot.type.getType());
-                PendingIntent pintent = PendingIntent.getBroadcast(
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         context,
                         alarmId,
                         alarmIntent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 );
-                Intrinsics.checkNotNullExpressionValue(pintent,
+                Intrinsics.checkNotNullExpressionValue(pendingIntent,
                         "getBroadcast(\n          \u2026.FLAG_IMMUTABLE\n        )");
 
                 // The computed time is saved even when no AlarmManager is available.
-                prefs.scheduleAlarm(calendar.getTime().getTime(), slot.type);
+                prefs.saveAlarmTime(calendar.getTime().getTime(), slot.type);
                 // setAlarmClock fires exactly and shows the alarm to the user; the same
                 // PendingIntent serves as the show intent.
                 if(alarmManager != null) alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(
-                        calendar.getTime().getTime(), pintent), pintent);
+                        calendar.getTime().getTime(), pendingIntent), pendingIntent);
             }
         }
 
@@ -138,8 +134,6 @@ public final class AlarmScheduler {
 
 
         this.alarmManager = alarmManager;
-
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd ; HH:mm:ss");
     }
 
 }

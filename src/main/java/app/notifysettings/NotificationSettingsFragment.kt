@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.slider.Slider
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentEditNotificationSettingsBinding
-import app.notify.MotivationSettings as GrowNotificationSettings
+import app.notify.MotivationSettings
 import app.notify.NotificationHelper
 import com.kk.grow.motivation.util.CenterZoomLayoutManager
 
@@ -32,11 +33,10 @@ import app.ui.base.BaseFragment
 import app.ui.fragment.FragmentOpType
 import app.ui.setDebouncedClickListener
 import app.ui.setVisibilityState
-import app.notifysettings.NotifySettingsViewModel as NotificationSettingsViewModel
 
 class NotificationSettingsFragment :
-    BaseFragment<NotificationSettingsViewModel, FragmentEditNotificationSettingsBinding>(
-        viewModelClass = NotificationSettingsViewModel::class,
+    BaseFragment<NotifySettingsViewModel, FragmentEditNotificationSettingsBinding>(
+        viewModelClass = NotifySettingsViewModel::class,
         bindingInflater = FragmentEditNotificationSettingsBinding::inflate
     ) {
 
@@ -77,18 +77,18 @@ class NotificationSettingsFragment :
 
     companion object
 
-    private fun onTimeUpdated(slot: GrowNotificationSettings.TimeSlot?) {
+    private fun onTimeUpdated(slot: MotivationSettings.TimeSlot?) {
         // A null slot is ignored. Morning updates the start button, Evening updates the end
         // button, and any other type leaves both unchanged.
         slot?.let {
             when (it.type) {
-                GrowNotificationSettings.SlotType.Morning -> {
+                MotivationSettings.SlotType.Morning -> {
                     // Only the minute is padded, so 7 h 5 min shows as "7:05".
                     binding?.btnSelectStartTime?.text =
                         "${it.hour}:${"%02d".format(it.minute)}"
                 }
 
-                GrowNotificationSettings.SlotType.Evening -> {
+                MotivationSettings.SlotType.Evening -> {
                     binding?.btnSelectEndTime?.text =
                         "${it.hour}:${"%02d".format(it.minute)}"
                 }
@@ -125,7 +125,6 @@ class NotificationSettingsFragment :
     override fun onResume() {
         super.onResume()
 
-        // ---- 1. Platform guard / permission check ----
         val alarmManager: AlarmManager? = try {
             requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         } catch (_: Exception) {
@@ -134,15 +133,14 @@ class NotificationSettingsFragment :
 
         // canScheduleExactAlarms exists only from API 31 (S). On older versions exact alarms need
         // no grant, so this stays false.
-        val needsExactenhancedAlarmPermission = alarmManager != null && SDK_INT >= Build.VERSION_CODES.S &&
+        val needsExactAlarmPermission = alarmManager != null && SDK_INT >= Build.VERSION_CODES.S &&
                 !alarmManager.canScheduleExactAlarms()
 
-        // ---- 2. Toggle view visibility based on intensity value ----
         val intensityValue = binding?.sliderIntensity?.value?.toInt() ?: 0
 
         // The banner matters only when notifications are on. At intensity 0, both the banner and
         // the bottom header are hidden.
-        val showExactTimePermission = needsExactenhancedAlarmPermission && intensityValue > 0
+        val showExactTimePermission = needsExactAlarmPermission && intensityValue > 0
         binding?.layExactTimeDisabled?.setVisibilityState(showExactTimePermission, false)
         binding?.tvBottomHeader?.setVisibilityState(!showExactTimePermission && intensityValue > 0, true)
     }
@@ -179,7 +177,7 @@ class NotificationSettingsFragment :
                 if (context != null) {
                     val currentSlot = viewModel.startTime()
                     // 1 = 24-hour clock, 0 = 12-hour clock
-                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
 
                     val picker = MaterialTimePicker.Builder().apply {
                         setTimeFormat(timeFormat)
@@ -198,7 +196,7 @@ class NotificationSettingsFragment :
                 if (context != null) {
                     val currentSlot = viewModel.endTime()
                     // 1 = 24-hour clock, 0 = 12-hour clock
-                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+                    val timeFormat = if (DateFormat.is24HourFormat(requireContext())) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H
 
                     val picker = MaterialTimePicker.Builder().apply {
                         setTimeFormat(timeFormat)
@@ -237,15 +235,15 @@ class NotificationSettingsFragment :
                 val sliderValue = binding?.sliderIntensity?.value?.toInt() ?: 0
                 // A slider value with no matching level is saved as None.
                 val intensity =
-                    GrowNotificationSettings.IntensityLevel.values().firstOrNull { it.sliderValue == sliderValue }
-                        ?: GrowNotificationSettings.IntensityLevel.None
+                    MotivationSettings.IntensityLevel.values().firstOrNull { it.sliderValue == sliderValue }
+                        ?: MotivationSettings.IntensityLevel.None
 
                 // Stored settings are changed in place when they exist; a new object is built only
                 // on first save.
                 val existing = viewModel.settingsRepository().getGrowNotificationSettings()
                 val settings =
                     if (existing == null) {
-                        GrowNotificationSettings(viewModel.startTime(), viewModel.endTime(), intensity)
+                        MotivationSettings(viewModel.startTime(), viewModel.endTime(), intensity)
                     } else {
                         existing.also {
                             it.startTime = viewModel.startTime()
@@ -282,10 +280,10 @@ class NotificationSettingsFragment :
         }
 
         val values =
-            resources.getStringArray(com.kk.grow.motivation.R.array.intensity_values)
+            resources.getStringArray(R.array.intensity_values)
 
         val valueDescriptions =
-            resources.getStringArray(com.kk.grow.motivation.R.array.notification_intensity_descriptions)
+            resources.getStringArray(R.array.notification_intensity_descriptions)
 
         // Shows the first description until the slider's change listener fires.
         binding?.tvIntensityValue?.text =

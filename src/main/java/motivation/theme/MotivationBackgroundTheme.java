@@ -46,7 +46,7 @@ public final class MotivationBackgroundTheme implements Parcelable {
             int defaultColor,
             int mask) {
         // Only bits 8 and 0x20 are read: bit 8 forces header to false and bit 0x20 replaces
-        // defaultColor with -16777216. lockByDefault is always false here.
+        // defaultColor with Color.BLACK. lockByDefault is always false here.
         this(id, mode, colorRes, (mask & 8) != 0 ? false : header, false, (mask & 0x20) != 0 ? Color.BLACK : defaultColor);
     }
 

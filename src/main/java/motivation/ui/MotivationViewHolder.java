@@ -1,7 +1,6 @@
 package motivation.ui;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
     public MyMotivation motivation;
 
     public MotivationViewHolder(final AddNewMotivationBinding binding, Function2<? super MyMotivation, ? super View, Unit> onMotivationOptionClick) {
-        super((RelativeLayout) binding.root);
+        super(binding.root);
 
         Intrinsics.checkNotNullParameter(onMotivationOptionClick, "onMotivationOptionClick");
 
@@ -48,7 +47,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
         ViewUtils.setDebouncedClickListener(editButton, new Function1() {
             @Override
             public Object invoke(Object view) {
-                Function2<MyMotivation, View, Unit> function2 = onOptionClick;
+                Function2<MyMotivation, View, Unit> onClick = onOptionClick;
                 MyMotivation myMotivation = motivation;
                 // A click before any bind finds motivation null and ends in a throw instead of
                 // calling onOptionClick.
@@ -56,7 +55,7 @@ public final class MotivationViewHolder extends RecyclerView.ViewHolder {
                     AppCompatImageView editButton = binding.btnEditMotivation;
                     Intrinsics.checkNotNullExpressionValue(editButton, "binding.btnEditMotivation");
                     // The edit button itself is passed as the View argument, along with the item.
-                    function2.invoke(myMotivation, editButton);
+                    onClick.invoke(myMotivation, editButton);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("motivation");
