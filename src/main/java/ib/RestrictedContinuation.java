@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 /**
  * Continuation base whose completion, if any, must run in the empty coroutine context.
  */
-public abstract class g_2 extends BaseContinuationImpl {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
   /**
    * @param completion The continuation to resume when this one completes, or null.
    * @throws IllegalArgumentException if {@code completion} has another context.
    */
-  public g_2(Continuation<Object> completion) {
+  public RestrictedContinuation(Continuation<Object> completion) {
     super(completion);
     // Compared by identity: a null completion passes, any context object other than EmptyCoroutineContext is
     // rejected.
