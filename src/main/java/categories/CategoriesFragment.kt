@@ -117,7 +117,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
         displayData?.let {
             val categories = it.categories
             val currentCategory = viewModel.getSelectedCategory()
-            val gender = viewModel.language
+            val gender = viewModel.userGender
             adapter.gender = gender
             // Captured before submitList because diffing the new list can shift the scroll
             // position.
@@ -143,7 +143,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
 
     private fun onCategoryChanged(category: DisplayCategory?) {
         category?.let {
-            val gender = viewModel.language
+            val gender = viewModel.userGender
             adapter.gender = gender
             adapter.updateSelection(category, gender)
         }
@@ -152,7 +152,7 @@ class CategoriesFragment : BaseFragment<CategoryViewModel, FragmentCategoriesBin
     private fun onPremiumStatusChanged(isPremium: Boolean?) {
         // A null status counts as not premium, so the upgrade button stays visible.
         binding?.btnGoPremium?.setVisibilityState(isPremium != true, false)
-        adapter.gender = viewModel.language
+        adapter.gender = viewModel.userGender
         val isPremiumUser = adapter.settings.isPremium()
         adapter.isPremium = isPremiumUser
         // Rebinds every row with a payload so lock badges redraw even though the items themselves

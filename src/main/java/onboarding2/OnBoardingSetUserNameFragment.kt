@@ -15,7 +15,7 @@ import app.ui.ViewUtils
 import app.ui.base.BaseFragment
 import app.ui.setDebouncedClickListener
 import app.ui.showKeyboard
-import onboarding2.OnboardingViewModel as OnBoardingSetUserNameViewModel
+import onboarding2.OnBoardingSetUserNameViewModel
 import app.viewmodel.PlanViewModel
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.ui.onboarding.data.OnBoardingData

@@ -3,7 +3,7 @@ package onboarding2
 import app.ui.base.BaseViewModel
 
 /**
- * View model of the user-name page (OnboardingViewModelFactory builds it); the page reads the
+ * View model of the user-name page (OnBoardingSetUserNameViewModelFactory builds it); the page reads the
  * shared PlanViewModel, so this one has no members of its own.
  */
-class OnboardingViewModel : BaseViewModel()
+class OnBoardingSetUserNameViewModel : BaseViewModel()

@@ -20,8 +20,8 @@ import com.kk.grow.motivation.ui.motivations.MotivationsActivity as HostActivity
 import java.lang.ref.WeakReference
 
 class PersonalInformationFragment :
-    BaseFragment<SearchViewModel, FragmentPersonalInformationBinding>(
-        SearchViewModel::class,
+    BaseFragment<PersonalInformationViewModel, FragmentPersonalInformationBinding>(
+        PersonalInformationViewModel::class,
         FragmentPersonalInformationBinding::inflate
     ) {
 
@@ -61,7 +61,7 @@ class PersonalInformationFragment :
         }
         observe(viewModel.genderLiveData, ::onGenderChanged)
         binding?.etName?.setText(
-            viewModel.userId
+            viewModel.userName
         )
         // Keep the name field from grabbing focus when the screen opens
         binding?.etName?.clearFocus()

@@ -111,7 +111,7 @@ class ManageSubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentM
             }
         )
 
-        val userName = viewModel.userId
+        val userName = viewModel.userName
         val statusMessage = if (userName.isBlank()) {
             getString(
                 if (isPremium == true) R.string.manage_subs_found_no_name

@@ -15,7 +15,7 @@ import app.premium.paywall.PaywallBaseViewModel;
 import app.premium.paywall.PaywallViewModel;
 import app.base.ExtraBase;
 import app.viewmodel.PlanViewModel;
-import app.ui.delay.BaseCategoryViewModel;
+import app.ui.delay.OnBoardingIntroductionViewModel;
 import app.ui.settings.ReminderViewModel;
 import app.editcategory.EditCategoryViewModel;
 import app.ui.deletedialog.DeleteCategoryViewModel;
@@ -31,18 +31,18 @@ import app.about.AboutViewModel;
 import ui.maintutorial.MainTutorialViewModel;
 import ui.tutorialstep1.TutorialStep1ViewModel;
 import ui.apptheme.AppThemeViewModel;
-import ui.animation.PlaceholderViewModel;
+import ui.animation.OnBoardingStep5ViewModel;
 import ui.dialog.category.EditorViewModel;
 import ui.my_motivations.MyMotivationsViewModel;
 import ui.onboarding.select_gender.GenderSelectViewModel;
 import onboarding.OnBoardingSelectCategoryViewModel;
-import onboarding2.OnboardingViewModel;
+import onboarding2.OnBoardingSetUserNameViewModel;
 import categories.CategoryViewModel;
 import customcategory.ui.CustomCategoryViewModel;
 import menu.MenuViewModel;
 import language.LanguageViewModel;
 import subscriptions.SubscriptionViewModel;
-import search.SearchViewModel;
+import search.PersonalInformationViewModel;
 import tutorial.FontTutorialViewModel;
 import motivation.themes.MotivationThemesViewModel;
 import billing.BillingManager;
@@ -305,19 +305,19 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Provider planViewModelDefinition = new Provider(planViewModelQualifier, Reflection.getOrCreateKotlinClass(PlanViewModel.class), planViewModelFactory, planViewModelKind);
         module.saveMapping(BeanDefinitionKt.indexKey(planViewModelDefinition.primaryType, null, planViewModelQualifier), new FactoryProvider(planViewModelDefinition), false);
 
-        // BaseCategoryViewModel factory.
-        BaseCategoryViewModelFactory baseCategoryViewModelFactory = new BaseCategoryViewModelFactory();
-        Kind baseCategoryViewModelKind = Kind.Factory;
-        Qualifier baseCategoryViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider baseCategoryViewModelDefinition = new Provider(baseCategoryViewModelQualifier, Reflection.getOrCreateKotlinClass(BaseCategoryViewModel.class), baseCategoryViewModelFactory, baseCategoryViewModelKind);
-        module.saveMapping(BeanDefinitionKt.indexKey(baseCategoryViewModelDefinition.primaryType, null, baseCategoryViewModelQualifier), new FactoryProvider(baseCategoryViewModelDefinition), false);
+        // OnBoardingIntroductionViewModel factory.
+        OnBoardingIntroductionViewModelFactory onBoardingIntroductionViewModelFactory = new OnBoardingIntroductionViewModelFactory();
+        Kind onBoardingIntroductionViewModelKind = Kind.Factory;
+        Qualifier onBoardingIntroductionViewModelQualifier = KoinInstance.defaultQualifier;
+        Provider onBoardingIntroductionViewModelDefinition = new Provider(onBoardingIntroductionViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoardingIntroductionViewModel.class), onBoardingIntroductionViewModelFactory, onBoardingIntroductionViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(onBoardingIntroductionViewModelDefinition.primaryType, null, onBoardingIntroductionViewModelQualifier), new FactoryProvider(onBoardingIntroductionViewModelDefinition), false);
 
         // Second onboarding screen model; a new one is made per request.
-        OnboardingViewModelFactory onBoarding2ViewModelFactory = new OnboardingViewModelFactory();
-        Kind onBoarding2ViewModelKind = Kind.Factory;
-        Qualifier onBoarding2ViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider onBoarding2ViewModelDefinition = new Provider(onBoarding2ViewModelQualifier, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), onBoarding2ViewModelFactory, onBoarding2ViewModelKind);
-        module.saveMapping(BeanDefinitionKt.indexKey(onBoarding2ViewModelDefinition.primaryType, null, onBoarding2ViewModelQualifier), new FactoryProvider(onBoarding2ViewModelDefinition), false);
+        OnBoardingSetUserNameViewModelFactory onBoardingSetUserNameViewModelFactory = new OnBoardingSetUserNameViewModelFactory();
+        Kind onBoardingSetUserNameViewModelKind = Kind.Factory;
+        Qualifier onBoardingSetUserNameViewModelQualifier = KoinInstance.defaultQualifier;
+        Provider onBoardingSetUserNameViewModelDefinition = new Provider(onBoardingSetUserNameViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoardingSetUserNameViewModel.class), onBoardingSetUserNameViewModelFactory, onBoardingSetUserNameViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(onBoardingSetUserNameViewModelDefinition.primaryType, null, onBoardingSetUserNameViewModelQualifier), new FactoryProvider(onBoardingSetUserNameViewModelDefinition), false);
 
         // Onboarding category selection model; a new one is made per request.
         OnBoardingSelectCategoryViewModelFactory onBoardingSelectCategoryViewModelFactory = new OnBoardingSelectCategoryViewModelFactory();
@@ -412,12 +412,12 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Provider genderSelectViewModelDefinition = new Provider(genderSelectViewModelQualifier, Reflection.getOrCreateKotlinClass(GenderSelectViewModel.class), genderSelectViewModelFactory, genderSelectViewModelKind);
         module.saveMapping(BeanDefinitionKt.indexKey(genderSelectViewModelDefinition.primaryType, null, genderSelectViewModelQualifier), new FactoryProvider(genderSelectViewModelDefinition), false);
 
-        // PlaceholderViewModel factory.
-        PlaceholderViewModelFactory placeholderViewModelFactory = new PlaceholderViewModelFactory();
-        Kind placeholderViewModelKind = Kind.Factory;
-        Qualifier placeholderViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider placeholderViewModelDefinition = new Provider(placeholderViewModelQualifier, Reflection.getOrCreateKotlinClass(PlaceholderViewModel.class), placeholderViewModelFactory, placeholderViewModelKind);
-        module.saveMapping(BeanDefinitionKt.indexKey(placeholderViewModelDefinition.primaryType, null, placeholderViewModelQualifier), new FactoryProvider(placeholderViewModelDefinition), false);
+        // OnBoardingStep5ViewModel factory.
+        OnBoardingStep5ViewModelFactory onBoardingStep5ViewModelFactory = new OnBoardingStep5ViewModelFactory();
+        Kind onBoardingStep5ViewModelKind = Kind.Factory;
+        Qualifier onBoardingStep5ViewModelQualifier = KoinInstance.defaultQualifier;
+        Provider onBoardingStep5ViewModelDefinition = new Provider(onBoardingStep5ViewModelQualifier, Reflection.getOrCreateKotlinClass(OnBoardingStep5ViewModel.class), onBoardingStep5ViewModelFactory, onBoardingStep5ViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(onBoardingStep5ViewModelDefinition.primaryType, null, onBoardingStep5ViewModelQualifier), new FactoryProvider(onBoardingStep5ViewModelDefinition), false);
 
         // ExtraBase is built by ExtraBaseFactory, which resolves it through ScopeResolver.
         ExtraBaseFactory extraBaseFactory = new ExtraBaseFactory();
@@ -482,12 +482,12 @@ public final class AppModuleDefinition extends Lambda implements Function1 {
         Provider notifySettingsViewModelDefinition = new Provider(notifySettingsViewModelQualifier, Reflection.getOrCreateKotlinClass(NotifySettingsViewModel.class), notifySettingsViewModelFactory, notifySettingsViewModelKind);
         module.saveMapping(BeanDefinitionKt.indexKey(notifySettingsViewModelDefinition.primaryType, null, notifySettingsViewModelQualifier), new FactoryProvider(notifySettingsViewModelDefinition), false);
 
-        // SearchViewModel factory.
-        SearchViewModelFactory searchViewModelFactory = new SearchViewModelFactory();
-        Kind searchViewModelKind = Kind.Factory;
-        Qualifier searchViewModelQualifier = KoinInstance.defaultQualifier;
-        Provider searchViewModelDefinition = new Provider(searchViewModelQualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), searchViewModelFactory, searchViewModelKind);
-        module.saveMapping(BeanDefinitionKt.indexKey(searchViewModelDefinition.primaryType, null, searchViewModelQualifier), new FactoryProvider(searchViewModelDefinition), false);
+        // PersonalInformationViewModel factory.
+        PersonalInformationViewModelFactory personalInformationViewModelFactory = new PersonalInformationViewModelFactory();
+        Kind personalInformationViewModelKind = Kind.Factory;
+        Qualifier personalInformationViewModelQualifier = KoinInstance.defaultQualifier;
+        Provider personalInformationViewModelDefinition = new Provider(personalInformationViewModelQualifier, Reflection.getOrCreateKotlinClass(PersonalInformationViewModel.class), personalInformationViewModelFactory, personalInformationViewModelKind);
+        module.saveMapping(BeanDefinitionKt.indexKey(personalInformationViewModelDefinition.primaryType, null, personalInformationViewModelQualifier), new FactoryProvider(personalInformationViewModelDefinition), false);
 
         // BackgroundViewModel factory.
         BackgroundViewModelFactory backgroundViewModelFactory = new BackgroundViewModelFactory();

@@ -99,7 +99,7 @@ public final class EditCategoryViewModel extends BaseViewModel {
   }
 
   public final Gender getGender() {
-    return getLanguage();
+    return getUserGender();
   }
 
   /** Cancels a running update and rebuilds the UI state in the background. */

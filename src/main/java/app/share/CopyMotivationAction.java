@@ -50,7 +50,7 @@ public final class CopyMotivationAction extends Lambda<Unit> implements Function
                         activity = null;
                     }
                     if (activity != null) {
-                        String text = motivation.getLocalizedText(activity, activity.getViewModel().getLanguage());
+                        String text = motivation.getLocalizedText(activity, activity.getViewModel().getUserGender());
                         ClipboardManager clipboard = ContextCompat.getSystemService(activity, ClipboardManager.class);
                         // The localized text serves as both the clip label and its content.
                         ClipData clip = ClipData.newPlainText(text, text);

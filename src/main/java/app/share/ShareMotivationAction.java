@@ -51,7 +51,7 @@ public final class ShareMotivationAction extends Lambda<Unit> implements Functio
                     FragmentActivity activityOrNull = this.host.getActivity();
                     MotivationsActivity motivationActivity = activityOrNull instanceof MotivationsActivity ? (MotivationsActivity) activityOrNull : null;
                     if (motivationActivity != null) {
-                        Gender gender = motivationActivity.getViewModel().getLanguage();
+                        Gender gender = motivationActivity.getViewModel().getUserGender();
                         MotivationBackgroundTheme backgroundTheme = motivationActivity.getViewModel().getMotivationBackgroundTheme();
                         MotivationFontTheme fontTheme = motivationActivity.getViewModel().getMotivationFontTheme();
                         // These checks sit outside the try, so a null here propagates instead of

@@ -88,7 +88,7 @@ class MotivationThemesFragment: BaseFragment<MotivationThemesViewModel, Fragment
     private fun onMotivationLoaded(motivation: DisplayMotivation?) {
         context?.let {
             binding?.tvMotivationText?.text =
-                motivation?.getLocalizedText(requireContext(), viewModel.language)
+                motivation?.getLocalizedText(requireContext(), viewModel.userGender)
                     ?: getString(R.string.dummy_motivation_text)
         }
     }

@@ -10,7 +10,7 @@ import app.anim.SubscriptionTrial
 import app.locale.getGenderedString
 import app.motivation.ui.FragmentNavigator
 import app.ui.base.BaseFragment
-import ui.animation.PlaceholderViewModel as OnBoardingStep5ViewModel
+import ui.animation.OnBoardingStep5ViewModel
 import app.ui.setDebouncedClickListener
 import app.ui.ViewUtils.setVisibilityState
 import app.ui.startAnimationDrawable

@@ -5,5 +5,5 @@ import app.ui.base.BaseViewModel;
 /**
  * A ViewModel without behaviour of its own.
  */
-public final class PlaceholderViewModel extends BaseViewModel {
+public final class OnBoardingStep5ViewModel extends BaseViewModel {
 }

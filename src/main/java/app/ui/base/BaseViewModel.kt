@@ -93,9 +93,9 @@ open class BaseViewModel : ViewModel(), KoinComponent, CoroutineScope {
         userRepository.getSelectedCategory()
 
 
-    val language: Gender get() = userRepository.getUserGender()
+    val userGender: Gender get() = userRepository.getUserGender()
 
-    val userId: String get() = userRepository.getUserName()
+    val userName: String get() = userRepository.getUserName()
 
 
     val isOnboardingDone: Boolean get() = userRepository.isOnBoardingCompleted()

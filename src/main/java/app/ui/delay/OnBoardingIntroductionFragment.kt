@@ -14,8 +14,8 @@ import com.kk.grow.motivation.R
 import com.kk.grow.motivation.ui.OnBoardingButtonClicks
 import com.kk.grow.motivation.util.SpeedyLinearLayoutManager
 
-class OnBoardingIntroductionFragment: BaseFragment<BaseCategoryViewModel, FragmentOnboardingIntroductionBinding>(
-    BaseCategoryViewModel::class,
+class OnBoardingIntroductionFragment: BaseFragment<OnBoardingIntroductionViewModel, FragmentOnboardingIntroductionBinding>(
+    OnBoardingIntroductionViewModel::class,
     FragmentOnboardingIntroductionBinding::inflate) {
 
     private val tagName = "OnBoardingIntroductionFragment"

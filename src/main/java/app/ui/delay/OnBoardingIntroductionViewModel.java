@@ -5,5 +5,5 @@ import app.ui.base.BaseViewModel;
 /**
  * Adds no members. It behaves exactly as BaseViewModel under its own type name.
  */
-public final class BaseCategoryViewModel extends BaseViewModel {
+public final class OnBoardingIntroductionViewModel extends BaseViewModel {
 }

@@ -195,7 +195,7 @@ class FontFragment : BaseFragment<FontViewModel, FragmentEditFontBinding>(FontVi
     fun getMotivationText(): String {
         val motivation = viewModel.themeLiveData.value
         return if (motivation != null) {
-            motivation.getLocalizedText(requireContext(), viewModel.language)
+            motivation.getLocalizedText(requireContext(), viewModel.userGender)
         } else {
             getString(R.string.dummy_motivation_text)
         }
