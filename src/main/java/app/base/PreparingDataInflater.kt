@@ -11,12 +11,12 @@ import com.kk.grow.motivation.R
 import com.kk.grow.motivation.databinding.FragmentOnboardingPreparingPersonalDataBinding
 
 object PreparingDataInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPreparingPersonalDataBinding {
-  override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentOnboardingPreparingPersonalDataBinding {
-    // Inflated detached so attachment depends only on p3; p3 true with a null parent throws at the
-    // !! below.
-    val root = p1.inflate(R.layout.fragment_onboarding_preparing_personal_data, p2, false)
-    if (p3) {
-      p2!!.addView(root)
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentOnboardingPreparingPersonalDataBinding {
+    // Inflated detached so attachment depends only on attachToParent; attachToParent true with a
+    // null parent throws at the !! below.
+    val root = inflater.inflate(R.layout.fragment_onboarding_preparing_personal_data, parent, false)
+    if (attachToParent) {
+      parent!!.addView(root)
     }
     // Layouts lacking a required view fail here at inflation instead of later on access.
     val id_lottieView = ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.lottieView)
