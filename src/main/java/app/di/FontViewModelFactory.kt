@@ -4,7 +4,7 @@ import app.ui.theme.FontViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Parameters in order: Int theme id, then Boolean show-all flag.
+ * Parameters in order: Int motivation id, then Boolean custom flag.
  */
 val FontViewModelFactory: Definition<FontViewModel> = { params ->
     FontViewModel(
