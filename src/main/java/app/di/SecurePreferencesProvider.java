@@ -49,10 +49,10 @@ public final class SecurePreferencesProvider extends Lambda implements Function2
             AppPrefs.PreferenceKey key = AppPrefs.PreferenceKey.AppName;
             // This one name serves as both the keyset preference file and the data file. Changing
             // it leaves every stored value behind in the old file.
-            String encodedKeyset = key.getKey();
+            String fileName = key.getKey();
             // Keys encrypted with AES256-SIV, values with AES256-GCM; both keysets are wrapped by
             // the keystore master key of MasterKeys.AES256_GCM_SPEC.
-            return new AppPreferences(context, EncryptedSharedPreferences.create(encodedKeyset, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+            return new AppPreferences(context, EncryptedSharedPreferences.create(fileName, MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
             /*
             The body of EncryptedSharedPreferences.create, written out in full; the
             library's public call above does the same.
@@ -105,11 +105,11 @@ public final class SecurePreferencesProvider extends Lambda implements Function2
                     // The key and value keysets sit under fixed preference names in the same file.
                     // Renaming either name creates a fresh keyset and cuts off access to existing
                     // entries.
-                    DeterministicAead primitive = new AndroidKeysetManager.Builder().withKeyTemplate(deterministicAeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", encodedKeyset).withMasterKeyUri("android-keystore://" + keystoreAlias2).build().getKeysetHandle().getPrimitive(DeterministicAead.class);
-                    Aead primitive2 = new AndroidKeysetManager.Builder().withKeyTemplate(aeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", encodedKeyset).withMasterKeyUri("android-keystore://" + keyGenParameterSpec2.getKeystoreAlias()).build().getKeysetHandle().getPrimitive(Aead.class);
+                    DeterministicAead primitive = new AndroidKeysetManager.Builder().withKeyTemplate(deterministicAeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", fileName).withMasterKeyUri("android-keystore://" + keystoreAlias2).build().getKeysetHandle().getPrimitive(DeterministicAead.class);
+                    Aead primitive2 = new AndroidKeysetManager.Builder().withKeyTemplate(aeadScheme.i()).withSharedPref(context2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", fileName).withMasterKeyUri("android-keystore://" + keyGenParameterSpec2.getKeystoreAlias()).build().getKeysetHandle().getPrimitive(Aead.class);
                     // Mode 0 is MODE_PRIVATE.
-                    SharedPreferences sharedPreferences = context2.getSharedPreferences(encodedKeyset, 0);
-                    return new AppPreferences(context, new c1.a_2(encodedKeyset, sharedPreferences, primitive2, primitive));
+                    SharedPreferences sharedPreferences = context2.getSharedPreferences(fileName, 0);
+                    return new AppPreferences(context, new c1.a_2(fileName, sharedPreferences, primitive2, primitive));
                 }
                 str = "per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)";
             }
