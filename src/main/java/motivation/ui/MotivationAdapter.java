@@ -32,6 +32,7 @@ import ob.j_2;
 import ob.l_2;
 import ob.w_2;
 */
+import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 import diff.MotivationDiffCallback;
 import app.motivation2.MyMotivation;
@@ -89,7 +90,7 @@ public final class MotivationAdapter extends ListAdapter {
         AppCompatImageView btnEditMotivation = ViewBindings.findChildViewById(view, R.id.btnEditMotivation);
         if (btnEditMotivation != null) {
             missingId = R.id.cardView;
-            if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 RelativeLayout root = (RelativeLayout) view;
                 missingId = R.id.tvMotivationText;
