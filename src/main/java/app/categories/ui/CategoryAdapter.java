@@ -32,6 +32,7 @@ import nb.l_2;
 
 import ob.j_2;
 */
+import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 import com.kk.grow.motivation.motivations.categories.DisplayCategory;
 import java.util.List;
@@ -111,7 +112,7 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
                     missingId = R.id.cardView;
                     // cardView and tvEdit are only checked for presence and are not kept in the
                     // binding.
-                    if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
                         RelativeLayout main = (RelativeLayout) view;
                         missingId = R.id.tvCategoryDescription;
                         AppCompatTextView tvCategoryDescription = ViewBindings.findChildViewById(view, R.id.tvCategoryDescription);
@@ -120,7 +121,7 @@ public final class CategoryAdapter extends ListAdapter<DisplayCategory, Recycler
                             AppCompatTextView tvCategoryName = ViewBindings.findChildViewById(view, R.id.tvCategoryName);
                             if (tvCategoryName != null) {
                                 missingId = R.id.tvEdit;
-                                if (ViewBindings.findChildViewById(view, R.id.tvEdit) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvEdit) != null) {
                                     missingId = R.id.vBackground;
                                     View vBackground = ViewBindings.findChildViewById(view, R.id.vBackground);
                                     if (vBackground != null) {

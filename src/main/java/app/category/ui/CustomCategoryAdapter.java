@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import category.dao.CustomCategoryEntity;
 
 import colorutil.KotlinUtilsKt;
+
+import com.google.android.material.card.MaterialCardView;
 import com.kk.grow.motivation.R;
 
 import databinding.ListItemCustomCategoryBinding;
@@ -46,7 +48,7 @@ public final class CustomCategoryAdapter extends ListAdapter<CustomCategoryEntit
         int missingId = R.id.cardView;
         // Required children are checked in a fixed order. The first one missing ends the chain,
         // and its id is reported below.
-        if (ViewBindings.findChildViewById(view, R.id.cardView) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView) != null) {
             // The root view is the RelativeLayout, passed both as root and as main.
             RelativeLayout main = (RelativeLayout) view;
             missingId = R.id.tvCategoryDescription;
