@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.binding.ListItemMotivationBackgroundBinding;
 
-import app.category.list.HeaderViewHolder;
+import app.categories.ui.HeaderViewHolder;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CategoryItemBinding
 import app.binding.ItemBinding
+import app.categories.ui.HeaderViewHolder
 import app.motivation.ui.CategoryRowDiffCallback
 import app.ui.ViewUtils
 import com.kk.grow.motivation.R
