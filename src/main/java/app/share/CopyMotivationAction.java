@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.content.ContextCompat;
 
-import com.kk.grow.motivation.ui.motivations.MotivationsViewModel;
-
 import kotlin.Unit;
 
 import com.kk.grow.motivation.ui.motivations.MotivationsActivity;
@@ -19,8 +17,6 @@ import app.displaydata.DisplayMotivation;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-
-import app.ui.base.BaseActivity;
 
 /**
  * Click handler that copies the motivation text, localized for the current gender, to the
